@@ -1,0 +1,5 @@
+package com.soldafen.aacencode;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.soldafen.audiodevice;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.soldafen.jxcontrol;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.soldafen.jxota;
+
+public final class R {
+    private R() {}
+}

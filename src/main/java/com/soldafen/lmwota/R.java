@@ -1,0 +1,5 @@
+package com.soldafen.lmwota;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.soldafen.mp3encode;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,80 @@
+package com.soldafen.neewervideo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldafen.neewervideo.R;
+
+/**
+ * View binding for audio_music_foot_layout. All fields are resolved once in bind and are final
+ * afterwards.
+ */
+public final class AudioMusicFootLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout itemRootLayout;
+
+  @NonNull
+  public final AppCompatTextView musicTvFootIndex;
+
+  private AudioMusicFootLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout itemRootLayout, @NonNull AppCompatTextView musicTvFootIndex) {
+    this.rootView = rootView;
+    this.itemRootLayout = itemRootLayout;
+    this.musicTvFootIndex = musicTvFootIndex;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AudioMusicFootLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AudioMusicFootLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so the parent still supplies layout params. When attachToParent
+    // is true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.audio_music_foot_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AudioMusicFootLayoutBinding bind(@NonNull View rootView) {
+    // The root itself is the item layout, so rootView and itemRootLayout are the same view.
+    ConstraintLayout itemRootLayout = (ConstraintLayout) rootView;
+
+    int id;
+    missingId: {
+      id = R.id.music_tv_foot_index;
+      AppCompatTextView musicTvFootIndex = ViewBindings.findChildViewById(rootView, id);
+      if (musicTvFootIndex == null) {
+        break missingId;
+      }
+
+      return new AudioMusicFootLayoutBinding((ConstraintLayout) rootView, itemRootLayout,
+          musicTvFootIndex);
+    }
+    // The message names the resource of the child id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package com.soldafen.neewervideo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldafen.neewervideo.R;
+
+/**
+ * View binding for item_audio_setting_attach_view: a LinearLayout root with one required text
+ * view.
+ */
+public final class ItemAudioSettingAttachViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView customAttachTv;
+
+  private ItemAudioSettingAttachViewBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView customAttachTv) {
+    this.rootView = rootView;
+    this.customAttachTv = customAttachTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAudioSettingAttachViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAudioSettingAttachViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so layout params come from parent. When attachToParent is true,
+    // parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.item_audio_setting_attach_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAudioSettingAttachViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.custom_attach_tv;
+      AppCompatTextView customAttachTv = ViewBindings.findChildViewById(rootView, id);
+      if (customAttachTv == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new ItemAudioSettingAttachViewBinding((LinearLayout) rootView, customAttachTv);
+    }
+    // The message names the resource of the missing text view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package com.soldafen.nwaccount.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldafen.nwaccount.R;
+
+/**
+ * Holds the exit icon and the two review text views of dialog_invite_comment; all three are
+ * required.
+ */
+public final class DialogInviteCommentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivExit;
+
+  @NonNull
+  public final TextView tvBadReview;
+
+  @NonNull
+  public final TextView tvPositiveReview;
+
+  private DialogInviteCommentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivExit,
+      @NonNull TextView tvBadReview, @NonNull TextView tvPositiveReview) {
+    this.rootView = rootView;
+    this.ivExit = ivExit;
+    this.tvBadReview = tvBadReview;
+    this.tvPositiveReview = tvPositiveReview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInviteCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInviteCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflate detached so the returned view is this layout's root; attach afterwards only when
+    // asked, which then needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_invite_comment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInviteCommentBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its id first, so a break reports exactly the missing view, checked in
+    // order iv_exit, tv_bad_review, tv_positive_review.
+    missingId: {
+      id = R.id.iv_exit;
+      ImageView ivExit = ViewBindings.findChildViewById(rootView, id);
+      if (ivExit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bad_review;
+      TextView tvBadReview = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadReview == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_positive_review;
+      TextView tvPositiveReview = ViewBindings.findChildViewById(rootView, id);
+      if (tvPositiveReview == null) {
+        break missingId;
+      }
+
+      // A non-LinearLayout root makes this cast throw.
+      return new DialogInviteCommentBinding((LinearLayout) rootView, ivExit, tvBadReview,
+          tvPositiveReview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.soldafen.nwaccount.setting.fragment;
+
+/**
+ * Has no fields or methods, so it adds no behaviour of its own.
+ */
+public class VersionFragment {
+}

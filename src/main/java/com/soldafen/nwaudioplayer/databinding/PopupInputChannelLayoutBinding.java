@@ -1,0 +1,108 @@
+package com.soldafen.nwaudioplayer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldafen.nwaudioplayer.R;
+
+/**
+ * Typed handle on popup_input_channel_layout: a LinearLayout root with three LinearLayout rows and
+ * a cancel text below it.
+ */
+public final class PopupInputChannelLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llM;
+
+  @NonNull
+  public final LinearLayout llMs;
+
+  @NonNull
+  public final LinearLayout llSt;
+
+  @NonNull
+  public final AppCompatTextView popupCancel;
+
+  private PopupInputChannelLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llM,
+      @NonNull LinearLayout llMs, @NonNull LinearLayout llSt,
+      @NonNull AppCompatTextView popupCancel) {
+    this.rootView = rootView;
+    this.llM = llM;
+    this.llMs = llMs;
+    this.llSt = llSt;
+    this.popupCancel = popupCancel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupInputChannelLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupInputChannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params here, and the view is added once, below. attachToParent
+    // true with a null parent throws.
+    View root = inflater.inflate(R.layout.popup_input_channel_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupInputChannelLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // All four lookups must succeed. If several are absent, the first in the order ll_m, ll_ms,
+    // ll_st, popup_cancel is reported.
+    missingId: {
+      id = R.id.ll_m;
+      LinearLayout llM = ViewBindings.findChildViewById(rootView, id);
+      if (llM == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_ms;
+      LinearLayout llMs = ViewBindings.findChildViewById(rootView, id);
+      if (llMs == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_st;
+      LinearLayout llSt = ViewBindings.findChildViewById(rootView, id);
+      if (llSt == null) {
+        break missingId;
+      }
+
+      id = R.id.popup_cancel;
+      AppCompatTextView popupCancel = ViewBindings.findChildViewById(rootView, id);
+      if (popupCancel == null) {
+        break missingId;
+      }
+
+      // The root is cast, so a non-LinearLayout root throws ClassCastException only after every
+      // child lookup has passed.
+      return new PopupInputChannelLayoutBinding((LinearLayout) rootView, llM, llMs, llSt,
+          popupCancel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

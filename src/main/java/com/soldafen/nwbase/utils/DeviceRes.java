@@ -1,0 +1,293 @@
+package com.soldafen.nwbase.utils;
+
+import android.content.Context;
+
+import com.soldafen.nwbase.R;
+
+public class DeviceRes {
+    public static final String TAG = "DeviceRes";
+
+    /**
+     * Maps a numeric device id to its icon. Each id returns at its first matching branch. Id 1000
+     * has its own logo, and any id outside 1000–1013 gets the demo icon.
+     */
+    public static int getDeviceIcon(int deviceId){
+        if(deviceId == 1000){
+            return R.mipmap.ls_t22_logo;
+        }
+        if(deviceId == 1001){
+            return R.mipmap.icon_device_km18;
+        }
+        if(deviceId == 1001){
+            return R.mipmap.icon_device_km18;
+        }
+        if(deviceId == 1008){
+            return R.mipmap.icon_device_km18c;
+        }
+        if(deviceId == 1002){
+            return R.mipmap.icon_device_km20;
+        }
+
+        if(deviceId == 1002){
+            return R.mipmap.icon_device_km20;
+        }
+
+        if(deviceId == 1003){
+            return R.mipmap.icon_device_km23b;
+        }
+
+        if(deviceId == 1004){
+            return R.mipmap.icon_device_km19b;
+        }
+
+        if(deviceId == 1005){
+            return R.mipmap.icon_device_km23max;
+        }
+
+        if(deviceId == 1006){
+            return R.mipmap.icon_device_km19;
+        }
+
+        if (deviceId == 1007){
+            return R.mipmap.icon_device_um02;
+        }
+
+        if (deviceId == 1009){
+            return R.mipmap.icon_device_um05;
+        }
+
+        if (deviceId == 1010){
+            return R.mipmap.icon_device_cm36pro;
+        }
+
+        if (deviceId == 1011){
+            return R.mipmap.icon_device_vm15;
+        }
+
+        if (deviceId == 1012){
+            return R.mipmap.icon_device_cm26pro;
+        }
+        if (deviceId == 1013){
+            return R.mipmap.icon_device_cm36;
+        }
+        return R.mipmap.icon_demo_device;
+    }
+    /**
+     * The name match is exact and case-sensitive, so "km18" or "KM18 " gets the demo icon, and a
+     * null name throws NullPointerException. The "A" variants share their base model's icon.
+     * CM36Pro, VM15, CM26Pro and CM36 have no name branch here, so by name they get the demo icon,
+     * while by id they get their own.
+     */
+    public static int getDeviceIcon(String deviceName){
+        if(deviceName.equals("KM18")){
+            return R.mipmap.icon_device_km18;
+        }
+        if(deviceName.equals("KM18A")){
+            return R.mipmap.icon_device_km18;
+        }
+        if(deviceName.equals("KM18C")){
+            return R.mipmap.icon_device_km18c;
+        }
+        if(deviceName.equals("KM20")){
+            return R.mipmap.icon_device_km20;
+        }
+
+        if(deviceName.equals("KM20A")){
+            return R.mipmap.icon_device_km20;
+        }
+
+        if(deviceName.equals("KM23B")){
+            return R.mipmap.icon_device_km23b;
+        }
+
+        if(deviceName.equals("KM19B")){
+            return R.mipmap.icon_device_km19b;
+        }
+
+        if(deviceName.equals("KM23MAX")){
+            return R.mipmap.icon_device_km23max;
+        }
+
+        if(deviceName.equals("KM19")){
+            return R.mipmap.icon_device_km19;
+        }
+
+        if (deviceName.equals("UM02")){
+            return R.mipmap.icon_device_um02;
+        }
+
+        if (deviceName.equals("UM05")){
+            return R.mipmap.icon_device_um05;
+        }
+
+        return R.mipmap.icon_demo_device;
+    }
+
+
+
+
+    /**
+     * Known ids return a fixed model name. Only id 1000 and unknown ids read localized strings, so
+     * those are the only cases that use the Context.
+     */
+    public static String getCardTitle(Context context,int deviceId){
+        String name;
+        if(deviceId == 1000){
+            name = context.getResources().getString(R.string.home_eyepiece);
+            return name;
+        }
+        if(deviceId == 1001){
+            name = "KM18";
+            return name;
+        }
+        if(deviceId == 1001){
+            name = "KM18";
+            return name;
+        }
+        if(deviceId == 1008){
+            name = "KM18C";
+            return name;
+        }
+        if(deviceId == 1002){
+            name = "KM20";
+            return name;
+        }
+
+        if(deviceId == 1003){
+            name = "KM23B";
+            return name;
+        }
+        if(deviceId == 1004){
+            name = "KM19B";
+            return name;
+        }
+        if(deviceId == 1005){
+            name = "KM23MAX";
+            return name;
+        }
+        if(deviceId == 1006){
+            name = "KM19";
+            return name;
+        }
+        if(deviceId == 1007){
+            name = "UM02";
+            return name;
+        }
+        if(deviceId == 1009){
+            name = "UM05";
+            return name;
+        }
+
+        if(deviceId == 1010){
+           name = "CM36Pro";
+            return name;
+        }
+        if(deviceId == 1011){
+            name = "VM15";
+            return name;
+        }
+
+        if (deviceId == 1012){
+            name = "CM26Pro";
+            return name;
+        }
+
+        if (deviceId == 1013){
+            name = "CM36";
+            return name;
+        }
+
+        name = context.getResources().getString(R.string.home_title);
+        return name;
+    }
+
+
+
+
+    /**
+     * Ids 1001–1013 except 1008 get the microphone title. Id 1008 is not in the list, so it gets
+     * the home title like an unknown id.
+     */
+    public static String getPageTitle(Context context,int deviceId){
+        if(deviceId == 1000){
+            String name = context.getResources().getString(R.string.home_eyepiece);
+            return name;
+        }
+        if( deviceId == 1001||deviceId ==1002 ||deviceId ==1003||deviceId==1005||deviceId==1006||deviceId==1004
+                ||deviceId ==1007||deviceId ==1009||deviceId ==1010||deviceId ==1011||deviceId ==1012||deviceId ==1013){
+            String name = context.getResources().getString(R.string.mic_microphone);
+            return name;
+        }
+
+
+        String name = context.getResources().getString(R.string.home_title);
+        return name;
+    }
+    /**
+     * Unlike getCardTitle, id 1000 yields the model name "LS-T22" rather than a localized string.
+     * Unknown ids return an empty string, never null.
+     */
+    public static String getPageSubtitle(int deviceId){
+        if(deviceId == 1000){
+            String name = "LS-T22";
+            return name;
+        }
+        if(deviceId == 1001){
+            String name ="KM18";
+            return name;
+        }
+        if(deviceId == 1002){
+            String name = "KM20";
+            return name;
+        }
+        if(deviceId == 1003){
+            String name = "KM23B";
+            return name;
+        }
+        if(deviceId == 1004){
+            String name = "KM19B";
+            return name;
+        }
+        if(deviceId == 1005){
+            String name = "KM23MAX";
+            return name;
+        }
+        if(deviceId == 1006){
+            String name = "KM19";
+            return name;
+        }
+        if(deviceId == 1008){
+            String name = "KM18C";
+            return name;
+        }
+        if(deviceId == 1007){
+            String name = "UM02";
+            return name;
+        }
+        if(deviceId == 1009){
+            String name = "UM05";
+            return name;
+        }
+
+
+        if(deviceId == 1010){
+            String name = "CM36Pro";
+            return name;
+        }
+
+        if(deviceId == 1011){
+            String name = "VM15";
+            return name;
+        }
+
+        if (deviceId == 1012){
+            String name = "CM26Pro";
+            return name;
+        }
+        if (deviceId == 1013){
+            String name = "CM36";
+            return name;
+        }
+        return "";
+    }
+}

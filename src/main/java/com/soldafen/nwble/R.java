@@ -1,0 +1,6 @@
+package com.soldafen.nwble;
+
+public final class R {
+    private R() {
+    }
+}

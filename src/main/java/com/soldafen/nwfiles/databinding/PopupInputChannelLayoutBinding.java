@@ -1,0 +1,105 @@
+package com.soldafen.nwfiles.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soldafen.nwfiles.R;
+
+/**
+ * View binding for popup_input_channel_layout. The layout's root must be a LinearLayout.
+ */
+public final class PopupInputChannelLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llM;
+
+  @NonNull
+  public final LinearLayout llMs;
+
+  @NonNull
+  public final LinearLayout llSt;
+
+  @NonNull
+  public final AppCompatTextView popupCancel;
+
+  private PopupInputChannelLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llM,
+      @NonNull LinearLayout llMs, @NonNull LinearLayout llSt,
+      @NonNull AppCompatTextView popupCancel) {
+    this.rootView = rootView;
+    this.llM = llM;
+    this.llMs = llMs;
+    this.llSt = llSt;
+    this.popupCancel = popupCancel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupInputChannelLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent, so the root is returned unattached and its layout_ attributes are unresolved.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupInputChannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false returns the layout's own root instead of parent, and parent still supplies
+    // layout params. Attaching is done separately below.
+    View root = inflater.inflate(R.layout.popup_input_channel_layout, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupInputChannelLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before each lookup so the error reports the view that is absent.
+    missingId: {
+      id = R.id.ll_m;
+      LinearLayout llM = ViewBindings.findChildViewById(rootView, id);
+      if (llM == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_ms;
+      LinearLayout llMs = ViewBindings.findChildViewById(rootView, id);
+      if (llMs == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_st;
+      LinearLayout llSt = ViewBindings.findChildViewById(rootView, id);
+      if (llSt == null) {
+        break missingId;
+      }
+
+      id = R.id.popup_cancel;
+      AppCompatTextView popupCancel = ViewBindings.findChildViewById(rootView, id);
+      if (popupCancel == null) {
+        break missingId;
+      }
+
+      return new PopupInputChannelLayoutBinding((LinearLayout) rootView, llM, llMs, llSt,
+          popupCancel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

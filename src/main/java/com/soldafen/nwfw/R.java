@@ -1,0 +1,8 @@
+package com.soldafen.nwfw;
+
+public final class R
+{
+
+	private R() { }
+
+}

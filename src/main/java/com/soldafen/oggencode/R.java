@@ -1,0 +1,7 @@
+package com.soldafen.oggencode;
+
+public final class R {
+    private R() {
+    }
+
+}

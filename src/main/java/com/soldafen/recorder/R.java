@@ -1,0 +1,5 @@
+package com.soldafen.recorder;
+
+public final class R {
+    private R(){}
+}

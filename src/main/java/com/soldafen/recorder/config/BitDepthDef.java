@@ -1,0 +1,5 @@
+package com.soldafen.recorder.config;
+
+public @interface BitDepthDef {
+
+}

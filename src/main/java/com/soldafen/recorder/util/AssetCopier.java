@@ -1,0 +1,33 @@
+package com.soldafen.recorder.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class AssetCopier {
+    public static void copyAssetToExternalStorage(Context context, String assetName, File destinationFile) {
+        // Both streams are closed by try-with-resources even when copying fails; an existing
+        // destination file is overwritten.
+        try (InputStream inputStream = context.getAssets().open(assetName);
+             OutputStream outputStream = new FileOutputStream(destinationFile)) {
+            // 将输入流的内容写入到外部存储的文件中
+            byte[] buffer = new byte[1024];
+            int bytesRead;
+            // read may fill less than the buffer, so only bytesRead bytes are written; -1 marks
+            // end of asset.
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+            }
+
+            Log.e("AssetCopy", "文件复制成功：" + destinationFile.getAbsolutePath());
+        } catch (IOException e) {
+            // Failures are only logged, so callers get no signal and may find a partial file.
+            Log.e("AssetCopy", "复制失败：" + e.getMessage());
+        }
+    }
+}

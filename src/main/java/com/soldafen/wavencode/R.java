@@ -1,0 +1,5 @@
+package com.soldafen.wavencode;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package io.github.gardelix.nextoast;
+
+public final class R {
+    private R() {}
+}
