@@ -1,5 +1,6 @@
 package com.soldafen.neewervideo;
 
+import com.didi.drouter.annotation.Router;
 import android.os.Bundle;
 
 import com.didi.drouter.api.DRouter;
@@ -11,6 +12,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 /**
  * 描述：欢迎界面
  */
+@Router(path = "/app/EyeSplashScreenActivity")
 public class EyeSplashScreenActivity extends BaseActivity<ActivitySplashscreenLayoutBinding, SplashScreenViewModel> {
 
     @Override

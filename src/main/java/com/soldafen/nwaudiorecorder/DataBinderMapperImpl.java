@@ -188,12 +188,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/activity_audio_add_music_0", com.soldafen.nwaudioplayer.R.layout.activity_audio_add_music);
-      sKeys.put("layout/activity_audio_control_0", com.soldafen.nwaudioplayer.R.layout.activity_audio_control);
-      sKeys.put("layout/activity_audio_music_lyrics_0", com.soldafen.nwaudioplayer.R.layout.activity_audio_music_lyrics);
-      sKeys.put("layout/activity_audio_setting_0", com.soldafen.nwaudioplayer.R.layout.activity_audio_setting);
-      sKeys.put("layout/item_setting_style_1_0", com.soldafen.nwaudioplayer.R.layout.item_setting_style_1);
-      sKeys.put("layout/item_setting_style_2_0", com.soldafen.nwaudioplayer.R.layout.item_setting_style_2);
+      sKeys.put("layout/activity_audio_add_music_0", R.layout.activity_audio_add_music);
+      sKeys.put("layout/activity_audio_control_0", R.layout.activity_audio_control);
+      sKeys.put("layout/activity_audio_music_lyrics_0", R.layout.activity_audio_music_lyrics);
+      sKeys.put("layout/activity_audio_setting_0", R.layout.activity_audio_setting);
+      sKeys.put("layout/item_setting_style_1_0", R.layout.item_setting_style_1);
+      sKeys.put("layout/item_setting_style_2_0", R.layout.item_setting_style_2);
       sKeys.put("layout/nwbase_dialog_rename_0", com.soldafen.nwaudioplayer.R.layout.nwbase_dialog_rename);
     }
   }

@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,7 @@ import org.greenrobot.eventbus.EventBus;
  * 麦克风控制界面
  */
 
+@Router(path = "/nwADevice/MicCM26ProActivity")
 public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, MicCM26ProViewModel> {
     private SoldaFenRecorder nwRecorder = SoldaFenRecorder.getInstance();
     /**

@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.graphics.Color;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
@@ -45,6 +46,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Router(path = "/nwADevice/MicCM26ProUpdateActivity")
 public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpdateBinding, MicCM26ProUpdateViewModel> {
     private static final String TAG = "MicCM26ProUpdateActivity";
     public static final int FIRMWARE_TYPE_RX   = 0;

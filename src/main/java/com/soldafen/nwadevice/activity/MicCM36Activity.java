@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.app.Service;
 import android.content.Context;
@@ -65,6 +66,7 @@ import me.goldze.mvvmhabit.neventbus.EventBusUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
+@Router(path = "/nwADevice/MicCM36Activity")
 public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM36ViewModel> {
 
 

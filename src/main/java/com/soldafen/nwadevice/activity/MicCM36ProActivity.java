@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -66,6 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * CM36Pro界面
  */
+@Router(path = "/nwADevice/MicCM36ProActivity")
 public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, MicCM36ProViewModel> {
     public static final String TAG = "MicCM36ProActivity";
     private static final int PERMISSION_AUDIORECORD = 0x02;

@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.graphics.Color;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Router(path = "/nwADevice/MicCM36ProUpdateActivity")
 public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpdateBinding, MicCM36ProUpdateViewModel> {
     private static final String TAG = MicCM36ProUpdateActivity.class.getSimpleName();
 

@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.hardware.usb.UsbDevice;
@@ -49,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 麦克风CM36设备升级界面
  */
+@Router(path = "/nwADevice/MicCM36UpdateActivity")
 public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBinding, MicCM36UpdateViewModel> {
     private static final String TAG = "MicCM36UpdateActivity";
     //升级TX1 RX和全部的标签

@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -65,6 +66,7 @@ import org.greenrobot.eventbus.EventBus;
  * Description : 麦克风设备控制界面
  * 支持的设备 KM18、KM18C、KM19、KM20、KM23MAX、KM23B、KM19B
  */
+@Router(path = "/nwADevice/MicControllerActivity")
 public class MicControllerActivity extends BaseActivity<ActivityMicControllerBinding, MicControllerViewModel> {
     /**
      * Controller screen for a wireless mic set. State lives in viewModel.micDeviceInfo, is cached

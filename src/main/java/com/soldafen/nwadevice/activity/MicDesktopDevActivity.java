@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.animation.ValueAnimator;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -36,6 +37,7 @@ import me.goldze.mvvmhabit.neventbus.EventBusUtil;
 /**
  * 麦克风桌面端设备页面
  */
+@Router(path = "/nwADevice/MicDesktopDevActivity")
 public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBinding, MicDesktopDevViewModel> {
 
     public static final String TAG = "MicDesktopDevActivity";

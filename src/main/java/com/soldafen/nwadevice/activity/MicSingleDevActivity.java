@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -65,6 +66,7 @@ import me.goldze.mvvmhabit.neventbus.EventBusUtil;
  * 单个麦克风的设置页面
  *
  */
+@Router(path = "/nwADevice/MicSingleDevActivity")
 public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBinding, MicSingleDevViewModel> {
 
     public static final String TAG = "MicSingleDevActivity";

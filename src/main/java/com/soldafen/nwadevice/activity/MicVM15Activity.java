@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * usb Mic设备(SOLDAFEN VM15)控制界面
  */
+@Router(path = "/nwADevice/MicVM15Activity")
 public class MicVM15Activity extends BaseActivity<ActivityMicVm15Binding, MicVM15ViewModel> {
     public static final String TAG = "MicVM15ViewModel";
     private boolean isLoudspeakerSwitch = false;

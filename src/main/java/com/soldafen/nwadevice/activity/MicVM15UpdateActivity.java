@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.graphics.Color;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import me.goldze.mvvmhabit.neventbus.EyepieceEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Router(path = "/nwADevice/MicVM15UpdateActivity")
 public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBinding, MicVM15UpdateViewModel>  {
 
     private static final String TAG = MicVM15UpdateActivity.class.getSimpleName();

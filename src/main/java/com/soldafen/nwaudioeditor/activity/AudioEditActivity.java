@@ -1,5 +1,6 @@
 package com.soldafen.nwaudioeditor.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,6 +52,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 /**
  * 音频剪辑页面
  */
+@Router(path = "/nwAudioEditor/AudioEditActivity")
 public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, AudioEditViewModel> {
 
     //是否需要修改

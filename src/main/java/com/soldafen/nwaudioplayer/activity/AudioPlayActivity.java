@@ -1,5 +1,6 @@
 package com.soldafen.nwaudioplayer.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -64,6 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 @SuppressLint("CheckResult")
+@Router(path = "/nwAudioPlayer/AudioPlayActivity")
 public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, AudioPlayViewModel> {
 	private static final String TAG = "AudioPlayActivity";
     public static final int MSG_CHECK_AUDIO_CURRENT_DURATION = 1;

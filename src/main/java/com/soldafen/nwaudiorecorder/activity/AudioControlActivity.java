@@ -1,5 +1,6 @@
 package com.soldafen.nwaudiorecorder.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -100,6 +101,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Router(path = "/nwAudioRecorder/AudioControlActivity")
 public class AudioControlActivity extends BaseActivity<ActivityAudioControlBinding, AudioControlViewModel> implements AudioProcessor.AudioProcessorCallback {
     /**
      * 2^31 = 2147483648 bytes.

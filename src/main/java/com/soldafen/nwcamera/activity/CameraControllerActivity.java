@@ -1,5 +1,6 @@
 package com.soldafen.nwcamera.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * Camera screen. A two-page mode pager (video, photo) drives the capture mode, and taps on the
  * preview place the focus and exposure view.
  */
+@Router(path = "/nwCamera/CameraControllerActivity")
 public class CameraControllerActivity extends BaseActivity<databinding.CameraControllerBinding, CameraControllerViewModel> {
     /**
      * 0 is video and 1 is photo, matching titleIds and onPageSelected.

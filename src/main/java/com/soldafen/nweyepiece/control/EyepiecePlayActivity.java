@@ -1,5 +1,6 @@
 package com.soldafen.nweyepiece.control;
 
+import com.didi.drouter.annotation.Router;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import java.util.TimerTask;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
+@Router(path = "/nwEyepiece/EyepiecePlayActivity")
 public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBinding, EyepiecePlayViewModel> {
     public static final String TAG = "EyepiecePlayFragment";
     //延时摄影状态

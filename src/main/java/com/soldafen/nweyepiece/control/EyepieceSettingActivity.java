@@ -1,5 +1,6 @@
 package com.soldafen.nweyepiece.control;
 
+import com.didi.drouter.annotation.Router;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +33,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * Settings screen for one eyepiece device. Its list rows start a TF-card format (1), a factory
  * reset (2) and a firmware version check (3). The toolbar's right text removes the device page.
  */
+@Router(path = "/nwEyepiece/EyepieceSettingActivity")
 public class EyepieceSettingActivity extends BaseActivity<ActivityEyepieceSettingBinding, EyepieceSettingViewModel> {
 
     private static final String TAG = "EyepieceSettingActivity";

@@ -1,5 +1,6 @@
 package com.soldafen.nwfiles.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,6 +52,7 @@ import java.util.Set;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
+@Router(path = "/nwFiles/AudioFileControlActivity")
 public class AudioFileControlActivity extends BaseActivity<ActivityAudioFileControlBinding, AudioFileControlViewModel> {
 
     public final static int TYPE_FILE_CONTROL = 0;

@@ -1,5 +1,6 @@
 package com.soldafen.nwhome.home;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -56,6 +57,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * Home screen with the side drawer menu, the toolbar, the user header and a Wi-Fi receiver. The
  * receiver is registered in initData and unregistered in onDestroy.
  */
+@Router(path = "/nwHome/MainActivity")
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
 
     private static final String TAG = MainActivity.class.getSimpleName();

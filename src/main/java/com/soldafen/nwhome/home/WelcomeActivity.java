@@ -1,5 +1,6 @@
 package com.soldafen.nwhome.home;
 
+import com.didi.drouter.annotation.Router;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -36,6 +37,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * Consent screen. Agreeing stores the consent flag and opens MainActivity, and refusing asks
  * before exiting the app.
  */
+@Router(path = "/nwHome/WelcomeActivity")
 public class WelcomeActivity extends BaseActivity<ActivityWelcomeLayoutBinding, WelcomeViewModel> {
 
     public static final String TAG = WelcomeActivity.class.getSimpleName();

@@ -1,5 +1,6 @@
 package com.soldafen.nwaccount.login.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * Verification-code login screen. key_need_change_password is read from the launch intent and from
  * any new intent, and goes to the view model.
  */
+@Router(path = "/nwAccount/VerifyLoginActivity")
 public class VerifyLoginActivity extends BaseActivity<ActivityVerifyLoginBinding, VerifyLoginViewModel> {
     public static final String BUNDLE_KEY_VERIFICATION_CODE = "verification_code";
 

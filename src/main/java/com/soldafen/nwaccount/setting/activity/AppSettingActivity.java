@@ -1,5 +1,6 @@
 package com.soldafen.nwaccount.setting.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 应用设置
  **/
+@Router(path = "/nwAccount/AppSettingActivity")
 public class AppSettingActivity extends BaseActivity<ActivityAppSettingBinding, AppSettingViewModel> {
 
     public static final String TAG = "AppSetting";

@@ -1,5 +1,6 @@
 package com.soldafen.nwaccount.setting.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * Screen that lists permission entries from the view model. Every row opens the same system
  * settings page, whatever its position.
  */
+@Router(path = "/nwAccount/PermissionManageActivity")
 public class PermissionManageActivity extends BaseActivity<ActivityPermissionManageBinding, PermissionManageViewModel> {
     public static final String TAG = "PermissionManageActivity";
     private PermissionManageAdapter adapter;

@@ -1,5 +1,6 @@
 package com.soldafen.nwaccount.setting.activity;
 
+import com.didi.drouter.annotation.Router;
 import android.Manifest;
 import android.app.ComponentCaller;
 import android.content.Intent;
@@ -55,6 +56,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * emits. On success the new path is stored and both avatar views reload. Nickname and gender edits
  * only change the shared current user until onDestroy.
  */
+@Router(path = "/nwAccount/UserMsgActivity")
 public class UserMsgActivity extends BaseActivity<ActivityUserMsgBinding, UserMsgViewModel> {
     public static final String TAG = "UserMsgActivity";
     private RequestOptions options;

@@ -34,9 +34,9 @@ public class HttpCommonPort {
      * 基础地址
      */
     public static String getBaseUrl() {
-        // Returns a fixed host with no trailing slash, because the path constants each begin with
-        // "/". It is not built from SOLDAFEN_VIEW_DOMAIN or SOLDAFEN_DOMAIN.
-        return "https://support.example";
+        // No trailing slash, because the path constants each begin with "/". The setting
+        // soldafen.cloud.url points the app at another server; the maker's host is the default.
+        return System.getProperty("soldafen.cloud.url", "https://support.example");
     }
 
     /**

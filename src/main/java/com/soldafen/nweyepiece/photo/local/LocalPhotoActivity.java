@@ -1,5 +1,6 @@
 package com.soldafen.nweyepiece.photo.local;
 
+import com.didi.drouter.annotation.Router;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -56,6 +57,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * supports multi-select for sharing and deleting. mDemoPhotoInfoList is the flat adapter list of
  * 4097 day headers, 4098 rows of up to four items, and a trailing 4099 entry.
  */
+@Router(path = "/nwEyepiece/LocalPhotoActivity")
 public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, LocalPhotoViewModel> {
 
     private LocalPhotoAdapter mAdapter;
