@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Rewrites an AAR's compiled res/ (aapt2's form) into what Debian's aapt reads: <id> tags become <item type="id">,
-an attr named twice in one declare-styleable is kept once, a framework attr there loses its format, and each @id
+an attr named twice in one declare-styleable is kept once, a framework attr there loses its format (and API 31's
+lStar becomes a local attr), and each @id
 that the files name is declared."""
 import glob, os, re, sys
 res = sys.argv[1]
@@ -10,6 +11,8 @@ for path in glob.glob(os.path.join(res, "*", "*.xml")):
     ids.update(re.findall(r'"@id/([\w.]+)"', text))
     if "/values" not in path:
         continue
+    # API 31's android:lStar is not in Android 10's framework: a local attr keeps the styleable's field
+    text = text.replace('<attr name="android:lStar"/>', '<attr format="float" name="android_lStar"/>')
     text = re.sub(r"<id name=(\"[^\"]+\")\s*/>", r'<item type="id" name=\1/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
     def dedupe(m):

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.soldafen.neewervideo.R;
+import com.soldafen.nwaccount.R;
 import com.soldafen.nwaccount.databinding.ActivityAboutBindingImpl;
 import com.soldafen.nwaccount.databinding.ActivityAlbumBindingImpl;
 import com.soldafen.nwaccount.databinding.ActivityAppSettingBindingImpl;

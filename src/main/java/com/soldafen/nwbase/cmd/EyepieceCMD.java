@@ -49,18 +49,34 @@ public class EyepieceCMD {
     private Context context;
     private static Gson gson;
 
-    private static String API = "http://192.168.100.1/request";
-    //http://192.168.100.1/upload/eyepiece
-    public static String API_UPLOAD = "http://192.168.100.1/upload/eyepiece";
-    //http://192.168.100.1:80/download/
-    public static String API_DOWNLOAD = "http://192.168.100.1:80/download/";
+    /** The eyepiece's address; the setting soldafen.eyepiece.host (host[:port]) points it elsewhere. */
+    public static String host() {
+        return System.getProperty("soldafen.eyepiece.host", "192.168.100.1");
+    }
+
+    private static String API;
+    public static String API_UPLOAD;
+    public static String API_DOWNLOAD;
+
+    static {
+        address();
+    }
+
+    /** Points the device's addresses at host() and the cloud's at HttpCommonPort; getInstance calls it again. */
+    private static void address() {
+        API = "http://" + host() + "/request";
+        API_UPLOAD = "http://" + host() + "/upload/eyepiece";
+        API_DOWNLOAD = "http://" + (host().contains(":") ? host() : host() + ":80") + "/download/";
+        FirmwareUpdate = HttpCommonPort.getBaseUrl()+"/bluetoothlight/app/v1/home/devices/version";
+        APP_UPDATE_BASE_URL = HttpCommonPort.getBaseUrl()+"/bluetoothlight/app/v1/home/system/version";
+    }
 
     //请求接口地址
     public static String API_DEBUG_BASE = "http://test.app-server.example";
     public static String API_RELEASE_BASE = "http://app-server.example";
 
-    public static String FirmwareUpdate = HttpCommonPort.getBaseUrl()+"/bluetoothlight/app/v1/home/devices/version";
-    public static String APP_UPDATE_BASE_URL = HttpCommonPort.getBaseUrl()+"/bluetoothlight/app/v1/home/system/version";
+    public static String FirmwareUpdate;
+    public static String APP_UPDATE_BASE_URL;
     public static String APP_COMPANY = "https://company.example/";
 
     public void switchAPI(boolean isTest){
@@ -195,6 +211,7 @@ public class EyepieceCMD {
 
 
     public static synchronized EyepieceCMD getInstance(Context context) {
+        address();
         if (instance == null) {
             instance = new EyepieceCMD(context);
             gson = new Gson();

@@ -52,7 +52,7 @@ public class AppGlobalValues {
     /**
      * Default stream address, used until setRTSP replaces it.
      */
-    private String RTSP = "rtsp://192.168.100.1";
+    private String RTSP;
     private String osVersion = "12";
     private String currentWifiSSID = "";
 
@@ -258,7 +258,7 @@ public class AppGlobalValues {
     }
 
     public String getRTSP() {
-        return RTSP;
+        return RTSP != null ? RTSP : "rtsp://" + com.soldafen.nwbase.cmd.EyepieceCMD.host();
     }
 
     public void setRTSP(String RTSP) {

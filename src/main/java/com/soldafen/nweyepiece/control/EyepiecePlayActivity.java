@@ -368,8 +368,8 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                     // A command is sent for every position except 2 and 4, which only log. The
                     // device is re-read 2 seconds later only when switching to auto, so the values
                     // it picked can reach the list through the view model.
-                    int autoState = isSelect ? CameraParameterInfoUtil.getInstance().AUTO_ACTION : CameraParameterInfoUtil.getInstance().ADD_ACTION;
-                    int singleSelectImageViewState = CameraParameterInfoUtil.getInstance().AUTO_ACTION;
+                    int autoState = isSelect ? CameraParameterInfoUtil.getInstance().AUTO : CameraParameterInfoUtil.getInstance().NO_AUTO;
+                    int singleSelectImageViewState = CameraParameterInfoUtil.getInstance().AUTO;
                     if (autoState == singleSelectImageViewState) {
                         //延时2秒 获取最新信息
                         new Handler().postDelayed(() -> {
@@ -414,7 +414,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                     viewModel.mConfigSetInfoList.get(position).setValue(currentVal);
                     mVideoConfigSetAdapter.notifyItemChanged(position);
                     Log.e(TAG, "onSeekbarProgress: 当前模式 " + configSetInfo.getModel() + "当前是否选中");
-                    CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().ADD_ACTION, configSetInfo.getModel(), currentVal);
+                    CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, configSetInfo.getModel(), currentVal);
                     switch (position) {
                         case 0:
                             Log.e(TAG, "onSeekbarProgress: 曝光");

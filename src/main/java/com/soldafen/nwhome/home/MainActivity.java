@@ -249,9 +249,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             goActivity(XXPermissions.getDenied(this, mPermission), 0);
         });
 
-        menuAdapter.setOnMenuItemClickListener(new MenuAdapter.OnMenuItemClickListener() {
+        menuAdapter.setOnMenuItemClickListener(new MenuAdapter.OnMenuItemClick() {
             @Override
-            public void onItemClickListener(int postion) {
+            public void itemClick(int postion) {
 
                 // Positions 0–3 and 5 open pages; any other position only closes the drawer.
                 // Positions 0, 2 and 3 start 250 ms after the click, while the drawer starts

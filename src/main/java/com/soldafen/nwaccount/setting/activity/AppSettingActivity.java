@@ -107,7 +107,7 @@ public class AppSettingActivity extends BaseActivity<ActivityAppSettingBinding, 
         binding.toolBar.toolBarCenterTv.setText(R.string.home_set);
         binding.toolBar.toolBarRightImg.setVisibility(View.GONE);
 
-        // Row order here is the position used by the click switch and by the fixed indices 3 and 5
+        // Row order here is the position used by the click switch and by the fixed indices 5 and 6
         // below. Adding or moving a row shifts all of them.
         List<AppSettingInfo> list = new ArrayList<>();
 
@@ -193,7 +193,7 @@ public class AppSettingActivity extends BaseActivity<ActivityAppSettingBinding, 
                         });
                         break;
                     case 6:
-                        if (list.get(3).isShowNew()) {
+                        if (list.get(6).isShowNew()) {
                             MarketUtils.getTools().startMarket(AppSettingActivity.this);
                         }
                         break;
@@ -208,8 +208,8 @@ public class AppSettingActivity extends BaseActivity<ActivityAppSettingBinding, 
 
         // 有新版本时的处理
         viewModel.newAppVersion.observe(this, newAppVersion -> {
-            list.get(3).setShowNew(true);
-            adapter.notifyItemChanged(3);
+            list.get(6).setShowNew(true);
+            adapter.notifyItemChanged(6);
         });
         // The server version lookup runs only when WifiUtils does not report a supported device.
         // It sends the versionName read above, so it must stay after the package lookup.

@@ -11,7 +11,8 @@ import okhttp3.RequestBody
 /**
  * JsonObject 转 RequestBody
  */
+@Suppress("DEPRECATION_ERROR")
 fun JsonObject.toJsonRequestBody(): RequestBody {
     // Sends the JSON text as UTF-8 with a JSON media type; nothing is form-encoded.
-    return FormBody.create(MediaType.parse("application/json; charset=utf-8"), this.toString())
+    return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), this.toString())
 }

@@ -29,7 +29,7 @@ public class RetrofitClient {
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example:8020/")
+                .baseUrl(System.getProperty("soldafen.feedback.url", "http://api.example:8020/"))
                 .build();
     }
 

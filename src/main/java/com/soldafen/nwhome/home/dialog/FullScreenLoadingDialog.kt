@@ -68,7 +68,7 @@ class FullScreenLoadingDialog : DialogFragment() {
 
             // 移除可能导致布局裁剪的默认 padding 或 systemWindows 设置
             // Dialog 的 DecorView 可能会自带一些内边距，这里可以设置 fitsSystemWindows 为 false
-            decorView.findViewById<ViewGroup>(android.R.id.content).apply {
+            decorView.findViewById<ViewGroup>(android.R.id.content)!!.apply {
                 fitsSystemWindows = false
                 setPadding(0, 0, 0, 0)
             }

@@ -67,6 +67,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
     private String[] mPermission;
     private boolean isShowOnce = false;
     private int initUsbConnState = -1;
+    public void setInitUsbConnState(int state) { initUsbConnState = state; }
     private CardItemOnClickListener mCardItemOnClickListener;
 
     /**

@@ -1,0 +1,12 @@
+package com.soldafen.nweyepiece.photo;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class ScreenUtils {
+    /** {width, height} of the screen in px. */
+    public static int[] getScreenWH(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return new int[]{dm.widthPixels, dm.heightPixels};
+    }
+}

@@ -1,0 +1,94 @@
+package com.soldafen.nweyepiece;
+
+import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
+import static com.soldafen.nweyepiece.EyepieceTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
+import com.soldafen.nwbase.cmd.EyepieceCMD;
+import com.soldafen.nweyepiece.control.EyepiecePlayActivity;
+import com.soldafen.standin.eyepiece.EyepieceServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureTest {
+    private EyepiecePlayActivity a;
+    private EyepieceServer device;
+
+    private void mode(int id) {
+        tap(a.findViewById(R.id.camera_model));
+        tap(a.findViewById(id));
+    }
+
+    private void shutter() {
+        tap(a.findViewById(R.id.video_play_img));
+    }
+
+    private JsonObject waitRequest(String type, int count) {
+        waitFor(type, () -> device.requestTypes().stream().filter(type::equals).count() >= count);
+        return device.lastRequest(type);
+    }
+
+    @Test
+    public void photoVideoAndTimeLapseReachTheDeviceUnlessTheCardIsFull() {
+        device = EyepieceTestSupport.device();
+        a = Robolectric.buildActivity(EyepiecePlayActivity.class).setup().get();
+        EyepieceCMD.getInstance(a).cycleGetMsg();
+        waitRequest("get_device_info", 1);
+        waitFor("the card space", () -> !((android.widget.TextView) a.findViewById(R.id.memory_size)).getText().toString().isEmpty());
+
+        shutter();
+        waitRequest("take_photo", 1);
+        assertEquals(1, device.card.size());
+
+        mode(R.id.camera_photograph_1);
+        shutter();
+        assertEquals(1, waitRequest("video_record", 1).get("status").getAsInt());
+        View timer = a.findViewById(R.id.show_video_time);
+        waitFor("the timer", () -> timer.getVisibility() == View.VISIBLE);
+        EyepieceTestSupport.sleep(3100); // the shutter ignores a second tap within 3 s
+        shutter();
+        assertEquals(0, waitRequest("video_record", 2).get("status").getAsInt());
+        waitFor("the timer to stop", () -> timer.getVisibility() != View.VISIBLE);
+
+        mode(R.id.camera_time_lapse);
+        tap(a.findViewById(R.id.singleselect)); // a fixed number of shots instead of unlimited
+        BasePopupView settings = topPopup();
+        settings.dismiss();
+        shutter();
+        JsonObject lapse = waitRequest("time_lapse", 1);
+        assertEquals(24, lapse.get("frame_rate").getAsInt());
+        assertEquals(1, lapse.get("delay").getAsInt());
+        assertEquals("10", lapse.get("number").getAsString());
+        EyepieceTestSupport.sleep(3100);
+        shutter();
+        waitRequest("time_lapse", 2);
+        assertNull(device.lastRequest("time_lapse").get("frame_rate"));
+
+        int before = device.requests.size();
+        device.tfUsed = device.tfTotal - 400;
+        waitRequest("get_device_info", (int) device.requestTypes().stream().filter("get_device_info"::equals).count() + 1);
+        EyepieceTestSupport.waitFor("the poll to land", () -> true);
+        mode(R.id.camera_photograph);
+        shutter();
+        EyepieceTestSupport.waitFor("a moment", () -> true);
+        assertEquals(0, device.requestTypes().subList(before, device.requests.size()).stream().filter("take_photo"::equals).count());
+    }
+
+    private BasePopupView topPopup() {
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
+        }
+        throw new AssertionError("no popup shown");
+    }
+}

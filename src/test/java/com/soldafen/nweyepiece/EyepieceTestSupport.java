@@ -1,0 +1,70 @@
+package com.soldafen.nweyepiece;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.soldafen.nwhome.home.viewmodel.MainViewModel;
+import com.soldafen.standin.cloud.CloudServer;
+import com.soldafen.standin.eyepiece.EyepieceServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the eyepiece tests: the stand-in eyepiece (phone on its Wi-Fi), the cloud, and waiting. */
+public final class EyepieceTestSupport {
+    private EyepieceTestSupport() {
+    }
+
+    /** A fresh eyepiece, the phone on its Wi-Fi and the camera defaults the home screen seeds. */
+    public static EyepieceServer device() {
+        CloudServer.start();
+        EyepieceServer device = EyepieceServer.start();
+        EventBus.getDefault().removeAllStickyEvents();
+        Application app = RuntimeEnvironment.getApplication();
+        EyepieceServer.joinWifi(app, EyepieceServer.SSID);
+        new MainViewModel(app).initCameraParameter();
+        return device;
+    }
+
+    /** Runs the main looper (100 ms of its clock a step) until the condition holds, for up to 15 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            sleep(20);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Taps a view; a SingleSelectImageView is tapped on its picture. */
+    public static void tap(View v) {
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof ImageView) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The resource an ImageView's picture came from. */
+    public static int picture(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+}

@@ -1,0 +1,80 @@
+package com.soldafen.nweyepiece;
+
+import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
+import static com.soldafen.nweyepiece.EyepieceTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.soldafen.nweyepiece.photo.local.LocalAlbumDetailActivity;
+import com.soldafen.nweyepiece.photo.local.LocalPhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalAlbumTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsDownloadsByDayAndTheDetailShowsRotatesSharesDeletes() throws Exception {
+        EyepieceTestSupport.device();
+        File album = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        File newest = new File(album, "20240105101010_0001.jpg");
+        File photo = new File(album, "20240104090000_0001.jpg");
+        File video = new File(album, "20240104090500_0001.mp4");
+        for (File f : new File[]{newest, photo, video}) Files.write(f.toPath(), f.getName().getBytes());
+
+        LocalPhotoActivity a = Robolectric.buildActivity(LocalPhotoActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        waitFor("the album", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        int[] types = new int[5];
+        for (int i = 0; i < 5; i++) types[i] = list.getAdapter().getItemViewType(i);
+        assertArrayEquals(new int[]{4097, 4098, 4097, 4098, 4099}, types);
+
+        tap(row(list, 3).findViewById(R.id.item_recycler_img1));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        LocalAlbumDetailActivity d = Robolectric.buildActivity(LocalAlbumDetailActivity.class, open).setup().get();
+        ViewPager pager = d.findViewById(R.id.detail_album_vp);
+        assertEquals(3, pager.getAdapter().getCount());
+        int shown = pager.getCurrentItem();
+
+        tap(d.findViewById(R.id.toolBar).findViewById(R.id.tool_bar_right_img));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, d.getRequestedOrientation());
+        View menu = d.findViewById(R.id.menu_landscape);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+
+        tap(menu.findViewById(R.id.iv_share));
+        Intent chooser = shadowOf(d).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri sent = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        String expected = shown == 1 ? photo.getPath() : shown == 2 ? video.getPath() : newest.getPath();
+        assertEquals(expected, sent.getPath());
+
+        tap(menu.findViewById(R.id.iv_delete));
+        tap(d.getWindow().getDecorView().findViewById(R.id.confirm_tv_2));
+        assertFalse(new File(expected).exists());
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+}
