@@ -229,7 +229,7 @@ class JLOta(
                 if (error.code == 12295 || error.code == 16389 || error.code == 20481
                     || error.code == 16392 || error.code == 4114
                 ) {
-                    if (otaManager.isConnected) {
+                    if (otaManager.isConnected()) {
                         BluetoothHelper.getInstance().disconnectDevice(
                             BluetoothHelper.getInstance().getConnectedDevice()
                         )
@@ -267,7 +267,7 @@ class JLOta(
      * restarting OTA.
      */
     fun release() {
-        otaManager.disconnectBluetoothDevice(device)
+        device?.let { otaManager.disconnectBluetoothDevice(it) }
         otaManager.unregisterBluetoothCallback(bluetoothCallback)
         otaManager.release()
         currentProgress = 0f

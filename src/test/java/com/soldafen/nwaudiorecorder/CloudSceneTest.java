@@ -51,7 +51,7 @@ public class CloudSceneTest {
                 .getAsJsonObject().getAsJsonObject("data");
         AppGlobalValues.getInstance().setAccessToken(d.get("accessToken").getAsString());
         AppGlobalValues.getInstance().setRefreshToken(d.get("refreshToken").getAsString());
-        User u = new User();
+        User u = new com.google.gson.Gson().fromJson("{}", User.class);
         u.setEmail(EMAIL);
         AppGlobalValues.getInstance().setCurrentUser(u);
         scenes = AudioDefValue.getDefAudioSettingInfoList(ApplicationProvider.getApplicationContext());

@@ -41,6 +41,7 @@ public class MusicBedTest {
     public void setUp() throws Exception {
         CloudServer.start();
         app = ApplicationProvider.getApplicationContext();
+        com.blankj.utilcode.util.Utils.init(app);                 // the log helper the network calls use
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.BLUETOOTH_CONNECT);
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);

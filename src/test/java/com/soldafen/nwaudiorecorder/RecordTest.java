@@ -46,6 +46,7 @@ public class RecordTest {
     public void setUp() throws Exception {
         CloudServer.start();
         app = ApplicationProvider.getApplicationContext();
+        com.blankj.utilcode.util.Utils.init(app);                 // the log helper the network calls use
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.BLUETOOTH_CONNECT);
         WavMicrophone.install(WavMicrophone.sine(File.createTempFile("mic", ".wav"), 48000, 2, 440, 1));

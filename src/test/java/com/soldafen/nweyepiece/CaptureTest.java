@@ -50,12 +50,13 @@ public class CaptureTest {
         waitRequest("take_photo", 1);
         assertEquals(1, device.card.size());
 
+        EyepieceTestSupport.sleep(3100); // the shutter ignores a tap within 3 s of the last one
         mode(R.id.camera_photograph_1);
         shutter();
         assertEquals(1, waitRequest("video_record", 1).get("status").getAsInt());
         View timer = a.findViewById(R.id.show_video_time);
         waitFor("the timer", () -> timer.getVisibility() == View.VISIBLE);
-        EyepieceTestSupport.sleep(3100); // the shutter ignores a second tap within 3 s
+        EyepieceTestSupport.sleep(3100);
         shutter();
         assertEquals(0, waitRequest("video_record", 2).get("status").getAsInt());
         waitFor("the timer to stop", () -> timer.getVisibility() != View.VISIBLE);

@@ -10,11 +10,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.global.AppGlobalValues;
-import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nweyepiece.control.EyepiecePlayActivity;
-import com.soldafen.nwhome.home.MainActivity;
+import com.soldafen.nwhome.home.fragment.CardDeviceFragment;
 import com.soldafen.standin.eyepiece.EyepieceServer;
 
 import org.junit.Test;
@@ -24,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
@@ -35,10 +34,10 @@ public class ConnectTest {
         EyepieceServer device = EyepieceTestSupport.device();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        List<DeviceTypeInfo> devices = new ArrayList<>();
-        devices.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.home_eyepiece, 1000, "NW-LST22", AppGlobalValues.getPWD()));
-        SharedPreferencesUtils.setDataList("缓存设备类型列表信息", devices);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home screen's eyepiece card
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CardDeviceFragment card = new CardDeviceFragment(new DeviceTypeInfo(com.soldafen.nwhome.R.string.home_eyepiece, 1000, "NW-LST22", AppGlobalValues.getPWD()));
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
         waitFor("the eyepiece card", () -> home.findViewById(com.soldafen.nwhome.R.id.page_go_img) != null);
 
         tap(home.findViewById(com.soldafen.nwhome.R.id.page_go_img));
@@ -49,6 +48,7 @@ public class ConnectTest {
         assertTrue(device.requestTypes().contains("get_isp_para"));
 
         EyepieceServer.joinWifi(app, "HomeNetwork");
+        EyepieceTestSupport.sleep(2100); // the app keeps the last SSID it read for 2 s
         int asked = device.requests.size();
         tap(home.findViewById(com.soldafen.nwhome.R.id.page_go_img));
         assertEquals(app.getString(com.soldafen.nwhome.R.string.connect_corresponding_device), ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwhome.home.viewmodel.MainViewModel;
 import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.eyepiece.EyepieceServer;
@@ -32,6 +33,8 @@ public final class EyepieceTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         EyepieceServer.joinWifi(app, EyepieceServer.SSID);
         new MainViewModel(app).initCameraParameter();
+        // the home card creates the command channel (on the main thread) before any eyepiece screen opens
+        EyepieceCMD.getInstance(app);
         return device;
     }
 

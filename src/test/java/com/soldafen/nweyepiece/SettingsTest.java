@@ -77,7 +77,7 @@ public class SettingsTest {
         waitFor("the reset", () -> device.lastRequest("factory_reset") != null);
         assertEquals(50, device.isp.get("get_exposure")[1]);
 
-        tap(s.findViewById(R.id.toolBar).findViewById(R.id.tool_bar_right_tv));
+        tap(s.findViewById(R.id.tool_bar_right_tv));
         assertTrue(s.isFinishing());
         assertTrue(SharedPreferencesUtils.getDataList("缓存设备类型列表信息", DeviceTypeInfo.class).isEmpty());
     }

@@ -9,8 +9,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwbase.entity.DeviceTypeInfo;
+import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
+import com.soldafen.nwhome.home.viewmodel.DeviceTypeViewModel;
 import com.soldafen.standin.cloud.CloudServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the home tests: the cloud stand-in and waiting for the main looper and the network. */
@@ -46,5 +51,21 @@ public final class HomeTestSupport {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static final String TYPES = "缓存设备类型列表信息";
+
+    /** Stores the device types (by position in DeviceTypeActivity's grid) as the home cards. */
+    public static void storeTypes(int... positions) {
+        List<DeviceTypeInfo> all = DeviceTypeViewModel.LoadDeviceType(), list = new ArrayList<>();
+        for (int p : positions) list.add(all.get(p));
+        SharedPreferencesUtils.setDataList(TYPES, list);
+    }
+
+    /** The type codes of the stored home cards. */
+    public static List<Integer> storedTypes() {
+        List<Integer> codes = new ArrayList<>();
+        for (DeviceTypeInfo d : SharedPreferencesUtils.getDataList(TYPES, DeviceTypeInfo.class)) codes.add(d.getDeviceTypeCode());
+        return codes;
     }
 }

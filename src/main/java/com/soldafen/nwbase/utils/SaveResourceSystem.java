@@ -30,7 +30,7 @@ public class SaveResourceSystem {
         if (uri == null) return false;
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             return out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "saveBitmapToAlbum: " + e.getMessage());
             return false;
         }
@@ -66,7 +66,7 @@ public class SaveResourceSystem {
             if (out == null) return false;
             copy(new FileInputStream(file), out);
             return true;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "publish: " + e.getMessage());
             return false;
         }

@@ -47,10 +47,10 @@ public final class CameraEventListener extends CameraListener {
         // Start the recording timer if it is not running yet
         VideoTimerView timer = CameraControllerActivity.getBinding(activity).videoTimer;
         // The running check keeps a repeated start from posting a second tick loop.
-        if (!timer.running) {
-            timer.running = true;
+        if (!timer.isRunning) {
+            timer.isRunning = true;
             timer.startTime = System.currentTimeMillis();
-            timer.handler.post(timer.tickRunnable);
+            timer.handler.post(timer.ticker);
         }
         CameraControllerActivity.getBinding(activity).shutterButton
                 .setImageResource(R.mipmap.icon_recording_video);
@@ -64,11 +64,11 @@ public final class CameraEventListener extends CameraListener {
         CameraControllerActivity.getBinding(activity).videoTimer.setVisibility(View.GONE);
         // Stop the recording timer and reset its text
         VideoTimerView timer = CameraControllerActivity.getBinding(activity).videoTimer;
-        timer.running = false;
+        timer.isRunning = false;
         // Pending ticks are removed so the reset text stays at 00:00.
-        timer.handler.removeCallbacks(timer.tickRunnable);
+        timer.handler.removeCallbacks(timer.ticker);
         timer.startTime = 0L;
-        timer.timeText.setText(String.format("%02d:%02d", 0, 0));
+        timer.tvTimeDisplay.setText(String.format("%02d:%02d", 0, 0));
         // The shutter icon follows the mode that is current when recording ends.
         if (CameraControllerActivity.getBinding(activity).cameraView.getMode() == Mode.PICTURE) {
             CameraControllerActivity.getBinding(activity).shutterButton.setImageResource(R.mipmap.icon_take_photo);

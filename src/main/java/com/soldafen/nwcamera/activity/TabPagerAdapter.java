@@ -40,8 +40,8 @@ public final class TabPagerAdapter extends PagerAdapter {
         textView.setText(activity.getResources().getString(activity.titleIds[position]));
         // Tapping a tab scrolls the pager to that tab's position with animation.
         view.setOnClickListener(v -> {
-            ((CameraControllerBinding) CameraControllerActivity.bindingForSpare(activity)).viewPager.getCurrentItem();
-            ((CameraControllerBinding) CameraControllerActivity.bindingForRecordIcon(activity)).viewPager.setCurrentItem(position, true);
+            ((CameraControllerBinding) CameraControllerActivity.getBinding(activity)).modePager.getCurrentItem();
+            ((CameraControllerBinding) CameraControllerActivity.getBinding(activity)).modePager.setCurrentItem(position, true);
         });
         // The adapter must add the view to the container itself; destroyItem removes it again.
         container.addView(view);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -36,6 +37,15 @@ import me.goldze.mvvmhabit.base.ContainerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+    private static EditText byHint(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = byHint(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void feedbackIsPostedAsAFormAndABadEmailIsRefused() throws Exception {
         CloudServer cloud = HomeTestSupport.cloud();
@@ -44,7 +54,8 @@ public class FeedbackTest {
         ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         idle();
         ((EditText) screen.findViewById(R.id.ed_reportcontent)).setText("The receiver drops out");
-        ((EditText) screen.findViewById(R.id.ed_contact)).setText("not-an-email");
+        EditText contact = byHint(screen.findViewById(android.R.id.content), screen.getString(R.string.menu_input_your_email));
+        contact.setText("not-an-email");
         idle();
         screen.findViewById(R.id.tv_submit).performClick();
         idle();
@@ -59,7 +70,7 @@ public class FeedbackTest {
                 new Intent().setData(Uri.fromFile(picture)));
         idle();
 
-        ((EditText) screen.findViewById(R.id.ed_contact)).setText("user@example.com");
+        contact.setText("user@example.com");
         idle();
         screen.findViewById(R.id.tv_submit).performClick();
         HomeTestSupport.waitFor("the form to arrive", () -> !HomeEndpoints.feedback(cloud).isEmpty());

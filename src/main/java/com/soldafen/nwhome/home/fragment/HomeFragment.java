@@ -1095,6 +1095,10 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
+        public void onDeviceDisconnected() {
+        }
+
+        @Override
         public void onDisconnected() {
             Log.e(TAG, "onDisconnected--------------");
             // Does nothing but reset the gate when no current device is set.

@@ -35,6 +35,7 @@ public class DownloadManager {
     private static final Map<String, Integer> retries = new HashMap<>();
     private static final ExecutorService connector = Executors.newCachedThreadPool();
     private static final Handler main = new Handler(Looper.getMainLooper());
+    private static DownloadConfig owner;
     private static final Observable watchers = new Observable() {
         @Override
         public void notifyObservers(Object arg) {
@@ -43,13 +44,28 @@ public class DownloadManager {
         }
     };
 
+    /** Tasks belong to one download setup: after a new DownloadConfig.init the queue starts empty. */
+    private static void sync() {
+        synchronized (tasks) {
+            if (owner != DownloadConfig.getInstance()) {
+                for (AbsDownloadThread t : threads.values()) t.cancel();
+                threads.clear();
+                tasks.clear();
+                retries.clear();
+                owner = DownloadConfig.getInstance();
+            }
+        }
+    }
+
     public static LinkedHashMap<String, DownloadEntry> getDownLoadTask() {
+        sync();
         synchronized (tasks) {
             return new LinkedHashMap<>(tasks);
         }
     }
 
     public static DownloadEntry getInfo(String id) {
+        sync();
         synchronized (tasks) {
             return tasks.get(id);
         }
@@ -64,6 +80,7 @@ public class DownloadManager {
     }
 
     static void add(DownloadEntry e) {
+        sync();
         synchronized (tasks) {
             DownloadEntry old = tasks.get(e.id);
             if (old != null && (old.isWait() || old.isConnecting() || old.isDownloading())) {
@@ -80,6 +97,7 @@ public class DownloadManager {
     }
 
     public static void pause(String id) {
+        sync();
         synchronized (tasks) {
             DownloadEntry e = tasks.get(id);
             AbsDownloadThread t = threads.remove(id);
@@ -93,6 +111,7 @@ public class DownloadManager {
     }
 
     public static void resume(String id) {
+        sync();
         synchronized (tasks) {
             DownloadEntry e = tasks.get(id);
             if (e != null && (e.isPaused() || e.isError() || e.isIdle())) {
@@ -105,6 +124,7 @@ public class DownloadManager {
     }
 
     public static void cancel(String id) {
+        sync();
         synchronized (tasks) {
             AbsDownloadThread t = threads.remove(id);
             if (t != null) t.cancel();
@@ -123,6 +143,7 @@ public class DownloadManager {
 
     /** Resumes every unfinished task, those stored by an earlier run included. */
     public static void recoverAll() {
+        sync();
         DownloadConfig config = DownloadConfig.getInstance();
         synchronized (tasks) {
             for (DownloadEntry e : config.getDao().queryAll()) {
@@ -197,7 +218,7 @@ public class DownloadManager {
 
             @Override
             public void onDownloadProgressUpdate(int index, int length) {
-                if (thread[0].isPaused() || thread[0].isCancelled()) return;
+                if (thread[0].isPaused() || thread[0].isCancelled() || getInfo(e.id) != e) return;
                 e.currentLength += length;
                 long now = System.currentTimeMillis();
                 if (now - lastTell > 200) {
@@ -209,7 +230,7 @@ public class DownloadManager {
             @Override
             public void onDownloadCompleted(int index) {
                 synchronized (tasks) {
-                    if (thread[0].isPaused() || thread[0].isCancelled()) {
+                    if (thread[0].isPaused() || thread[0].isCancelled() || tasks.get(e.id) != e) {
                         // the thread hands a cut-off file to the album too: take it away again
                         new File(e.path).delete();
                         return;

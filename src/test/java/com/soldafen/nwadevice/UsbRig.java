@@ -1,0 +1,135 @@
+package com.soldafen.nwadevice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.os.Parcelable;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.soldafen.hid.HIDCommManager;
+import com.soldafen.nwbase.entity.DeviceIdInfo;
+import com.soldafen.nwbase.global.AppGlobalValues;
+
+import com.soldafen.standin.usb.UsbReceiver;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Plugs the stand-in receiver into Robolectric's USB manager (an HID interface with interrupt IN and OUT
+ *  endpoints, as HIDCommService looks for) and unplugs it again. */
+public final class UsbRig {
+    private UsbRig() {
+    }
+
+    static UsbDevice usb;
+
+    /** Attaches the receiver with the user's permission granted (the system's permission broadcast). */
+    public static UsbReceiver plug(UsbReceiver.Model model) {
+        UsbReceiver receiver = new UsbReceiver(model);
+        ShadowHidConnection.IN.clear();
+        ShadowHidConnection.SENT.clear();
+        ShadowHidConnection.device = receiver;
+        UsbEndpoint in = new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
+        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
+        UsbInterface hid = new UsbInterface(0, 0, "HID", UsbConstants.USB_CLASS_HID, 0, 0);
+        hid.setEndpoints(new Parcelable[]{in, out});
+        UsbConfiguration config = new UsbConfiguration(1, "HID", 0x80, 50);
+        config.setInterfaces(new Parcelable[]{hid});
+        usb = new UsbDevice.Builder("/dev/bus/usb/001/002", UsbReceiver.Model.USB_VENDOR_ID, model.usbProductId, 0, 0, 0,
+                "Soldafen", model.productName(), "1.0", new UsbConfiguration[]{config}, "SF0001",
+                false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String packageName) {
+                return "SF0001";
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the service's first discovery
+        shadowOf(manager()).addOrUpdateUsbDevice(usb, true);
+        broadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        return receiver;
+    }
+
+    /** Opens a control screen the way the home screen does for a connected receiver. */
+    public static <T extends Activity> T open(Class<T> screen, UsbReceiver receiver, String name, int typeCode) {
+        UsbReceiver.Model m = receiver.model;
+        DeviceIdInfo info = new DeviceIdInfo(m.rxVid, m.rxPid, m.txVid, m.txPid);
+        info.setDeviceName(name);
+        info.setDeviceTypeCode(typeCode);
+        info.setDeviceConnectType(DeviceIdInfo.DeviceConnectType.USB);
+        info.setConnected(true);
+        AppGlobalValues.getInstance().setCurrentDeviceIdInfo(info);
+        waitFor("the receiver to connect", () -> HIDCommManager.getInstance().isConnected());
+        T activity = Robolectric.buildActivity(screen, new Intent().putExtra("DEVICE_NAME", name)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The started activity with this class name among those started since the last call (null if none). */
+    public static Intent started(String className) {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && className.equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    /** Whether the device got a report with this command. */
+    public static boolean sent(int command) {
+        return ShadowHidConnection.SENT.contains(command);
+    }
+
+    /** Lets the screens' tap debounce (200 ms) pass. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static void unplug() {
+        shadowOf(manager()).removeUsbDevice(usb);
+        ShadowHidConnection.device = null;
+        broadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
+    }
+
+    private static void broadcast(Intent intent) {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.sendBroadcast(intent.setPackage(app.getPackageName()).putExtra(UsbManager.EXTRA_DEVICE, usb));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static UsbManager manager() {
+        return (UsbManager) ApplicationProvider.getApplicationContext().getSystemService(Context.USB_SERVICE);
+    }
+
+    /** Runs the main looper until the condition holds (the device answers on the HID threads), for up to 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+}

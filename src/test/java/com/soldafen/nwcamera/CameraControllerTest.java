@@ -1,0 +1,158 @@
+package com.soldafen.nwcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.filter.BaseFilter;
+import com.soldafen.nwcamera.activity.CameraControllerActivity;
+import com.soldafen.nwhome.HomeTestSupport;
+import com.soldafen.nwhome.home.MainActivity;
+import com.soldafen.standin.ShadowLocalService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import databinding.CameraControllerBinding;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowLocalService.class, ShadowCameraView.class})
+public class CameraControllerTest {
+    private CameraControllerBinding b;
+
+    /** The phone: a back and a front camera on Robolectric's camera shadow; camera and microphone allowed. */
+    @Before
+    public void phone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            ShadowCamera.addCameraInfo(id, info);
+            Camera device = Camera.open(id);
+            Camera.Parameters zoom = device.getParameters();
+            zoom.set("zoom-supported", "true");
+            zoom.set("max-zoom", "40");
+            device.setParameters(zoom);
+            device.release();
+            for (int q : new int[]{CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_HIGH})
+                ShadowCamcorderProfile.addProfile(id, q, ShadowCamcorderProfile.createProfile(10, q, 2, 30, 8000000, 2, 1280, 720, 3, 128000, 2, 48000));
+        }
+    }
+
+    private void open(Intent intent) {
+        b = CameraControllerActivity.getBinding(Robolectric.buildActivity(CameraControllerActivity.class, intent).setup().get());
+        waitFor(() -> b.cameraView.isOpened());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            SystemClock.sleep(0);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void tap(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static ShadowContentResolver media() {
+        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+    }
+
+    @Test
+    public void cameraButtonOnHomeOpensTheBackCamera() {
+        HomeTestSupport.cloud();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(com.soldafen.nwhome.R.id.iv_camera_mode).performClick();
+        open(shadowOf(home).getNextStartedActivity());
+        assertEquals(Facing.BACK, b.cameraView.getFacing());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(Mode.PICTURE, b.cameraView.getMode());
+    }
+
+    @Test
+    public void shutterSavesAPictureToTheAlbum() {
+        open(null);
+        b.shutterButton.performClick();
+        waitFor(() -> !media().getInsertStatements().isEmpty());
+        ShadowContentResolver.InsertStatement saved = media().getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertTrue(saved.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".jpg"));
+        assertEquals(View.VISIBLE, b.thumbnail.getVisibility());
+        waitFor(() -> b.thumbnail.getDrawable() != null);
+    }
+
+    @Test
+    public void shutterRecordsAVideoWithTheTimerRunning() {
+        open(null);
+        b.modePager.setCurrentItem(0, false);
+        waitFor(() -> b.cameraView.getMode() == Mode.VIDEO && b.cameraView.isOpened());
+        b.shutterButton.performClick();
+        waitFor(() -> camera().recording);
+        assertEquals(View.VISIBLE, b.videoTimer.getVisibility());
+        assertEquals(View.GONE, b.controlsPanel.getVisibility());
+        waitFor(() -> "00:01".equals(b.videoTimer.tvTimeDisplay.getText().toString()));
+        b.shutterButton.performClick();
+        waitFor(() -> !media().getInsertStatements().isEmpty());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media().getInsertStatements().get(0).getUri());
+        assertEquals(View.GONE, b.videoTimer.getVisibility());
+        assertEquals("00:00", b.videoTimer.tvTimeDisplay.getText().toString());
+    }
+
+    @Test
+    public void zoomExposureFlipAndFacingChangeTheCamera() {
+        open(null);
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        tap(b.zoomSelector, b.zoomSelector.labelOffsets[1], 20 * density);
+        waitFor(() -> Camera.open(0).getParameters().getZoom() == 8);
+        tap(b.zoomSelector, b.zoomSelector.labelOffsets[2], 20 * density);
+        waitFor(() -> Camera.open(0).getParameters().getZoom() == 20);
+        assertEquals(0.5f, b.cameraView.getZoom(), 0.001f);
+
+        b.focusView.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = b.focusView.trackX;
+        b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, b.focusView.sunY, 0));
+        b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
+        float max = b.cameraView.getCameraOptions().getExposureCorrectionMaxValue();
+        assertEquals(max, b.cameraView.getExposureCorrection(), 0.001f);
+        waitFor(() -> Camera.open(0).getParameters().getExposureCompensation() == 6);
+
+        b.flipButton.performClick();
+        assertEquals(BaseFilter.FlipMode.VERTICAL, ((BaseFilter) b.cameraView.getFilter()).getFlipMode());
+
+        b.switchCameraButton.performClick();
+        waitFor(() -> b.cameraView.isOpened() && ShadowCamera.getLastOpenedCameraId() == 1);
+        assertEquals(Facing.FRONT, b.cameraView.getFacing());
+    }
+
+    private CameraControllerActivity camera() {
+        return (CameraControllerActivity) b.getRoot().getContext();
+    }
+}
