@@ -79,7 +79,11 @@ public class CloudServer {
     public final List<Request> log = new ArrayList<>();
 
     private CloudServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // a loopback soldafen.cloud.url set before the start (surefire sets one) gives the port, so classes that read
+        // the address before the server starts see the right one
+        java.net.URI set = java.net.URI.create(System.getProperty("soldafen.cloud.url", "http://127.0.0.1:0"));
+        int port = "127.0.0.1".equals(set.getHost()) ? Math.max(set.getPort(), 0) : 0;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
     }
