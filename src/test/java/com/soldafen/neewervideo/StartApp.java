@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app: the manifest's launcher activity under Robolectric with the manifest's Application and the
- * stand-ins, following each activity it starts. Prints every screen (activity and visible texts) and saves a
+ * Starts the app: the manifest's Application (its content providers first, see ShadowAppStart), then its launcher activity under Robolectric
+ * with the stand-ins, following each activity it starts. Prints every screen (activity and visible texts) and saves a
  * picture of it in target/screens. On the consent screen it taps "agree" when the home screen is in the build.
  * Run with: mvn -B test -Dtest=StartApp
  */
