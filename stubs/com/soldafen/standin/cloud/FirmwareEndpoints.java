@@ -1,19 +1,29 @@
 // Stand-in for the cloud's firmware catalogue: the newest OTA package of each device model and its file.
-// State lives in CloudServer.state (for now the eyepiece, model LS-T22, is published).
+// State lives in CloudServer.state: the eyepiece (LS-T22) and each USB microphone's RX and TX ("<model>-RX/-TX",
+// a .nwfw package as src/main/cpp/include/soldafen_ota.h lays it out) are published.
 package com.soldafen.standin.cloud;
 
 import com.google.gson.JsonObject;
+import com.soldafen.standin.usb.UsbReceiver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.CRC32;
 
 public class FirmwareEndpoints {
     /** state key: Map<model, String[]{versionCode, updateLog, fileText}> of published firmware. */
     public static final String PACKAGES = "firmware.packages";
+    /** Version published for every microphone unit (the stand-in receiver's units run 1.1.x). */
+    public static final String MIC_VERSION = "1.2.0";
 
     public static void install(CloudServer s) {
         Map<String, String[]> packages = new ConcurrentHashMap<>();
         packages.put("LS-T22", new String[]{"1.0.2", "Sharper live view.", "LS-T22 firmware 1.0.2\n".repeat(400)});
+        for (UsbReceiver.Model m : UsbReceiver.Model.values()) {
+            packages.put(m.name() + "-RX", new String[]{MIC_VERSION, "Clearer sound.", nwfw(m.rxVid, m.rxPid, m.name() + "-RX", MIC_VERSION)});
+            packages.put(m.name() + "-TX", new String[]{MIC_VERSION, "Clearer sound.", nwfw(m.txVid, m.txPid, m.name() + "-TX", MIC_VERSION)});
+        }
         s.state.put(PACKAGES, packages);
         s.on("GET", "/bluetoothlight/app/v1/home/devices/version", r -> {
             String[] p = packages(s).get(String.valueOf(r.param("deviceModel")));
@@ -25,7 +35,7 @@ public class FirmwareEndpoints {
                 JsonObject d = new JsonObject();
                 d.addProperty("versionCode", p[0]);
                 d.addProperty("packageSize", p[2].length());
-                d.addProperty("downloadUrl", s.baseUrl() + "/firmware/" + r.param("deviceModel") + "-V" + p[0] + ".bin");
+                d.addProperty("downloadUrl", s.baseUrl() + "/firmware/" + r.param("deviceModel") + "-V" + p[0] + ext(p));
                 d.addProperty("updateLog", p[1]);
                 d.addProperty("updateType", r.param("updateType"));
                 d.addProperty("forceUpdateString", "0");
@@ -36,10 +46,41 @@ public class FirmwareEndpoints {
         s.on("GET", "/firmware/", r -> {
             String name = r.path.substring("/firmware/".length());
             for (Map.Entry<String, String[]> e : packages(s).entrySet()) {
-                if (name.equals(e.getKey() + "-V" + e.getValue()[0] + ".bin")) return e.getValue()[2];
+                if (name.equals(e.getKey() + "-V" + e.getValue()[0] + ext(e.getValue()))) return e.getValue()[2];
             }
             throw new IllegalArgumentException("no such file: " + name);
         });
+    }
+
+    private static String ext(String[] p) {
+        return p[2].startsWith("NWFW") ? ".nwfw" : ".bin";
+    }
+
+    /** A .nwfw package for vid/pid whose image starts "SFW <model> <version>" (the line the stand-in receiver
+     *  reads its new version from). The server sends text, so the image ends in a pad line chosen to keep
+     *  every byte of the package below 0x80. Returned as ISO-8859-1 text (one char per byte). */
+    public static String nwfw(int vid, int pid, String model, String version) {
+        String text = ("SFW " + model + " " + version + "\n") + (model + " firmware image\n").repeat(20);
+        text += ".".repeat(Math.max(0, 563 - text.length())); // 576 bytes with the pad line: length 0x240
+        for (int pad = 0; ; pad++) {
+            byte[] img = (text + String.format("pad %08d\n", pad)).getBytes(StandardCharsets.ISO_8859_1);
+            CRC32 c = new CRC32();
+            c.update(img);
+            byte[] f = new byte[52 + img.length];
+            System.arraycopy("NWFW".getBytes(StandardCharsets.ISO_8859_1), 0, f, 0, 4);
+            long[] fields = {1, vid, pid, 0};
+            for (int i = 0; i < 4; i++) put(f, 4 + 2 * i, fields[i], 2);
+            put(f, 12, img.length, 4);
+            put(f, 16, c.getValue(), 4);
+            System.arraycopy(img, 0, f, 52, img.length);
+            boolean ascii = true;
+            for (byte b : f) ascii &= b >= 0;
+            if (ascii) return new String(f, StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    private static void put(byte[] b, int off, long v, int n) {
+        for (int i = 0; i < n; i++) b[off + i] = (byte) (v >> (8 * i));
     }
 
     @SuppressWarnings("unchecked")

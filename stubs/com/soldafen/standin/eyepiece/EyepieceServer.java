@@ -59,13 +59,14 @@ public class EyepieceServer {
     public boolean timeLapse = false;
     public int overturn = 0;
     public byte[] firmware;
-    /** When set, files are sent in 8 KB pieces 50 ms apart, as over a weak link. */
+    /** When set, files are sent in 8 KB pieces 150 ms apart, as over a weak link. */
     public volatile boolean slowLink;
     private long clock = System.currentTimeMillis();
 
     private EyepieceServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         resetIsp();
     }
@@ -334,7 +335,7 @@ public class EyepieceServer {
                     if (slowLink) {
                         os.flush();
                         try {
-                            Thread.sleep(50);
+                            Thread.sleep(150);
                         } catch (InterruptedException e) {
                             return;
                         }

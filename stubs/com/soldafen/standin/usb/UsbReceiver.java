@@ -47,7 +47,8 @@ public class UsbReceiver {
     public final Model model;
     public final Unit rx = new Unit(), tx1 = new Unit(), tx2 = new Unit();
     public final SingleMic single;
-    public int pair, connect = 1, speaker, audioTrack, outVol = 5, lowCut, syncDenoise, brightness = 1;
+    public final OtaTarget ota = new OtaTarget(this);
+    public int pair, connect = 3, speaker, audioTrack, outVol = 5, lowCut, syncDenoise, brightness = 1;
     public final int[] eq = {6, 6, 6, 6, 6, 6}, time = new int[5];
 
     public UsbReceiver(Model model) {
@@ -73,6 +74,7 @@ public class UsbReceiver {
 
     /** The IN reports the device sends for one OUT report (none for a frame it does not know). */
     public synchronized List<byte[]> handle(byte[] out) {
+        if (ota.owns(out)) return ota.handle(out);
         byte[] r = single != null ? single.handle(out) : protocol(out) == PROTO_JX ? jx(out) : null;
         return r == null ? Collections.emptyList() : Collections.singletonList(r);
     }

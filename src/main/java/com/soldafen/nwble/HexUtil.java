@@ -5,7 +5,8 @@ import java.util.Locale;
 /**
  * 十六进制显示与 SoldaFen 广播数据解析。
  * A SoldaFen microphone advertises one manufacturer-specific AD structure (type 0xFF) whose data is
- * 55 19 (the single protocol's head), the last two bytes of its BLE address, then its 6-byte classic (EDR) address.
+ * 55 19 (the single protocol's head), the last two bytes of its BLE address, then its 6-byte classic (EDR) address
+ * (10 data bytes; the stand-in stubs/com/soldafen/standin/ble/BleMic advertises it).
  */
 public class HexUtil {
     private static final int TYPE_MANUFACTURER_SPECIFIC_DATA = 0xFF;
@@ -45,7 +46,7 @@ public class HexUtil {
         for (int i = 0; i + 1 < r.length; ) {
             int len = r[i] & 0xFF;
             if (len == 0 || i + len >= r.length) return -1;
-            if ((r[i + 1] & 0xFF) == TYPE_MANUFACTURER_SPECIFIC_DATA && len - 1 >= 12
+            if ((r[i + 1] & 0xFF) == TYPE_MANUFACTURER_SPECIFIC_DATA && len - 1 >= 10
                     && (r[i + 2] & 0xFF) == 0x55 && (r[i + 3] & 0xFF) == 0x19) {
                 return i + 2;
             }

@@ -53,6 +53,9 @@ public class MicCM26ProTest {
 
     @Test
     public void muteGainRecordAndDenoiseReachTheTransmitters() {
+        SeekBar gain1 = screen.findViewById(R.id.seekbar_gain_tx1);
+        waitFor("the reported TX1 name and gain", () -> gain1.getProgress() == 6
+                && "CM26Pro-TX1".contentEquals(((TextView) screen.findViewById(R.id.tv_name_tx1)).getText()));
         tap(R.id.iv_mic_switch_tx1);
         pause();
         tap(R.id.iv_mic_switch_tx2);
@@ -123,6 +126,7 @@ public class MicCM26ProTest {
 
     @Test
     public void unpluggingReturnsToTheHomeScreen() {
+        UsbRig.started("none"); // drops the starts so far
         UsbRig.unplug();
         Intent home = UsbRig.started("com.soldafen.nwhome.home.MainActivity");
         assertTrue(home != null && (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

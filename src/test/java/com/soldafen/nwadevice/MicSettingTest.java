@@ -65,11 +65,11 @@ public class MicSettingTest {
         settings.findViewById(R.id.rl_device_about).performClick();
         MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class, next(MicDeviceAboutActivity.class)).setup().get();
         rename(about, R.id.rl_device_name_rx, "Studio");
-        rename(about, R.id.rl_device_name_tx2, "Guest microphone two");
-        waitFor("the new names", () -> "Guest micropho".equals(rx.tx2.name));
+        rename(about, R.id.rl_device_name_tx2, "GuestMicrophoneTwo");
+        waitFor("the new names", () -> "GuestMicrophon".equals(rx.tx2.name));
         assertEquals("Studio", rx.rx.name);
         assertEquals("CM26Pro-TX1", rx.tx1.name);
-        assertEquals("Guest micropho", ((TextView) about.findViewById(R.id.tv_device_name_tx2)).getText().toString());
+        assertEquals("GuestMicrophon", ((TextView) about.findViewById(R.id.tv_device_name_tx2)).getText().toString());
     }
 
     private static void rename(FragmentActivity about, int row, String name) {

@@ -37,6 +37,16 @@ public final class UsbRig {
     }
 
     static UsbDevice usb;
+    private static Application boundTo;
+
+    /** Binds HIDCommManager to this test's HIDCommService (the manager is a singleton that outlives each test's app). */
+    public static void reset() {
+        Application app = ApplicationProvider.getApplicationContext();
+        HIDCommManager.getInstance().release();
+        HIDCommManager.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the service's first discovery
+        boundTo = app;
+    }
 
     /** Attaches the receiver with the user's permission granted (the system's permission broadcast). */
     public static UsbReceiver plug(UsbReceiver.Model model) {
@@ -58,7 +68,7 @@ public final class UsbRig {
                 return "SF0001";
             }
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the service's first discovery
+        if (boundTo != ApplicationProvider.getApplicationContext()) reset();
         shadowOf(manager()).addOrUpdateUsbDevice(usb, true);
         broadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         return receiver;

@@ -60,6 +60,7 @@ public class AudioSettingTest {
     @Test
     public void pickersRefuseIncompatibleChoicesAndLeavingSavesLocally() throws Exception {
         CloudServer.start();
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext());
         List<AudioSettingInfo> list = AudioDefValue.getDefAudioSettingInfoList(ApplicationProvider.getApplicationContext());
         AudioSettingActivity a = Robolectric.buildActivity(AudioSettingActivity.class,
                 new Intent().putExtra("model", list.get(0))).setup().get();       // MP3, 48 kHz, 16 bit

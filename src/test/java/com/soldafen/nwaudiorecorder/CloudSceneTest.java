@@ -40,6 +40,7 @@ public class CloudSceneTest {
     @Before
     public void signIn() throws Exception {
         CloudServer s = CloudServer.start();
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext());
         AccountEndpoints.addUser(EMAIL, "secret1");
         HttpURLConnection c = (HttpURLConnection) new URL(s.baseUrl() + "/neewerview/app/user/login/loginByPassword").openConnection();
         c.setDoOutput(true);
@@ -64,6 +65,15 @@ public class CloudSceneTest {
             o.addProperty("type", i.getType());
             AudioEndpoints.scenes.computeIfAbsent(EMAIL, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(o);
         }
+    }
+
+    @org.junit.After
+    public void signOut() {
+        AppGlobalValues.getInstance().setCurrentUser(null);
+        AppGlobalValues.getInstance().setAccessToken("");
+        AppGlobalValues.getInstance().setRefreshToken("");
+        AccountEndpoints.expireAccessTokens(EMAIL);
+        AudioEndpoints.scenes.remove(EMAIL);
     }
 
     private AudioSettingActivity open(AudioSettingInfo scene) {

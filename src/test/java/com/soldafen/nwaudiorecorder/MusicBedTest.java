@@ -27,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -37,19 +35,26 @@ public class MusicBedTest {
     private Application app;
     private File alpha, beta;
 
+    @org.junit.After
+    public void close() {
+        new RecordTest().close();
+    }
+
     @Before
     public void setUp() throws Exception {
         CloudServer.start();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();   // scenes other tests left
         app = ApplicationProvider.getApplicationContext();
         com.blankj.utilcode.util.Utils.init(app);                 // the log helper the network calls use
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 4_000_000, 2_000_000, 2_000_000); // 8 GB free
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.BLUETOOTH_CONNECT);
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         music.mkdirs();
         alpha = WavMicrophone.sine(new File(music, "alpha song.wav"), 44100, 2, 440, 2);
         beta = WavMicrophone.sine(new File(music, "beta song.wav"), 44100, 2, 660, 3);
-        for (File f : new File[]{alpha, beta})
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        PhoneMedia.add(alpha);
+        PhoneMedia.add(beta);
         WavMicrophone.install(alpha);
     }
 
@@ -86,9 +91,15 @@ public class MusicBedTest {
     @Test
     public void musicPanelPlaysLoopsSetsVolumeAndDeletes() throws Exception {
         RecordTest.useFormat("WAV");
-        AudioControlActivity a = Robolectric.buildActivity(AudioControlActivity.class).setup().get();
+        AudioControlActivity a = RecordTest.open();
+        RecordTest.run(1200);
+        a.findViewById(R.id.audio_control_model).performClick();                             // the music scene shows the panel
+        RecordTest.run(200);
+        View music = SceneTest.find(a.getWindow().getDecorView(), a.getString(R.string.audio_control_music));
+        while (!(music.getParent() instanceof RecyclerView)) music = (View) music.getParent();
+        music.performClick();
+        RecordTest.run(800);
         View panel = a.findViewById(R.id.audio_control_music);
-        panel.setVisibility(View.VISIBLE);
         panel.findViewById(R.id.iv_no_data).performClick();                                 // add
         RecordTest.run(200);
         Intent add = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -41,12 +41,28 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     private Application app;
+    private static org.robolectric.android.controller.ActivityController<AudioControlActivity> screen;
+
+    /** Opens the recorder screen; the test's end closes it (which stops the recorder, as leaving does). */
+    static AudioControlActivity open() throws InterruptedException {
+        screen = Robolectric.buildActivity(AudioControlActivity.class).setup();
+        run(600);
+        return screen.get();
+    }
+
+    @org.junit.After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+        screen = null;
+    }
 
     @Before
     public void setUp() throws Exception {
         CloudServer.start();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();   // scenes other tests left
         app = ApplicationProvider.getApplicationContext();
         com.blankj.utilcode.util.Utils.init(app);                 // the log helper the network calls use
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 4_000_000, 2_000_000, 2_000_000); // 8 GB free
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.BLUETOOTH_CONNECT);
         WavMicrophone.install(WavMicrophone.sine(File.createTempFile("mic", ".wav"), 48000, 2, 440, 1));
@@ -61,9 +77,10 @@ public class RecordTest {
         SharedPreferencesUtils.setDataList("默认场景信息列表", list);
     }
 
+    /** Lets ms pass, for the recorder's threads (real time) and the main looper (its clock kept in step). */
     static void run(long ms) throws InterruptedException {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20))
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Records about 2.5 s and returns the intent that opened the player. */
@@ -90,7 +107,7 @@ public class RecordTest {
     @Test
     public void recordPauseResumeStopWritesFileJsonRowAndOpensPlayer() throws Exception {
         useFormat("WAV");
-        AudioControlActivity a = Robolectric.buildActivity(AudioControlActivity.class).setup().get();
+        AudioControlActivity a = open();
         Intent player = record(a, true);
         assertEquals("com.soldafen.nwaudioplayer.activity.AudioPlayActivity", player.getComponent().getClassName());
         File[] wavs = app.getExternalFilesDir("Music").listFiles((d, n) -> n.startsWith("NV_") && n.endsWith(".wav"));
@@ -108,9 +125,9 @@ public class RecordTest {
     public void everySceneFormatDecodesBackToTheTone() throws Exception {
         for (String format : new String[]{"MP3", "AAC", "FLAC", "OGG", "M4A"}) {
             useFormat(format);
-            AudioControlActivity a = Robolectric.buildActivity(AudioControlActivity.class).setup().get();
-            String path = ((com.soldafen.nwbase.entity.AudioMusicFileInfo) record(a, false)
+            String path = ((com.soldafen.nwbase.entity.AudioMusicFileInfo) record(open(), false)
                     .getSerializableExtra("BUNDLE_MUSIC_FILE_INFO")).getPath();
+            close();
             assertTrue(path, path.endsWith("." + format.toLowerCase()));
             double[] f = probe(new File(path));
             assertTrue(format + " duration " + f[0], f[0] > 2.0);
@@ -121,7 +138,7 @@ public class RecordTest {
     @Test
     public void deleteAfterConfirmRemovesFileJsonAndRow() throws Exception {
         useFormat("WAV");
-        AudioControlActivity a = Robolectric.buildActivity(AudioControlActivity.class).setup().get();
+        AudioControlActivity a = open();
         a.findViewById(R.id.recordButton).performClick();
         run(1500);
         File dir = app.getExternalFilesDir("Music");

@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
@@ -70,7 +70,6 @@ public class CameraControllerTest {
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            SystemClock.sleep(0);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         assertTrue(condition.getAsBoolean());
@@ -111,7 +110,10 @@ public class CameraControllerTest {
     @Test
     public void shutterRecordsAVideoWithTheTimerRunning() {
         open(null);
-        b.modePager.setCurrentItem(0, false);
+        for (int i = 0; i < b.modePager.getChildCount(); i++) {
+            View tab = b.modePager.getChildAt(i);
+            if ("Video".contentEquals(((TextView) tab.findViewById(R.id.tv_camera_mode)).getText())) tab.performClick();
+        }
         waitFor(() -> b.cameraView.getMode() == Mode.VIDEO && b.cameraView.isOpened());
         b.shutterButton.performClick();
         waitFor(() -> camera().recording);
@@ -120,7 +122,9 @@ public class CameraControllerTest {
         waitFor(() -> "00:01".equals(b.videoTimer.tvTimeDisplay.getText().toString()));
         b.shutterButton.performClick();
         waitFor(() -> !media().getInsertStatements().isEmpty());
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media().getInsertStatements().get(0).getUri());
+        ShadowContentResolver.InsertStatement saved = media().getInsertStatements().get(0);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertTrue(saved.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".mp4"));
         assertEquals(View.GONE, b.videoTimer.getVisibility());
         assertEquals("00:00", b.videoTimer.tvTimeDisplay.getText().toString());
     }
@@ -135,8 +139,9 @@ public class CameraControllerTest {
         waitFor(() -> Camera.open(0).getParameters().getZoom() == 20);
         assertEquals(0.5f, b.cameraView.getZoom(), 0.001f);
 
-        b.focusView.show();
+        tap(b.cameraView, b.cameraView.getWidth() / 2f, b.cameraView.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, b.focusView.getVisibility());
         float x = b.focusView.trackX;
         b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, b.focusView.sunY, 0));
         b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
@@ -144,7 +149,10 @@ public class CameraControllerTest {
         assertEquals(max, b.cameraView.getExposureCorrection(), 0.001f);
         waitFor(() -> Camera.open(0).getParameters().getExposureCompensation() == 6);
 
+        b.expandButton.performClick();
+        assertEquals(View.VISIBLE, b.morePanel.getVisibility());
         b.flipButton.performClick();
+        assertEquals(View.GONE, b.morePanel.getVisibility());
         assertEquals(BaseFilter.FlipMode.VERTICAL, ((BaseFilter) b.cameraView.getFilter()).getFlipMode());
 
         b.switchCameraButton.performClick();

@@ -3,10 +3,14 @@ package com.soldafen.nweyepiece;
 import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
 import static com.soldafen.nweyepiece.EyepieceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
@@ -44,7 +48,7 @@ public class CaptureTest {
         a = Robolectric.buildActivity(EyepiecePlayActivity.class).setup().get();
         EyepieceCMD.getInstance(a).cycleGetMsg();
         waitRequest("get_device_info", 1);
-        waitFor("the card space", () -> !((android.widget.TextView) a.findViewById(R.id.memory_size)).getText().toString().isEmpty());
+        waitFor("the card space", () -> !((TextView) a.findViewById(R.id.memory_size)).getText().toString().isEmpty());
 
         shutter();
         waitRequest("take_photo", 1);
@@ -75,14 +79,15 @@ public class CaptureTest {
         waitRequest("time_lapse", 2);
         assertNull(device.lastRequest("time_lapse").get("frame_rate"));
 
-        int before = device.requests.size();
         device.tfUsed = device.tfTotal - 400;
-        waitRequest("get_device_info", (int) device.requestTypes().stream().filter("get_device_info"::equals).count() + 1);
-        EyepieceTestSupport.waitFor("the poll to land", () -> true);
+        TextView space = a.findViewById(R.id.memory_size);
+        waitFor("the nearly full card", () -> space.getText().toString().equals("0.4G"));
+        int before = device.requests.size();
         mode(R.id.camera_photograph);
         shutter();
-        EyepieceTestSupport.waitFor("a moment", () -> true);
-        assertEquals(0, device.requestTypes().subList(before, device.requests.size()).stream().filter("take_photo"::equals).count());
+        EyepieceTestSupport.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(device.requestTypes().subList(before, device.requests.size()).contains("take_photo"));
     }
 
     private BasePopupView topPopup() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.soldafen.nwbase.cmd.EyepieceCMD;
+import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwhome.home.viewmodel.MainViewModel;
 import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.eyepiece.EyepieceServer;
@@ -31,9 +32,13 @@ public final class EyepieceTestSupport {
         EyepieceServer device = EyepieceServer.start();
         EventBus.getDefault().removeAllStickyEvents();
         Application app = RuntimeEnvironment.getApplication();
+        // process-wide state a new test's application does not reset: the SSID the app read last
+        AppGlobalValues.getInstance().setCurrentWifiSSID("");
         EyepieceServer.joinWifi(app, EyepieceServer.SSID);
         new MainViewModel(app).initCameraParameter();
-        // the home card creates the command channel (on the main thread) before any eyepiece screen opens
+        // the app keeps one command channel per process: start this test's on its application, on the main
+        // thread, as the home card does before any eyepiece screen opens
+        EyepieceCMD.getInstance(app).destroyInstance();
         EyepieceCMD.getInstance(app);
         return device;
     }

@@ -95,7 +95,8 @@ public class OnlineAlbumTest {
 
         DownLoadActivity d = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         RecyclerView rows = d.findViewById(R.id.mDownloadLv);
-        waitFor("progress", () -> rows.getAdapter().getItemCount() == 2 && ((ProgressBar) row(rows, 0).findViewById(R.id.item_download_proress)).getProgress() > 0);
+        waitFor("progress", () -> rows.getAdapter().getItemCount() == 2
+                && ((ProgressBar) row(rows, 0).findViewById(R.id.item_download_proress)).getProgress() > 0);
 
         tap(d.findViewById(R.id.downloadAll));
         waitFor("the pause", () -> DownloadManager.getDownLoadTask().values().stream().allMatch(e -> e.isPaused()));

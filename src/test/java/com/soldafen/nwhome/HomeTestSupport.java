@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.Utils;
 
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -23,7 +26,9 @@ public final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
+    /** The cloud stand-in; also starts Blankj's utilities on the main thread, as their manifest provider does on a phone. */
     public static CloudServer cloud() {
+        Utils.init(ApplicationProvider.getApplicationContext());
         return CloudServer.start();
     }
 

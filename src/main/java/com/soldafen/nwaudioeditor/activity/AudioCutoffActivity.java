@@ -23,6 +23,7 @@ import com.soldafen.nwaudioeditor.view.AudioEditView;
 import com.soldafen.nwaudioeditor.viewmodel.AudioCutoffViewModel;
 import com.soldafen.nwbase.entity.AudioEditInfo;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
+import com.soldafen.nwbase.entity.AudioPcmData;
 import com.soldafen.nwbase.ui.view.WaveformView;
 import com.soldafen.nwbase.utils.AudioEditController;
 import com.soldafen.nwbase.utils.AudioUtils;
@@ -401,7 +402,7 @@ public class AudioCutoffActivity extends BaseActivity<ActivityAudioCutoffBinding
                             // The new waveform is sliced from the in-memory PCM list using the
                             // stored ratios, clamped to 0..1, rather than decoded from the output
                             // file.
-                            List<Float> pcmArray = AudioEditController.sliceArray(viewModel.musicFileInfo.getPcmDataList(),
+                            ArrayList<AudioPcmData> pcmArray = AudioEditController.sliceArray(viewModel.musicFileInfo.getPcmDataList(),
                                     Math.max(0, viewModel.leftRightRatio[0]), Math.min(1, viewModel.leftRightRatio[1]));
                             finalFileInfo.setPcmDataList(pcmArray);
                             AudioEditInfo editInfo = new AudioEditInfo(finalFileInfo, new ArrayList<>());
@@ -470,7 +471,7 @@ public class AudioCutoffActivity extends BaseActivity<ActivityAudioCutoffBinding
                             musicFileInfo.setChannelMode(viewModel.musicFileInfo.getChannelMode());
                             // The waveform drops the selected middle and joins the two outer
                             // parts, using the same clamped ratios as the file edit.
-                            List<Float> pcmArray = AudioEditController.excludeMiddleAndCombine(viewModel.musicFileInfo.getPcmDataList(),
+                            ArrayList<AudioPcmData> pcmArray = AudioEditController.excludeMiddleAndCombine(viewModel.musicFileInfo.getPcmDataList(),
                                     Math.max(0, viewModel.leftRightRatio[0]), Math.min(1, viewModel.leftRightRatio[1]));
                             musicFileInfo.setPcmDataList(pcmArray);
                             AudioEditInfo editInfo = new AudioEditInfo(musicFileInfo, new ArrayList<>());

@@ -523,6 +523,8 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
 
             @Override
             public void onFinish(List<AudioMusicFileInfo> musicList) {
+                // Directory listings come in no set order: parts are taken by their number (_part_0, _part_1 ... _part_10).
+                musicList.sort((a, b) -> a.getTitle().length() != b.getTitle().length() ? a.getTitle().length() - b.getTitle().length() : a.getTitle().compareTo(b.getTitle()));
                 int mStartNumber = 0;
                 ArrayList<AudioMusicFileInfo> tempList = new ArrayList<>();
                 for (int i = 0; i < musicList.size(); i++) {

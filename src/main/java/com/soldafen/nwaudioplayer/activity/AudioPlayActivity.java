@@ -210,12 +210,8 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
         super.initData();
         EventBus.getDefault().register(this);
 
-		//init DeviceManager
-		if (Build.VERSION.SDK_INT >= 31) {
-			if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
-				SoldaFenAudioOutputManager.getInstance().init(getApplicationContext());
-			}
-		}
+		//init DeviceManager (it checks BLUETOOTH_CONNECT itself; without init the output route reads throw)
+		SoldaFenAudioOutputManager.getInstance().init(getApplicationContext());
 
 		audioOutputManager.addDeviceListener(deviceListener);
 		audioManager.onRegister(devicePluggingListener);

@@ -231,6 +231,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
         super.initData();
         audioManager.init(AppGlobalValues.getInstance().getApplication());
         audioManager.onRegister(devicePluggingListener);
+        SoldaFenAudioOutputManager.getInstance().init(getApplicationContext());
         initDialog();
         AudioProcessor.getInstance().initNwRecorder();
         AudioProcessor.getInstance().setCallback(this);

@@ -331,6 +331,13 @@ public class AudioProcessor {
 
     public void startRecord() {
         // 开始录音
+        // A running recorder would refuse the new rate, depth and channels, so it is restarted with them once the
+        // recorder's start/stop interval has passed.
+        if (nwRecorder.getRecordStatus() != com.soldafen.recorder.config.RecordStatus.STOP) {
+            nwRecorder.stopRecord();
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
+            return;
+        }
         nwRecorder.startRecord(mediaConfig);
     }
 

@@ -25,7 +25,7 @@ public class DeviceTypeInfo implements Serializable {
      */
     public int deviceConnectState = DISCONNECTED;
 
-    public BleDevice bleDevice;
+    public transient BleDevice bleDevice;
 
     public DeviceTypeInfo() {
     }

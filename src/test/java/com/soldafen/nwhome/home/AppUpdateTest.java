@@ -1,6 +1,7 @@
 package com.soldafen.nwhome.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,11 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -37,8 +37,11 @@ public class AppUpdateTest {
     }
 
     private void offerAndOpenStore() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the answer comes while home is being created; then it comes to the front
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
         HomeTestSupport.waitFor("the update prompt", () -> home.getSupportFragmentManager().findFragmentByTag("AppUpdateTipDialog") != null);
+        controller.start().postCreate(null).resume().visible();
         DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("AppUpdateTipDialog");
         HomeTestSupport.idle();
         prompt.getDialog().findViewById(R.id.btn_upgrade_now).performClick();

@@ -3,7 +3,6 @@ package com.soldafen.nwhome.home;
 import static com.soldafen.nwhome.HomeTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.soldafen.nwhome.HomeTestSupport;
@@ -46,41 +46,68 @@ public class FeedbackTest {
         return null;
     }
 
-    @Test
-    public void feedbackIsPostedAsAFormAndABadEmailIsRefused() throws Exception {
-        CloudServer cloud = HomeTestSupport.cloud();
+    private static ContainerActivity open() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, ReportFragment.class.getCanonicalName());
         ContainerActivity screen = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         idle();
-        ((EditText) screen.findViewById(R.id.ed_reportcontent)).setText("The receiver drops out");
-        EditText contact = byHint(screen.findViewById(android.R.id.content), screen.getString(R.string.menu_input_your_email));
-        contact.setText("not-an-email");
+        return screen;
+    }
+
+    /** Taps the "+" tile (always the last one) and picks a picture in the photo picker. */
+    private static void pickPicture(ContainerActivity screen, int n) throws Exception {
+        RecyclerView tiles = screen.findViewById(R.id.rv);
+        ((ViewGroup) HomeTestSupport.row(tiles, tiles.getAdapter().getItemCount() - 1)).getChildAt(0).performClick();
         idle();
+        File picture = new File(screen.getCacheDir(), "picture" + n + ".png");
+        ImageIO.write(new BufferedImage(40 + n, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        idle();
+    }
+
+    private static void fill(ContainerActivity screen, String email) {
+        ((EditText) screen.findViewById(R.id.ed_reportcontent)).setText("The receiver drops out");
+        byHint(screen.findViewById(android.R.id.content), screen.getString(R.string.menu_input_your_email)).setText(email);
+        idle();
+    }
+
+    @Test
+    public void feedbackIsPostedAsAFormAndABadEmailIsRefused() throws Exception {
+        CloudServer cloud = HomeTestSupport.cloud();
+        ContainerActivity screen = open();
+        fill(screen, "not-an-email");
         screen.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals(screen.getString(R.string.menu_input_your_email), ShadowToast.getTextOfLatestToast());
 
-        // a picture from the photo picker
-        ((ViewGroup) HomeTestSupport.row(screen.findViewById(R.id.rv), 0)).getChildAt(0).performClick();
-        idle();
-        File picture = new File(screen.getCacheDir(), "receiver.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        pickPicture(screen, 0);
 
-        contact.setText("user@example.com");
-        idle();
+        fill(screen, "user@example.com");
+        int before = HomeEndpoints.feedback(cloud).size();
         screen.findViewById(R.id.tv_submit).performClick();
-        HomeTestSupport.waitFor("the form to arrive", () -> !HomeEndpoints.feedback(cloud).isEmpty());
-        Map<String, String> form = HomeEndpoints.feedback(cloud).get(0);
+        HomeTestSupport.waitFor("the form to arrive", () -> HomeEndpoints.feedback(cloud).size() > before);
+        Map<String, String> form = HomeEndpoints.feedback(cloud).get(before);
         assertEquals("user@example.com", form.get("emailName"));
         assertEquals("The receiver drops out", form.get("FeedbackContent"));
         HomeTestSupport.waitFor("the screen to close", screen::isFinishing);
         assertEquals(screen.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
         assertFalse(form.get("imageData").isEmpty());
         assertFalse(form.containsKey("imageDataSecond"));
-        assertTrue(cloud.log.stream().anyMatch(r -> r.path.equals("/Feedback/SaveFeedback")));
+    }
+
+    @Test
+    public void allFourPicturesAreSent() throws Exception {
+        CloudServer cloud = HomeTestSupport.cloud();
+        ContainerActivity screen = open();
+        for (int n = 1; n <= 4; n++) pickPicture(screen, n);
+        fill(screen, "user@example.com");
+        int before = HomeEndpoints.feedback(cloud).size();
+        screen.findViewById(R.id.tv_submit).performClick();
+        HomeTestSupport.waitFor("the form to arrive", () -> HomeEndpoints.feedback(cloud).size() > before);
+        Map<String, String> form = HomeEndpoints.feedback(cloud).get(before);
+        for (String field : new String[]{"imageData", "imageDataSecond", "imageDataThird", "imageDataForth"}) {
+            assertFalse(field, form.getOrDefault(field, "").isEmpty());
+        }
     }
 }

@@ -47,8 +47,12 @@ public class MainScreenTest {
     @Test
     public void drawerMenuItemsOpenTheirScreens() {
         home.findViewById(R.id.tool_bar_left_img).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 60; frame++) { // the slide advances on each drawn frame; nothing draws here
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView menu = home.findViewById(R.id.main_menu);
         String[] screens = {"com.soldafen.nweyepiece.photo.local.LocalPhotoActivity",
                 "com.soldafen.nwfiles.activity.AudioFileControlActivity",

@@ -15,6 +15,7 @@ import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.cloud.HomeEndpoints;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ public class RatingPromptTest {
     private static DialogFragment shown(FragmentManager fm, String tag) {
         HomeTestSupport.waitFor(tag, () -> fm.findFragmentByTag(tag) != null && ((DialogFragment) fm.findFragmentByTag(tag)).getDialog() != null);
         return (DialogFragment) fm.findFragmentByTag(tag);
+    }
+
+    @After
+    public void signOut() {
+        User.getInstance().clean(); // the user is a process-wide singleton
     }
 
     @Test

@@ -147,7 +147,7 @@ public class ReportViewModel extends BaseViewModel {
         if (observableList.size() > 3) {
             strings.add(observableList.get(2).filePath);
         }
-        if (observableList.size() > 4) {
+        if (observableList.size() > 3 && !observableList.get(3).filePath.equals("")) {
             strings.add(observableList.get(3).filePath);
         }
 

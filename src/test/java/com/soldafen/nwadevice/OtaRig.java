@@ -1,0 +1,94 @@
+package com.soldafen.nwadevice;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.os.Parcelable;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.soldafen.standin.cloud.FirmwareEndpoints;
+import com.soldafen.standin.usb.OtaTarget;
+import com.soldafen.standin.usb.UsbReceiver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Firmware-update wiring for the tests: carries out the stand-in receiver's restarts (it leaves USB and comes
+ *  back, as its upgrade device while in its bootloader) and writes .nwfw packages where the app keeps them. */
+final class OtaRig {
+    private OtaRig() {
+    }
+
+    /** Attaches the receiver under the product name of its mode (application or bootloader). */
+    static void attach(UsbReceiver rx) {
+        ShadowHidConnection.device = rx;
+        UsbEndpoint in = new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
+        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
+        UsbInterface hid = new UsbInterface(0, 0, "HID", UsbConstants.USB_CLASS_HID, 0, 0);
+        hid.setEndpoints(new Parcelable[]{in, out});
+        UsbConfiguration config = new UsbConfiguration(1, "HID", 0x80, 50);
+        config.setInterfaces(new Parcelable[]{hid});
+        String name = rx.ota.boot ? OtaTarget.upgradeName(rx.model) : rx.model.productName();
+        UsbRig.usb = new UsbDevice.Builder("/dev/bus/usb/001/003", UsbReceiver.Model.USB_VENDOR_ID, rx.model.usbProductId,
+                0, 0, 0, "Soldafen", name, "1.0", new UsbConfiguration[]{config}, "SF0001",
+                false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String packageName) {
+                return "SF0001";
+            }
+        });
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(UsbRig.usb, true);
+        app.sendBroadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").setPackage(app.getPackageName())
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true).putExtra(UsbManager.EXTRA_DEVICE, UsbRig.usb));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and the receiver's restarts) until the condition holds, for up to 40 s. */
+    static void waitFor(String what, UsbReceiver rx, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 40_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            if (rx.ota.replugs.get() > 0 && ShadowHidConnection.IN.isEmpty()) {
+                rx.ota.replugs.decrementAndGet();
+                UsbRig.unplug();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                attach(rx);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Writes the cloud's package for vid/pid into the app's microphone firmware folder; returns its path. */
+    static String nwfw(String model, int vid, int pid) {
+        Context app = ApplicationProvider.getApplicationContext();
+        File f = new File(app.getFilesDir(), "microphoneFirmware/" + FirmwareEndpoints.MIC_VERSION + "/" + model + ".nwfw");
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(FirmwareEndpoints.nwfw(vid, pid, model, FirmwareEndpoints.MIC_VERSION).getBytes(StandardCharsets.ISO_8859_1));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return f.getPath();
+    }
+}

@@ -1,0 +1,76 @@
+package com.soldafen.nwadevice;
+
+import static com.soldafen.nwadevice.UsbRig.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.soldafen.nwadevice.activity.MicControllerActivity;
+import com.soldafen.nwadevice.activity.MicDeviceAboutActivity;
+import com.soldafen.nwbase.entity.FirmwareResultData;
+import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
+import com.soldafen.nwbase.utils.FileOperations;
+import com.soldafen.standin.cloud.CloudServer;
+import com.soldafen.standin.cloud.FirmwareEndpoints;
+import com.soldafen.standin.usb.UsbReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Map;
+
+/** The microphone firmware check against the cloud, as the About screen runs it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowHidConnection.class)
+public class OtaVersionCheckTest {
+
+    private MicDeviceAboutActivity openAbout() {
+        UsbReceiver rx = UsbRig.plug(UsbReceiver.Model.KM18);
+        MicControllerActivity screen = UsbRig.open(MicControllerActivity.class, rx, "KM18", 1001);
+        waitFor("the reported gain", () -> "3".contentEquals(((TextView) screen.findViewById(R.id.tv_gain_tx1)).getText()));
+        return Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
+    }
+
+    private static FirmwareResultData cached(String model) {
+        return SharedPreferencesUtils.getData("新版本麦克风固件缓存信息_" + model, FirmwareResultData.class);
+    }
+
+    @Test
+    public void newerFirmwareIsCachedShownAndDownloaded() {
+        CloudServer.start();
+        MicDeviceAboutActivity about = openAbout();
+        File rxFile = new File(FileOperations.MICROPHONE_FIRMWARE + "/1.2.0/KM18-RX-V1.2.0.nwfw");
+        waitFor("the RX update mark", () -> about.findViewById(R.id.iv_update_rx).getVisibility() == View.VISIBLE);
+        assertEquals("1.2.0", cached("KM18-RX").getVersionCode());
+        waitFor("the RX package", rxFile::isFile);
+        assertEquals("1.1.2", ((TextView) about.findViewById(R.id.tv_version_rx)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sameFirmwareIsNoUpdate() {
+        CloudServer server = CloudServer.start();
+        Map<String, String[]> packages = (Map<String, String[]>) server.state.get(FirmwareEndpoints.PACKAGES);
+        String[] rxPackage = packages.get("KM18-RX"), txPackage = packages.get("KM18-TX");
+        packages.put("KM18-RX", new String[]{"1.1.0", "", rxPackage[2]});
+        packages.put("KM18-TX", new String[]{"1.1.0", "", txPackage[2]});
+        try {
+            MicDeviceAboutActivity about = openAbout();
+            waitFor("both answers", () -> cached("KM18-RX") != null && cached("KM18-TX") != null);
+            UsbRig.pause();
+            about.findViewById(R.id.firmware_update).performClick();
+            assertEquals(about.getString(R.string.generic_up_to_date), ShadowToast.getTextOfLatestToast());
+            assertTrue(about.findViewById(R.id.iv_update_rx).getVisibility() != View.VISIBLE);
+        } finally {
+            packages.put("KM18-RX", rxPackage);
+            packages.put("KM18-TX", txPackage);
+        }
+    }
+}

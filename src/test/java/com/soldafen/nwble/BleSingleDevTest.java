@@ -1,0 +1,71 @@
+package com.soldafen.nwble;
+
+import static com.soldafen.nwhome.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.soldafen.nwadevice.R;
+import com.soldafen.nwadevice.activity.MicSingleDevActivity;
+import com.soldafen.nwbase.global.AppGlobalValues;
+import com.soldafen.nwhome.home.fragment.CardDeviceFragment;
+import com.soldafen.standin.ShadowLocalService;
+import com.soldafen.standin.ble.BleMic;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A connected KM23B card opens MicSingleDevActivity; denoise up and down and mute reach the microphone and the
+ *  screen shows what it reports; the help link opens the help page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {BleRig.Peer.class, BleRig.Adapter.class, ShadowLocalService.class})
+public class BleSingleDevTest {
+
+    /** A KM23B (its config from the cloud: UI style 1) whose classic audio is connected: home connects it by itself. */
+    static BleMic connectedKm23b() {
+        BleRig.cloudConfig("KM23B", 2, 0x19, 0x00010002);
+        BleRig.phone();
+        BleMic mic = BleRig.advertise("NWM-000001", "C0:11:22:33:A1:B2", "C0:11:22:33:44:55", 2, 0x19);
+        BleRig.classicConnected(mic);
+        return mic;
+    }
+
+    @Test
+    public void controlsReachTheMicAndTheScreenShowsItsState() {
+        BleMic km23b = connectedKm23b();
+        km23b.mic.denoiseLevel = 2;
+        CardDeviceFragment card = BleRig.card(BleRig.home(1003));
+        waitFor("the card connected", () -> BleRig.model(card).bleConnectState.get()
+                && AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getRxVid() == 2);
+        Intent open = BleRig.tap(card);
+        assertEquals(MicSingleDevActivity.class.getName(), open.getComponent().getClassName());
+        MicSingleDevActivity screen = Robolectric.buildActivity(MicSingleDevActivity.class, open).setup().get();
+        TextView noise = screen.findViewById(R.id.tv_noise_cancellation);
+        waitFor("the reported denoise", () -> "On".contentEquals(noise.getText()));
+
+        screen.findViewById(R.id.iv_noise_left).performClick();
+        waitFor("denoise down", () -> km23b.mic.denoiseLevel == 1);
+        BleRig.pause(1100);
+        screen.findViewById(R.id.iv_noise_right).performClick();
+        waitFor("denoise up", () -> km23b.mic.denoiseLevel == 2);
+        BleRig.pause(1100);
+        screen.findViewById(R.id.iv_mic_switch).performClick();
+        waitFor("mute", () -> km23b.mic.mute == 1);
+        km23b.mic.denoiseLevel = 1; // turned down on the microphone itself
+        ImageView mute = screen.findViewById(R.id.iv_mic_switch);
+        waitFor("the reported state", () -> "Off".contentEquals(noise.getText())
+                && shadowOf(mute.getDrawable()).getCreatedFromResId() == R.mipmap.icon_mute_sound_on_highlight);
+
+        screen.findViewById(R.id.iv_tips).performClick();
+        Intent help = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, help.getAction());
+        assertTrue(help.getDataString().startsWith("http://app-server.example:8020/Instructions/pdf-view.html"));
+    }
+}
