@@ -29,8 +29,8 @@ public class CloudServer {
     private static CloudServer running;
 
     public interface Handler {
-        /** Returns the response body (JSON) or throws to answer 500. */
-        String handle(Request request) throws Exception;
+        /** Returns the response body, JSON text or a file's byte[], or throws to answer 500. */
+        Object handle(Request request) throws Exception;
     }
 
     public static class Request {
@@ -156,7 +156,7 @@ public class CloudServer {
         }
         Handler h = find(r.method, r.path);
         int status = 200;
-        String body;
+        Object body;
         if (h == null) {
             status = 404;
             body = fail(404, "no such endpoint: " + r.path);
@@ -168,8 +168,8 @@ public class CloudServer {
                 body = fail(500, String.valueOf(e));
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body.startsWith("{") || body.startsWith("[") ? "application/json; charset=utf-8" : "application/octet-stream");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
