@@ -46,7 +46,10 @@ public class FirmwareEndpoints {
         s.on("GET", "/firmware/", r -> {
             String name = r.path.substring("/firmware/".length());
             for (Map.Entry<String, String[]> e : packages(s).entrySet()) {
-                if (name.equals(e.getKey() + "-V" + e.getValue()[0] + ext(e.getValue()))) return e.getValue()[2];
+                if (name.equals(e.getKey() + "-V" + e.getValue()[0] + ext(e.getValue()))) {
+                    String file = e.getValue()[2];
+                    return file.startsWith("NWFW") ? file.getBytes(StandardCharsets.ISO_8859_1) : file;
+                }
             }
             throw new IllegalArgumentException("no such file: " + name);
         });
@@ -57,26 +60,19 @@ public class FirmwareEndpoints {
     }
 
     /** A .nwfw package for vid/pid whose image starts "SFW <model> <version>" (the line the stand-in receiver
-     *  reads its new version from). The server sends text, so the image ends in a pad line chosen to keep
-     *  every byte of the package below 0x80. Returned as ISO-8859-1 text (one char per byte). */
+     *  reads its new version from), as ISO-8859-1 text (one char per byte). */
     public static String nwfw(int vid, int pid, String model, String version) {
-        String text = ("SFW " + model + " " + version + "\n") + (model + " firmware image\n").repeat(20);
-        text += ".".repeat(Math.max(0, 563 - text.length())); // 576 bytes with the pad line: length 0x240
-        for (int pad = 0; ; pad++) {
-            byte[] img = (text + String.format("pad %08d\n", pad)).getBytes(StandardCharsets.ISO_8859_1);
-            CRC32 c = new CRC32();
-            c.update(img);
-            byte[] f = new byte[52 + img.length];
-            System.arraycopy("NWFW".getBytes(StandardCharsets.ISO_8859_1), 0, f, 0, 4);
-            long[] fields = {1, vid, pid, 0};
-            for (int i = 0; i < 4; i++) put(f, 4 + 2 * i, fields[i], 2);
-            put(f, 12, img.length, 4);
-            put(f, 16, c.getValue(), 4);
-            System.arraycopy(img, 0, f, 52, img.length);
-            boolean ascii = true;
-            for (byte b : f) ascii &= b >= 0;
-            if (ascii) return new String(f, StandardCharsets.ISO_8859_1);
-        }
+        byte[] img = (("SFW " + model + " " + version + "\n") + (model + " firmware image\n").repeat(20)).getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 c = new CRC32();
+        c.update(img);
+        byte[] f = new byte[52 + img.length];
+        System.arraycopy("NWFW".getBytes(StandardCharsets.ISO_8859_1), 0, f, 0, 4);
+        long[] fields = {1, vid, pid, 0};
+        for (int i = 0; i < 4; i++) put(f, 4 + 2 * i, fields[i], 2);
+        put(f, 12, img.length, 4);
+        put(f, 16, c.getValue(), 4);
+        System.arraycopy(img, 0, f, 52, img.length);
+        return new String(f, StandardCharsets.ISO_8859_1);
     }
 
     private static void put(byte[] b, int off, long v, int n) {

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
+import com.soldafen.jxcontrol.JXControl;
+import com.soldafen.jxcontrol.JXDeviceGroup;
+import com.soldafen.nwadevice.activity.MicControllerActivity;
 import com.soldafen.nwadevice.activity.MicDeviceAboutActivity;
 import com.soldafen.nwadevice.activity.MicDeviceUpdateActivity;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
@@ -46,8 +48,10 @@ public class OtaKmUpdateTest {
         info.setTx1DeviceDetails(unit(txPath));
         info.setTx2DeviceDetails(unit(txPath));
         SharedPreferencesUtils.setData("麦克风设备信息_KM18", info);
-        MicDeviceUpdateActivity screen = UsbRig.open(MicDeviceUpdateActivity.class, rx, "KM18", 1001);
-        OtaRig.waitFor("both transmitters", rx, () -> screen.findViewById(R.id.ll_tx2_info).getVisibility() == View.VISIBLE);
+        MicControllerActivity control = UsbRig.open(MicControllerActivity.class, rx, "KM18", 1001); // starts the status polls
+        UsbRig.waitFor("the reported gain", () -> "3".contentEquals(((TextView) control.findViewById(R.id.tv_gain_tx1)).getText()));
+        MicDeviceUpdateActivity screen = Robolectric.buildActivity(MicDeviceUpdateActivity.class).setup().get();
+        UsbRig.pause();
 
         screen.findViewById(R.id.firmware_update).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,13 +59,18 @@ public class OtaKmUpdateTest {
         TextView title = screen.findViewById(R.id.tv_ota_title);
         Set<String> shown = ConcurrentHashMap.newKeySet();
         String done = screen.getString(R.string.home_firmware_update_finish);
-        OtaRig.waitFor("the update to finish", rx, () -> shown.add(title.getText().toString()) && false || done.contentEquals(title.getText()));
+        OtaRig.waitFor("the update to finish", rx, () -> {
+            shown.add(title.getText().toString());
+            return done.contentEquals(title.getText());
+        });
 
         assertArrayEquals(new int[]{1, 1, 1}, rx.ota.flashed);
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.matches("[1-9][0-9]?%")));
-        MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
-        TextView rxVersion = about.findViewById(R.id.tv_version_rx);
-        OtaRig.waitFor("the new RX version", rx, () -> "1.2.0".contentEquals(rxVersion.getText()));
-        assertEquals("1.2.0", ((TextView) about.findViewById(R.id.tv_version_tx2)).getText().toString());
+        // The restarted receiver reports the new firmware when About asks for the units' details.
+        Robolectric.buildActivity(MicDeviceAboutActivity.class).setup();
+        OtaRig.waitFor("the new versions", rx, () -> "1.2.0".equals(JXControl.getInstance().getJxDeviceGroup().getRxFwVersionStr()));
+        JXDeviceGroup group = JXControl.getInstance().getJxDeviceGroup();
+        assertEquals("1.2.0", group.getTx1FwVersionStr());
+        assertEquals("1.2.0", group.getTx2FwVersionStr());
     }
 }

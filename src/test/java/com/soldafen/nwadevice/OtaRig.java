@@ -34,6 +34,16 @@ final class OtaRig {
     private OtaRig() {
     }
 
+    /** Plugs a new receiver into the HID service the app bound at start (one service, as in the app). */
+    static UsbReceiver plug(UsbReceiver.Model model) {
+        UsbReceiver rx = new UsbReceiver(model);
+        ShadowHidConnection.IN.clear();
+        ShadowHidConnection.SENT.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        attach(rx);
+        return rx;
+    }
+
     /** Attaches the receiver under the product name of its mode (application or bootloader). */
     static void attach(UsbReceiver rx) {
         ShadowHidConnection.device = rx;
@@ -63,20 +73,26 @@ final class OtaRig {
     static void waitFor(String what, UsbReceiver rx, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            if (rx.ota.replugs.get() > 0 && ShadowHidConnection.IN.isEmpty()) {
+            if (rx.ota.replugs.get() > 0) {
                 rx.ota.replugs.decrementAndGet();
+                pause(500); // the last ack reaches the app before the device leaves
                 UsbRig.unplug();
+                ShadowHidConnection.IN.clear(); // what the app did not read leaves with the device
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 attach(rx);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(20);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Writes the cloud's package for vid/pid into the app's microphone firmware folder; returns its path. */

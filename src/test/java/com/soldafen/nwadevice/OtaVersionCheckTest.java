@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.soldafen.nwadevice.activity.MicControllerActivity;
 import com.soldafen.nwadevice.activity.MicDeviceAboutActivity;
+import com.soldafen.nwadevice.entity.MicDeviceDetails;
+import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.FileOperations;
+import com.soldafen.nwfw.NwFwFile;
 import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.cloud.FirmwareEndpoints;
 import com.soldafen.standin.usb.UsbReceiver;
@@ -31,11 +34,24 @@ import java.util.Map;
 @Config(shadows = ShadowHidConnection.class)
 public class OtaVersionCheckTest {
 
-    private MicDeviceAboutActivity openAbout() {
+    /** Opens the KM18 screen with the units' details a former visit stored (their versions 1.1.2-1.1.4 known). */
+    private static void openKm18() {
         UsbReceiver rx = UsbRig.plug(UsbReceiver.Model.KM18);
+        MicDeviceInfo info = new MicDeviceInfo();
+        info.setRxDeviceDetails(unit("KM18", "1.1.2"));
+        info.setTx1DeviceDetails(unit("KM18-TX1", "1.1.3"));
+        info.setTx2DeviceDetails(unit("KM18-TX2", "1.1.4"));
+        SharedPreferencesUtils.setData("麦克风设备信息_KM18", info);
         MicControllerActivity screen = UsbRig.open(MicControllerActivity.class, rx, "KM18", 1001);
         waitFor("the reported gain", () -> "3".contentEquals(((TextView) screen.findViewById(R.id.tv_gain_tx1)).getText()));
-        return Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
+    }
+
+    private static MicDeviceDetails unit(String name, String version) {
+        MicDeviceDetails d = new MicDeviceDetails();
+        d.setDeviceName(name);
+        d.setCurrentVersionCode(version);
+        d.setFirmwarePath("");
+        return d;
     }
 
     private static FirmwareResultData cached(String model) {
@@ -45,11 +61,14 @@ public class OtaVersionCheckTest {
     @Test
     public void newerFirmwareIsCachedShownAndDownloaded() {
         CloudServer.start();
-        MicDeviceAboutActivity about = openAbout();
         File rxFile = new File(FileOperations.MICROPHONE_FIRMWARE + "/1.2.0/KM18-RX-V1.2.0.nwfw");
-        waitFor("the RX update mark", () -> about.findViewById(R.id.iv_update_rx).getVisibility() == View.VISIBLE);
-        assertEquals("1.2.0", cached("KM18-RX").getVersionCode());
+        rxFile.delete();
+        openKm18();
         waitFor("the RX package", rxFile::isFile);
+        assertEquals("1.2.0", cached("KM18-RX").getVersionCode());
+        assertEquals(24, NwFwFile.getInstance().getNwFwFileInfo(rxFile.getPath()).getPid()); // a package for the KM18 RX
+        MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
+        waitFor("the RX update mark", () -> about.findViewById(R.id.iv_update_rx).getVisibility() == View.VISIBLE);
         assertEquals("1.1.2", ((TextView) about.findViewById(R.id.tv_version_rx)).getText().toString());
     }
 
@@ -62,8 +81,9 @@ public class OtaVersionCheckTest {
         packages.put("KM18-RX", new String[]{"1.1.0", "", rxPackage[2]});
         packages.put("KM18-TX", new String[]{"1.1.0", "", txPackage[2]});
         try {
-            MicDeviceAboutActivity about = openAbout();
+            openKm18();
             waitFor("both answers", () -> cached("KM18-RX") != null && cached("KM18-TX") != null);
+            MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
             UsbRig.pause();
             about.findViewById(R.id.firmware_update).performClick();
             assertEquals(about.getString(R.string.generic_up_to_date), ShadowToast.getTextOfLatestToast());

@@ -54,7 +54,7 @@ import java.util.Set;
 
 /** Puts stand-in microphones on the air through Robolectric's Bluetooth shadows: their advertisement for the LE
  *  scanner, their GATT server for each connectGatt, and their classic peer, which bonds and connects when the app
- * *  pairs it (the system's bond broadcasts) and goes when it is unpaired. Tests use @Config(shadows = {BleRig.Peer.class,
+ *  pairs it (the system's bond broadcasts) and goes when it is unpaired. Tests use @Config(shadows = {BleRig.Peer.class,
  *  BleRig.Adapter.class, ShadowLocalService.class}). */
 public final class BleRig {
     private BleRig() {

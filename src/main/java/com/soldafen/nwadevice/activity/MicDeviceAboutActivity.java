@@ -41,6 +41,7 @@ import com.soldafen.nwble.SoldaFenBleCallBack;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.neventbus.EventBusUtil;
 import me.goldze.mvvmhabit.neventbus.EyepieceEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -165,6 +166,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
 
 
         initDialog();
+        EventBusUtil.register(this);
         getIntent().getExtras();
         binding.toolBar.toolBarLeftImg.setOnClickListener(view -> viewModel.onBackPressed());
         binding.toolBar.toolBarCenterTv.setText(R.string.generic_about);
@@ -509,6 +511,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtil.unregister(this);
         SoldaFenBle.getInstance().unRegisterBleCallBack(bleCallBack);
     }
 
