@@ -1,22 +1,12 @@
 /* libjxcontrol: JX receiver protocol for com.soldafen.jxcontrol.JXControl (frames in soldafen_frames.h).
  * Commands go out through JXControl.writeDataToJx(byte[]); replies come in through parseControlData
  * and reach Java only through the jx*CallBack methods. */
-#include <jni.h>
-#include "soldafen_frames.h"
+#include "soldafen_jni.h"
 
 #define JNIFN(ret, name) JNIEXPORT ret JNICALL Java_com_soldafen_jxcontrol_JXControl_##name
 
 static void send(JNIEnv *env, jobject thiz, int cmd, const uint8_t *p, int n) {
-    uint8_t f[SF_REPORT_LEN];
-    sf_out(f, SF_PROTO_JX, cmd, p, n);
-    jbyteArray a = (*env)->NewByteArray(env, SF_REPORT_LEN);
-    if (a == NULL) return;
-    (*env)->SetByteArrayRegion(env, a, 0, SF_REPORT_LEN, (const jbyte *)f);
-    jclass c = (*env)->GetObjectClass(env, thiz);
-    jmethodID m = (*env)->GetMethodID(env, c, "writeDataToJx", "([B)V");
-    if (m != NULL) (*env)->CallVoidMethod(env, thiz, m, a);
-    (*env)->DeleteLocalRef(env, c);
-    (*env)->DeleteLocalRef(env, a);
+    sf_send(env, thiz, "writeDataToJx", SF_PROTO_JX, cmd, p, n);
 }
 
 static void send1(JNIEnv *env, jobject thiz, int cmd, int v) {
@@ -27,13 +17,6 @@ static void send1(JNIEnv *env, jobject thiz, int cmd, int v) {
 static void send2(JNIEnv *env, jobject thiz, int cmd, int a, int b) {
     uint8_t p[2] = {(uint8_t)a, (uint8_t)b};
     send(env, thiz, cmd, p, 2);
-}
-
-static void callA(JNIEnv *env, jobject thiz, const char *name, const char *sig, const jvalue *args) {
-    jclass c = (*env)->GetObjectClass(env, thiz);
-    jmethodID m = (*env)->GetMethodID(env, c, name, sig);
-    if (m != NULL) (*env)->CallVoidMethodA(env, thiz, m, args);
-    (*env)->DeleteLocalRef(env, c);
 }
 
 static jbyteArray bytes(JNIEnv *env, const uint8_t *p, int n) {
@@ -112,28 +95,28 @@ JNIFN(void, parseControlData)(JNIEnv *env, jobject thiz, jbyteArray data, jint l
     switch (cmd) {
     case JX_GET_SYS_STATUS:
         for (i = 0; i < JX_ST_LEN; i++) a[i].i = p[i];
-        callA(env, thiz, "jxStatusCallBack", "(IIIIIIIIIIIIIIIIIIIIII)V", a);
+        sf_call(env, thiz, "jxStatusCallBack", "(IIIIIIIIIIIIIIIIIIIIII)V", a);
         break;
     case JX_QUERY_STATUS:
         for (i = 0; i < JX_QS_INTS; i++) a[i].i = p[i];
         a[JX_QS_INTS].l = bytes(env, p + JX_QS_INTS, JX_QS_LEN - JX_QS_INTS);
         if (a[JX_QS_INTS].l == NULL) return;
-        callA(env, thiz, "jxQueryStatusCallBack", "(IIIIIIIIIII[B)V", a);
+        sf_call(env, thiz, "jxQueryStatusCallBack", "(IIIIIIIIIII[B)V", a);
         (*env)->DeleteLocalRef(env, a[JX_QS_INTS].l);
         break;
     case JX_GET_DEVICE_ID:
         for (i = 0; i < 4; i++) a[i].i = p[i];
-        callA(env, thiz, "jxDeviceIdCallBack", "(IIII)V", a);
+        sf_call(env, thiz, "jxDeviceIdCallBack", "(IIII)V", a);
         break;
     case JX_GET_VERSION:
         for (i = 0; i < 3; i++) a[i].i = p[i];
-        callA(env, thiz, "jxVersionCallBack", "(III)V", a);
+        sf_call(env, thiz, "jxVersionCallBack", "(III)V", a);
         break;
     case JX_GET_SERIAL:
         a[0].l = bytes(env, p, SF_SN_LEN);
         a[1].l = bytes(env, p + SF_SN_LEN, SF_SN_LEN);
         if (a[0].l != NULL && a[1].l != NULL)
-            callA(env, thiz, "jxSerialNumberCallBack", "([B[B)V", a);
+            sf_call(env, thiz, "jxSerialNumberCallBack", "([B[B)V", a);
         break;
     case JX_GET_NAME:
     case JX_SET_NAME:
@@ -144,18 +127,18 @@ JNIFN(void, parseControlData)(JNIEnv *env, jobject thiz, jbyteArray data, jint l
             a[i].l = bytes(env, nm, SF_NAME_LEN);
             if (a[i].l == NULL) return;
         }
-        callA(env, thiz, "jxDeviceNameCallBack", "([B[B[B)V", a);
+        sf_call(env, thiz, "jxDeviceNameCallBack", "([B[B[B)V", a);
         break;
     case JX_GET_STORAGE:
         a[0].i = (p[1] << 8) | p[2];
         a[1].i = p[0];
-        callA(env, thiz, "jxDeviceStorageCallBack", "(II)V", a);
+        sf_call(env, thiz, "jxDeviceStorageCallBack", "(II)V", a);
         break;
     case JX_FORMAT_TX: {
         a[0].i = p[0] - 1;
         a[1].i = p[1];
         a[2].l = (*env)->NewStringUTF(env, p[0] == 1 ? "tx1 format" : "tx2 format");
-        if (a[2].l != NULL) callA(env, thiz, "jxDeviceSetStaCallBack", "(IILjava/lang/String;)V", a);
+        if (a[2].l != NULL) sf_call(env, thiz, "jxDeviceSetStaCallBack", "(IILjava/lang/String;)V", a);
         break;
     }
     default:

@@ -1,34 +1,17 @@
 /* libsinglecontrol: single-microphone protocol for com.soldafen.jxcontrol.SingleControl (frames in
  * soldafen_frames.h). Commands go out through SingleControl.onWriteDataToDevice(byte[]); replies come
  * in through nParseSingleMsgPacket and reach Java only through the declared callbacks. */
-#include <jni.h>
-#include "soldafen_frames.h"
+#include "soldafen_jni.h"
 
 #define JNIFN(ret, name) JNIEXPORT ret JNICALL Java_com_soldafen_jxcontrol_SingleControl_##name
 
 static void send(JNIEnv *env, jobject thiz, int cmd, const uint8_t *p, int n) {
-    uint8_t f[SF_REPORT_LEN];
-    sf_out(f, SF_PROTO_SINGLE, cmd, p, n);
-    jbyteArray a = (*env)->NewByteArray(env, SF_REPORT_LEN);
-    if (a == NULL) return;
-    (*env)->SetByteArrayRegion(env, a, 0, SF_REPORT_LEN, (const jbyte *)f);
-    jclass c = (*env)->GetObjectClass(env, thiz);
-    jmethodID m = (*env)->GetMethodID(env, c, "onWriteDataToDevice", "([B)V");
-    if (m != NULL) (*env)->CallVoidMethod(env, thiz, m, a);
-    (*env)->DeleteLocalRef(env, c);
-    (*env)->DeleteLocalRef(env, a);
+    sf_send(env, thiz, "onWriteDataToDevice", SF_PROTO_SINGLE, cmd, p, n);
 }
 
 static void send1(JNIEnv *env, jobject thiz, int cmd, int v) {
     uint8_t p[1] = {(uint8_t)v};
     send(env, thiz, cmd, p, 1);
-}
-
-static void callA(JNIEnv *env, jobject thiz, const char *name, const char *sig, const jvalue *args) {
-    jclass c = (*env)->GetObjectClass(env, thiz);
-    jmethodID m = (*env)->GetMethodID(env, c, name, sig);
-    if (m != NULL) (*env)->CallVoidMethodA(env, thiz, m, args);
-    (*env)->DeleteLocalRef(env, c);
 }
 
 /* Length-prefixed UTF-8 text cut at the first byte that would break modified UTF-8. */
@@ -114,53 +97,53 @@ JNIFN(void, nParseSingleMsgPacket)(JNIEnv *env, jobject thiz, jbyteArray data, j
     switch (cmd) {
     case SC_GET_SYS_STATE:
         for (i = 0; i < SC_ST_LEN; i++) a[i].i = p[i];
-        callA(env, thiz, "onDeviceSystemStatusCallBack", "(IIIIIIIIIIII)V", a);
+        sf_call(env, thiz, "onDeviceSystemStatusCallBack", "(IIIIIIIIIIII)V", a);
         if (n < SC_ST_LEN_EQ) break;
         p += SC_ST_EQ1; /* fall through with the appended EQ bands */
     case SC_GET_EQ:
     case SC_SET_EQ:
         for (i = 0; i < 6; i++) a[i].i = p[i];
-        callA(env, thiz, "jxEqStatusRefresh", "(IIIIII)V", a);
+        sf_call(env, thiz, "jxEqStatusRefresh", "(IIIIII)V", a);
         break;
     case SC_QUERY_STATUS:
         for (i = 0; i < SC_QS_INTS; i++) a[i].i = p[i];
         a[SC_QS_INTS].l = (*env)->NewByteArray(env, SC_QS_LEN - SC_QS_INTS);
         if (a[SC_QS_INTS].l == NULL) return;
         (*env)->SetByteArrayRegion(env, a[SC_QS_INTS].l, 0, SC_QS_LEN - SC_QS_INTS, (const jbyte *)(p + SC_QS_INTS));
-        callA(env, thiz, "jxQueryStatusCallBack", "(IIIIIIIIII[B)V", a);
+        sf_call(env, thiz, "jxQueryStatusCallBack", "(IIIIIIIIII[B)V", a);
         break;
     case SC_GET_DEVICE_ID:
         a[0].i = p[0]; a[1].i = p[1];
-        callA(env, thiz, "onDeviceIdCallBack", "(II)V", a);
+        sf_call(env, thiz, "onDeviceIdCallBack", "(II)V", a);
         break;
     case SC_GET_VERSION:
         a[0].i = (p[0] << 8) | p[1];
-        callA(env, thiz, "onDeviceVersionCallBack", "(I)V", a);
+        sf_call(env, thiz, "onDeviceVersionCallBack", "(I)V", a);
         break;
     case SC_GET_SERIAL:
         a[0].l = (*env)->NewByteArray(env, SF_SN_LEN);
         if (a[0].l == NULL) return;
         (*env)->SetByteArrayRegion(env, a[0].l, 0, SF_SN_LEN, (const jbyte *)p);
-        callA(env, thiz, "onSerialNumberCallBack", "([B)V", a);
+        sf_call(env, thiz, "onSerialNumberCallBack", "([B)V", a);
         break;
     case SC_GET_NAME:
     case SC_SET_NAME:
-        if ((a[0].l = text(env, p)) != NULL) callA(env, thiz, "onDeviceNameCallBack", "(Ljava/lang/String;)V", a);
+        if ((a[0].l = text(env, p)) != NULL) sf_call(env, thiz, "onDeviceNameCallBack", "(Ljava/lang/String;)V", a);
         break;
     case SC_GET_BLE_NAME:
-        if ((a[0].l = text(env, p)) != NULL) callA(env, thiz, "onDeviceBleNameCallBack", "(Ljava/lang/String;)V", a);
+        if ((a[0].l = text(env, p)) != NULL) sf_call(env, thiz, "onDeviceBleNameCallBack", "(Ljava/lang/String;)V", a);
         break;
     case SC_GET_STORAGE:
         a[0].j = be32(p); a[1].j = be32(p + 4);
-        callA(env, thiz, "onDeviceStorageCallBack", "(JJ)V", a);
+        sf_call(env, thiz, "onDeviceStorageCallBack", "(JJ)V", a);
         break;
     case SC_ENTER_UPGRADE:
         a[0].i = p[0];
-        callA(env, thiz, "onDeviceEnterUpgradeCallBack", "(I)V", a);
+        sf_call(env, thiz, "onDeviceEnterUpgradeCallBack", "(I)V", a);
         break;
     case SC_SET_TIME:
         a[0].i = p[0];
-        callA(env, thiz, "onSetDeviceTimeCallBack", "(I)V", a);
+        sf_call(env, thiz, "onSetDeviceTimeCallBack", "(I)V", a);
         break;
     default:
         break; /* acknowledgements of set commands */
