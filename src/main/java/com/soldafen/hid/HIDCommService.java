@@ -133,6 +133,7 @@ public class HIDCommService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(usbReceiver);
         release();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.soldafen.nwadevice.activity.MicControllerActivity;
 import com.soldafen.nwadevice.activity.MicDeviceAboutActivity;
-import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -34,24 +33,11 @@ import java.util.Map;
 @Config(shadows = ShadowHidConnection.class)
 public class OtaVersionCheckTest {
 
-    /** Opens the KM18 screen with the units' details a former visit stored (their versions 1.1.2-1.1.4 known). */
+    /** Opens the KM18 screen for the first time (nothing stored; the units report versions 1.1.2-1.1.4). */
     private static void openKm18() {
         UsbReceiver rx = UsbRig.plug(UsbReceiver.Model.KM18);
-        MicDeviceInfo info = new MicDeviceInfo();
-        info.setRxDeviceDetails(unit("KM18", "1.1.2"));
-        info.setTx1DeviceDetails(unit("KM18-TX1", "1.1.3"));
-        info.setTx2DeviceDetails(unit("KM18-TX2", "1.1.4"));
-        SharedPreferencesUtils.setData("麦克风设备信息_KM18", info);
         MicControllerActivity screen = UsbRig.open(MicControllerActivity.class, rx, "KM18", 1001);
         waitFor("the reported gain", () -> "3".contentEquals(((TextView) screen.findViewById(R.id.tv_gain_tx1)).getText()));
-    }
-
-    private static MicDeviceDetails unit(String name, String version) {
-        MicDeviceDetails d = new MicDeviceDetails();
-        d.setDeviceName(name);
-        d.setCurrentVersionCode(version);
-        d.setFirmwarePath("");
-        return d;
     }
 
     private static FirmwareResultData cached(String model) {
@@ -82,7 +68,10 @@ public class OtaVersionCheckTest {
         packages.put("KM18-TX", new String[]{"1.1.0", "", txPackage[2]});
         try {
             openKm18();
-            waitFor("both answers", () -> cached("KM18-RX") != null && cached("KM18-TX") != null);
+            waitFor("both checks", () -> {
+                MicDeviceInfo info = SharedPreferencesUtils.getData("麦克风设备信息_KM18", MicDeviceInfo.class);
+                return "1.1.0".equals(info.getRxDeviceDetails().getLatestVersionCode()) && "1.1.0".equals(info.getTx1DeviceDetails().getLatestVersionCode());
+            });
             MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
             UsbRig.pause();
             about.findViewById(R.id.firmware_update).performClick();

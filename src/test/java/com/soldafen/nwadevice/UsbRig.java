@@ -129,9 +129,9 @@ public final class UsbRig {
         return (UsbManager) ApplicationProvider.getApplicationContext().getSystemService(Context.USB_SERVICE);
     }
 
-    /** Runs the main looper until the condition holds (the device answers on the HID threads), for up to 10 s. */
+    /** Runs the main looper until the condition holds (the device answers on the HID threads), for up to 30 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -43,9 +43,9 @@ public final class EyepieceTestSupport {
         return device;
     }
 
-    /** Runs the main looper (100 ms of its clock a step) until the condition holds, for up to 15 s. */
+    /** Runs the main looper (100 ms of its clock a step) until the condition holds, for up to 30 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;

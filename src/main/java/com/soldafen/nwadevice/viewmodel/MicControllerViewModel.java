@@ -134,8 +134,12 @@ public class MicControllerViewModel extends BaseViewModel {
                         }
                     }
 
-                    // Fired only after the cached URLs are blanked, so anything reacting to it
-                    // reads the updated cache.
+                    // Fired only after the cached URLs are blanked and the reported versions are
+                    // stored, so FirmwareUtils reads both from the cache.
+                    micDeviceInfo.getRxDeviceDetails().setCurrentVersionCode(jxDeviceGroup.getRxFwVersionStr());
+                    micDeviceInfo.getTx1DeviceDetails().setCurrentVersionCode(jxDeviceGroup.getTx1FwVersionStr());
+                    micDeviceInfo.getTx2DeviceDetails().setCurrentVersionCode(jxDeviceGroup.getTx2FwVersionStr());
+                    SharedPreferencesUtils.setData(String.format("%s%s", "麦克风设备信息_", AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName()), micDeviceInfo);
                     getFirmwareVersion.call();
                     isGetNetworkFwVersion = true;
                 }
