@@ -1,6 +1,8 @@
 // Stand-in for the maker's Bluetooth microphones (KM23B, KM19B, UM02, UM05): the advertisement that
 // com.soldafen.nwble.HexUtil reads, the GATT service with its write and notify characteristics, and
-// the firmware answering single-protocol frames (SingleMic) with notifications. The caller (a test
+// the firmware answering single-protocol frames (SingleMic) with notifications, and the JieLi OTA stream
+// (frames 'J' 'L' seqHi seqLo data, each acknowledged with its first 4 bytes; seq 0xFFFF ends the image,
+// whose acknowledgement reports it complete: see stubs/com/jieli/jl_bt_ota). The caller (a test
 // rig) hands it each GATT client through Robolectric's Bluetooth shadows; attach() wraps the app's
 // callback so that every callback arrives later on the main thread, as from the Bluetooth stack.
 package com.soldafen.standin.ble;
@@ -38,6 +40,9 @@ public class BleMic {
     /** Commands (byte 2 of each frame) in the order the app wrote them. */
     public final List<Integer> commands = new CopyOnWriteArrayList<>();
     public volatile boolean notifying;
+    /** The firmware image the last OTA stream delivered, and whether its end was received. */
+    public final ByteArrayOutputStream otaImage = new ByteArrayOutputStream();
+    public volatile boolean otaComplete;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private long nextAnswer;
@@ -102,8 +107,19 @@ public class BleMic {
         };
     }
 
-    /** Gathers written packets into 64-byte frames and answers each one. */
+    /** Takes each OTA frame, or gathers written packets into 64-byte frames, and answers each one. */
     private synchronized void received(BluetoothGatt g, BluetoothGattCallback app, byte[] v) {
+        if (pending.size() == 0 && v.length >= 4 && v[0] == 'J' && v[1] == 'L') {
+            int seq = (v[2] & 0xFF) << 8 | (v[3] & 0xFF);
+            if (seq == 0) {
+                otaImage.reset();
+                otaComplete = false;
+            }
+            if (seq == 0xFFFF) otaComplete = true;
+            else otaImage.write(v, 4, v.length - 4);
+            answer(g, app, Arrays.copyOf(v, 4));
+            return;
+        }
         if (pending.size() == 0 && (v.length == 0 || (v[0] & 0xFF) != 0x55)) return;
         pending.write(v, 0, v.length);
         if (pending.size() < 64) return;
@@ -111,7 +127,11 @@ public class BleMic {
         pending.reset();
         commands.add(frame[2] & 0xFF);
         byte[] answer = mic.handle(frame);
-        if (answer == null || !notifying) return;
+        if (answer != null) answer(g, app, answer);
+    }
+
+    private void answer(BluetoothGatt g, BluetoothGattCallback app, byte[] answer) {
+        if (!notifying) return;
         // Notifications leave at least 20 ms apart (the app's parser drops a frame within 5 ms of the last).
         long at = Math.max(SystemClock.uptimeMillis() + 20, nextAnswer + 20);
         nextAnswer = at;

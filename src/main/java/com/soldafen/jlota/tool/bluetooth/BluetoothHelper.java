@@ -97,10 +97,10 @@ public class BluetoothHelper {
         }
     };
 
-    /** Scans for timeout ms, reporting each device seen. */
+    /** Scans for timeout ms, reporting each device seen; not while a device is connected (one link at a time). */
     public boolean startScan(long timeout) {
         BluetoothLeScanner s = scanner();
-        if (s == null || scanning) {
+        if (s == null || scanning || connected) {
             if (s == null) OTABleManager.getInstance().notifyScanFailed();
             return false;
         }
