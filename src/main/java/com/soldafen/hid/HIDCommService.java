@@ -393,6 +393,7 @@ public class HIDCommService extends Service {
                     break;
                 }
                 try {
+                    byte[] buffer = this.buffer; // this read's own: a re-open (openDevice) replaces the field meanwhile
                     int bytesRead = connection.bulkTransfer(inEndpoint, buffer, buffer.length, 1000);
                     if (bytesRead > 0 && listener != null) {
                         // The shared buffer is overwritten by the next read, so listeners get a

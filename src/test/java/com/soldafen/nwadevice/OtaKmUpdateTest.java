@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.soldafen.jxcontrol.JXControl;
 import com.soldafen.jxcontrol.JXDeviceGroup;
-import com.soldafen.nwadevice.activity.MicControllerActivity;
 import com.soldafen.nwadevice.activity.MicDeviceAboutActivity;
 import com.soldafen.nwadevice.activity.MicDeviceUpdateActivity;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
@@ -41,16 +40,17 @@ public class OtaKmUpdateTest {
 
     @Test
     public void allUnitsAreFlashedAndTheNewVersionIsReported() {
-        UsbReceiver rx = UsbRig.plug(UsbReceiver.Model.KM18);
-        MicDeviceInfo info = new MicDeviceInfo();
+        UsbReceiver rx = OtaRig.plug(UsbReceiver.Model.KM18);
+        MicDeviceInfo info = new MicDeviceInfo(); // the packages About downloaded
         String txPath = OtaRig.nwfw("KM18-TX", 1, 25);
         info.setRxDeviceDetails(unit(OtaRig.nwfw("KM18-RX", 1, 24)));
         info.setTx1DeviceDetails(unit(txPath));
         info.setTx2DeviceDetails(unit(txPath));
         SharedPreferencesUtils.setData("麦克风设备信息_KM18", info);
-        MicControllerActivity control = UsbRig.open(MicControllerActivity.class, rx, "KM18", 1001); // starts the status polls
-        UsbRig.waitFor("the reported gain", () -> "3".contentEquals(((TextView) control.findViewById(R.id.tv_gain_tx1)).getText()));
-        MicDeviceUpdateActivity screen = Robolectric.buildActivity(MicDeviceUpdateActivity.class).setup().get();
+        // No status polls run here (the controller stops them when it leaves the screen): the update
+        // screen learns the linked units from its own status request.
+        MicDeviceUpdateActivity screen = UsbRig.open(MicDeviceUpdateActivity.class, rx, "KM18", 1001);
+        UsbRig.waitFor("the receiver's status", () -> JXControl.getInstance().getJxDeviceGroup().getBleConnectSta() == 3);
         UsbRig.pause();
 
         screen.findViewById(R.id.firmware_update).performClick();
