@@ -34,8 +34,12 @@ final class OtaRig {
     private OtaRig() {
     }
 
+    private static Context app;
+
     /** Plugs a new receiver into the HID service the app bound at start (one service, as in the app). */
     static UsbReceiver plug(UsbReceiver.Model model) {
+        if (app != null && app != ApplicationProvider.getApplicationContext()) UsbRig.reset(); // the manager still holds an earlier test's service
+        app = ApplicationProvider.getApplicationContext();
         UsbReceiver rx = new UsbReceiver(model);
         ShadowHidConnection.IN.clear();
         ShadowHidConnection.SENT.clear();
