@@ -1,6 +1,6 @@
 // Stand-in for the cloud's firmware catalogue: the newest OTA package of each device model and its file.
 // State lives in CloudServer.state: the eyepiece (LS-T22) and each USB microphone's RX and TX ("<model>-RX/-TX",
-// a .nwfw package as src/main/cpp/include/soldafen_ota.h lays it out) are published.
+// a single unit also under "<model>"; a .nwfw package as src/main/cpp/include/soldafen_ota.h lays it out) are published.
 package com.soldafen.standin.cloud;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,9 @@ public class FirmwareEndpoints {
         for (UsbReceiver.Model m : UsbReceiver.Model.values()) {
             packages.put(m.name() + "-RX", new String[]{MIC_VERSION, "Clearer sound.", nwfw(m.rxVid, m.rxPid, m.name() + "-RX", MIC_VERSION)});
             packages.put(m.name() + "-TX", new String[]{MIC_VERSION, "Clearer sound.", nwfw(m.txVid, m.txPid, m.name() + "-TX", MIC_VERSION)});
+            if (m.rxPid == m.txPid) { // a single unit (VM15) is checked under its bare model name
+                packages.put(m.name(), new String[]{MIC_VERSION, "Clearer sound.", nwfw(m.txVid, m.txPid, m.name(), MIC_VERSION)});
+            }
         }
         s.state.put(PACKAGES, packages);
         s.on("GET", "/bluetoothlight/app/v1/home/devices/version", r -> {

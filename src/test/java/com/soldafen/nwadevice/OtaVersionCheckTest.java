@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.soldafen.nwadevice.activity.MicControllerActivity;
 import com.soldafen.nwadevice.activity.MicDeviceAboutActivity;
+import com.soldafen.nwadevice.activity.MicVM15Activity;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -56,6 +57,18 @@ public class OtaVersionCheckTest {
         MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
         waitFor("the RX update mark", () -> about.findViewById(R.id.iv_update_rx).getVisibility() == View.VISIBLE);
         assertEquals("1.1.2", ((TextView) about.findViewById(R.id.tv_version_rx)).getText().toString());
+    }
+
+    /** A single-unit screen (VM15: one version, checked under the bare model name) on its first visit. */
+    @Test
+    public void singleUnitNewerFirmwareIsShown() {
+        CloudServer.start();
+        File file = new File(FileOperations.MICROPHONE_FIRMWARE + "/1.2.0/VM15-V1.2.0.nwfw");
+        file.delete();
+        UsbRig.open(MicVM15Activity.class, UsbRig.plug(UsbReceiver.Model.VM15), "VM15", 1011);
+        waitFor("the package", file::isFile);
+        MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
+        waitFor("the TX1 update mark", () -> about.findViewById(R.id.iv_update_tx1).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -151,6 +151,10 @@ public class MicCM26ProViewModel extends BaseViewModel {
                     }
                 }
 
+                micDeviceInfo.getRxDeviceDetails().setCurrentVersionCode(deviceGroup.getRxFwVersionStr());
+                micDeviceInfo.getTx1DeviceDetails().setCurrentVersionCode(deviceGroup.getTx1FwVersionStr());
+                micDeviceInfo.getTx2DeviceDetails().setCurrentVersionCode(deviceGroup.getTx2FwVersionStr());
+                SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), micDeviceInfo);
                 getFirmwareVersion.call();
                 isGetNetworkFwVersion = true;
             }

@@ -172,8 +172,12 @@ public class MicCM36ProViewModel extends BaseViewModel {
                 }
             }
 
-            // The cached download URLs are cleared before this event fires, so whatever handles it
-            // sees the cleared entries.
+            // The cached download URLs are cleared and the reported versions stored before this
+            // event fires, so whatever handles it reads both from the cache.
+            micDeviceInfo.getRxDeviceDetails().setCurrentVersionCode(deviceGroup.getRxFwVersionStr());
+            micDeviceInfo.getTx1DeviceDetails().setCurrentVersionCode(deviceGroup.getTx1FwVersionStr());
+            micDeviceInfo.getTx2DeviceDetails().setCurrentVersionCode(deviceGroup.getTx2FwVersionStr());
+            SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), micDeviceInfo);
             getFirmwareVersion.call();
             isGetNetworkFwVersion = true;
         }

@@ -157,7 +157,9 @@ public class MicDesktopDevViewModel extends BaseViewModel {
                 }
 
                 // The firmware check fires once, and only when TX1 details exist and the device
-                // reported a non-empty version.
+                // reported a non-empty version, which is stored first for the check to read.
+                micDeviceInfo.getTx1DeviceDetails().setCurrentVersionCode(singleDevice.getFwVersionStr());
+                SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), micDeviceInfo);
                 getFirmwareVersion.call();
                 isGetNetworkFwVersion = true;
             }

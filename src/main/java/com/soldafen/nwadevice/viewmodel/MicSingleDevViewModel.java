@@ -96,6 +96,8 @@ public class MicSingleDevViewModel  extends BaseViewModel {
                             SharedPreferencesUtils.setData("新版本麦克风固件缓存信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), resultData);
                         }
                     }
+                    micDeviceInfo.getTx1DeviceDetails().setCurrentVersionCode(deviceGroup.getFwVersionStr());
+                    SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), micDeviceInfo);
                     getFirmwareVersion.call();
                     isGetNetworkFwVersion = true;
                 }
