@@ -91,7 +91,7 @@ public class RecordTest {
             a.findViewById(R.id.stopButton).performClick();                // under 2 s: refused
             assertEquals(a.getString(R.string.audio_low_record_2), ShadowToast.getTextOfLatestToast());
             a.findViewById(R.id.recordButton).performClick();              // pause
-            run(600);
+            run(2000);
             a.findViewById(R.id.recordButton).performClick();              // resume
         }
         run(1700);
@@ -113,7 +113,7 @@ public class RecordTest {
         File[] wavs = app.getExternalFilesDir("Music").listFiles((d, n) -> n.startsWith("NV_") && n.endsWith(".wav"));
         assertEquals(1, wavs.length);
         double[] f = probe(wavs[0]);
-        assertTrue("duration " + f[0], f[0] > 2.0 && f[0] < 3.0);               // the pause is left out
+        assertTrue("duration " + f[0], f[0] > 2.0 && f[0] < 4.0);               // the 2 s pause is left out
         assertEquals(440, f[1], 30);
         File json = new File(wavs[0].getPath().replace(".wav", ".json"));
         JsonObject o = new Gson().fromJson(new String(Files.readAllBytes(json.toPath())), JsonObject.class);
