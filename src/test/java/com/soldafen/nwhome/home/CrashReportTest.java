@@ -20,21 +20,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Method;
+import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
     @Test
     public void aCrashIsLoggedAndShown() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        CrashHandler handler = CrashHandler.getInstance();
-        handler.init(app);
-        // uncaughtException ends by killing the process; its handling step is run on its own here
-        Method handle = CrashHandler.class.getDeclaredMethod("handleException", Throwable.class);
-        handle.setAccessible(true);
-        handle.invoke(handler, new IllegalStateException("card pager lost its adapter"));
+        // the app's handler (installed at start) ends by exiting the process: the exit is refused here
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkPermission(Permission perm, Object context) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            Thread crashing = new Thread(() -> { throw new IllegalStateException("card pager lost its adapter"); });
+            crashing.start();
+            crashing.join(30_000);
+        } finally {
+            System.setSecurityManager(null);
+        }
 
-        File dir = handler.getCrashLogFile();
+        File dir = CrashHandler.getInstance().getCrashLogFile();
         HomeTestSupport.waitFor("the crash log", () -> dir.listFiles() != null && dir.listFiles().length == 1);
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(CrashActivity.class.getName(), shown.getComponent().getClassName());

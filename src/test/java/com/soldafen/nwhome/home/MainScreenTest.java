@@ -13,6 +13,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwbase.entity.User;
+import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.nwhome.R;
 import com.soldafen.nwhome.home.customerservice.ReportFragment;
@@ -66,9 +68,19 @@ public class MainScreenTest {
     }
 
     @Test
-    public void avatarWithoutUserOpensLogin() {
+    public void avatarWithoutUserOpensLoginNameOfASignedInUserOpensTheProfile() {
         home.findViewById(R.id.iv_user_photo).performClick();
         assertEquals("com.soldafen.nwaccount.login.activity.VerifyLoginActivity", next().getComponent().getClassName());
+        User user = User.getInstance();
+        user.setEmail("user@example.com");
+        user.setPwd("secret");
+        AppGlobalValues.getInstance().setCurrentUser(user);
+        try {
+            home.findViewById(R.id.tv_user_name).performClick();
+            assertEquals("com.soldafen.nwaccount.setting.activity.UserMsgActivity", next().getComponent().getClassName());
+        } finally {
+            user.clean(); // the user is a process-wide singleton
+        }
     }
 
     @Test
