@@ -3,11 +3,7 @@ package com.soldafen.nwaccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import com.soldafen.neewervideo.SplashScreenViewModel;
+import com.soldafen.neewervideo.EyeSplashScreenActivity;
 import com.soldafen.nwbase.entity.User;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.standin.cloud.AccountEndpoints;
@@ -16,14 +12,13 @@ import com.soldafen.standin.ShadowLocalService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLocalService.class)
 public class SplashUserRefreshTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
-
     @Before
     public void setUp() {
         Cloud.start();
@@ -33,7 +28,7 @@ public class SplashUserRefreshTest {
     public void startRefreshesTheProfile() throws Exception {
         User user = Cloud.signIn("splash.a@mail.com", "secret12");
         AccountEndpoints.user("splash.a@mail.com").addProperty("nickname", "Renamed on the web");
-        new SplashScreenViewModel(app).getUserInfo();
+        Robolectric.buildActivity(EyeSplashScreenActivity.class).setup();
         Cloud.until(() -> "Renamed on the web".equals(user.getNickName()));
     }
 
@@ -43,7 +38,7 @@ public class SplashUserRefreshTest {
         String oldToken = AppGlobalValues.getInstance().getAccessToken();
         AccountEndpoints.expireAccessTokens("splash.b@mail.com");
         AccountEndpoints.user("splash.b@mail.com").addProperty("gender", "FEMALE");
-        new SplashScreenViewModel(app).getUserInfo();
+        Robolectric.buildActivity(EyeSplashScreenActivity.class).setup();
         Cloud.until(() -> "FEMALE".equals(user.getGender()));
         assertNotEquals(oldToken, AppGlobalValues.getInstance().getAccessToken());
     }
@@ -53,7 +48,7 @@ public class SplashUserRefreshTest {
         User user = Cloud.signIn("splash.c@mail.com", "secret12");
         AppGlobalValues.getInstance().setAccessToken("stale-access");
         AppGlobalValues.getInstance().setRefreshToken("stale-refresh");
-        new SplashScreenViewModel(app).getUserInfo();
+        Robolectric.buildActivity(EyeSplashScreenActivity.class).setup();
         Cloud.until(() -> user.getEmail().isEmpty());
         assertEquals("", AppGlobalValues.getInstance().getAccessToken());
     }
