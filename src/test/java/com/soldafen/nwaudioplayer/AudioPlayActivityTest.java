@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldafen.nwaudioplayer.activity.AudioPlayActivity;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
@@ -31,6 +32,7 @@ import com.soldafen.nwbase.utils.AudioUtils;
 import com.soldafen.nwbase.utils.ExoPlayerManager;
 import com.soldafen.nwbase.utils.FileUtil;
 import com.soldafen.nwfiles.FilesTestData;
+import com.soldafen.nwfiles.activity.AudioFileControlActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,9 +67,22 @@ public class AudioPlayActivityTest {
         FilesTestData.tearDown();
     }
 
+    /** Opens the player as the file list does on a tap on the file's row. */
     private void open(AudioMusicFileInfo file) {
-        a = Robolectric.buildActivity(AudioPlayActivity.class, new Intent().putExtra("BUNDLE_MUSIC_FILE_INFO", file)).setup().get();
-        idle(50); // one frame: layout, then the waveform posted by the load
+        Activity list = Robolectric.buildActivity(AudioFileControlActivity.class).setup().get();
+        idle(0);
+        RecyclerView rv = FilesTestData.laidOut(list.findViewById(com.soldafen.nwfiles.R.id.rv_audio_file));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(com.soldafen.nwfiles.R.id.tv_file_name)).getText().toString().startsWith(file.getTitle() + "."))
+                row.findViewById(com.soldafen.nwfiles.R.id.ll_audio_card).performClick();
+        }
+        a = Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        WaveformView wave = a.findViewById(R.id.wv_audio_play);
+        for (long end = System.currentTimeMillis() + 30_000; wave.getAudioPcmDataList().isEmpty() && System.currentTimeMillis() < end; ) {
+            idle(20); // layout, then the waveform posted by the load
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000);
+        }
         player = ExoPlayerManager.getInstance(a);
     }
 
@@ -163,6 +178,9 @@ public class AudioPlayActivityTest {
         assertEquals("wav", ((TextView) details.findViewById(R.id.tv_file_type)).getText().toString());
         assertEquals("16.0kHz", ((TextView) details.findViewById(R.id.tv_sample_rate)).getText().toString());
         assertEquals("16Bit", ((TextView) details.findViewById(R.id.tv_bit_depth)).getText().toString());
+        assertEquals("00:00:10", ((TextView) details.findViewById(R.id.tv_record_duration)).getText().toString());
+        assertEquals("320 kB", ((TextView) details.findViewById(R.id.tv_file_size)).getText().toString());
+        assertEquals(a.getString(R.string.audio_setting_auto), ((TextView) details.findViewById(R.id.tv_channel_mode)).getText().toString());
         details.findViewById(R.id.iv_audio_rename).performClick();
         FilesTestData.frame();
         RenameDialog rename = null;

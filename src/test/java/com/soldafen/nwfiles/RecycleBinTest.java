@@ -98,5 +98,9 @@ public class RecycleBinTest {
         FilesTestData.confirm(recycle);
         assertFalse(new File(bin, "Draft.wav").exists());
         assertEquals(null, row("Draft"));
+
+        recycle.onBackPressed();                                          // back to the list, which shows the restored file
+        shadowOf(list).receiveResult(open, shadowOf(recycle).getResultCode(), shadowOf(recycle).getResultIntent());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_audio_file)).getAdapter().getItemCount());
     }
 }
