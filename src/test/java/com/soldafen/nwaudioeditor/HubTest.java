@@ -72,13 +72,14 @@ public class HubTest {
         assertTrue(after.startsWith(AudioEditController.getInstance().getAudioEditSpareDir().getPath()) && after.endsWith("." + ext));
         assertTrue(new File(after.replaceAll("\\.[^.]*$", ".json")).exists());
         assertEquals(20 * Math.log10(2), meanDb(after) - meanDb(before), 0.5);      // twice the level: +6 dB
+        save(hub, ext, "vol_" + ext + "_1");                                      // the single result
     }
 
     @Test
-    public void volumeChangesTheLevelOnWav() throws Exception { volume("wav"); }
+    public void volumeChangesTheLevelAndSavesOnWav() throws Exception { volume("wav"); }
 
     @Test
-    public void volumeChangesTheLevelOnM4a() throws Exception { volume("m4a"); }
+    public void volumeChangesTheLevelAndSavesOnM4a() throws Exception { volume("m4a"); }
 
     private void denoise(String ext) throws Exception {
         AudioEditActivity hub = hub("ai_" + ext, ext, 0.5);
@@ -107,17 +108,21 @@ public class HubTest {
         waitFor(() -> AudioEditController.getInstance().getCurrentFileIndex() == 1);
         s.findViewById(R.id.rightIcon).performClick();
         shadowOf(hub).receiveResult(new Intent(hub, AudioSplitActivity.class), Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        save(hub, "wav", "song_1", "song_2");
+    }
 
-        hub.findViewById(R.id.rightText).performClick();                          // save
+    /** Saves on the hub: each title is in the music folder with its JSON and database row, and the file list opens showing it. */
+    private static void save(AudioEditActivity hub, String ext, String... titles) {
+        hub.findViewById(R.id.rightText).performClick();
         List<AudioMusicFileInfo> rows = AudioEditController.getDBAudioMusicFileInfoList();
-        for (String t : new String[]{"song_1", "song_2"}) {
-            assertTrue(t, new File(musicDir(), t + ".wav").exists() && new File(musicDir(), t + ".json").exists());
+        for (String t : titles) {
+            assertTrue(t, new File(musicDir(), t + "." + ext).exists() && new File(musicDir(), t + ".json").exists());
             assertTrue(t, rows.stream().anyMatch(r -> t.equals(r.getTitle())));
         }
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AudioFileControlActivity.class.getName(), list.getComponent().getClassName());
         Activity files = open(AudioFileControlActivity.class, list);
-        assertTrue(shows(files.getWindow().getDecorView(), "song_1") && shows(files.getWindow().getDecorView(), "song_2"));
+        for (String t : titles) assertTrue(t, shows(files.getWindow().getDecorView(), t));
     }
 
     private static boolean shows(View v, String text) {
