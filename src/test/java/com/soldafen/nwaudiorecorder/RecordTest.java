@@ -107,7 +107,17 @@ public class RecordTest {
     @Test
     public void recordPauseResumeStopWritesFileJsonRowAndOpensPlayer() throws Exception {
         useFormat("WAV");
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         AudioControlActivity a = open();
+        a.findViewById(R.id.recordButton).performClick();                  // asks for the permissions first
+        run(100);
+        a.getWindow().getDecorView().findViewById(R.id.confirm_tv_2).performClick();
+        run(100);
+        Intent ask = shadowOf(app).getNextStartedActivity();               // the system's permission request
+        assertTrue(java.util.Arrays.asList(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")).contains(Manifest.permission.RECORD_AUDIO));
+        close();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        a = open();
         Intent player = record(a, true);
         assertEquals("com.soldafen.nwaudioplayer.activity.AudioPlayActivity", player.getComponent().getClassName());
         File[] wavs = app.getExternalFilesDir("Music").listFiles((d, n) -> n.startsWith("NV_") && n.endsWith(".wav"));
@@ -158,12 +168,12 @@ public class RecordTest {
                 "-of", "csv=p=0", f.getPath()).trim());
         byte[] pcm = execBytes("ffmpeg", "-v", "error", "-i", f.getPath(), "-ac", "1", "-ar", "48000", "-f", "s16le", "-");
         ByteBuffer b = ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN);
-        int n = pcm.length / 2, crossings = 0;
-        short prev = 0;
+        int n = pcm.length / 2, crossings = 0, sign = 0;
         for (int i = 0; i < n; i++) {
             short s = b.getShort();
-            if (i > 0 && (s < 0) != (prev < 0)) crossings++;
-            prev = s;
+            int now = s > 500 ? 1 : s < -500 ? -1 : sign; // a codec's faint noise near zero is no crossing
+            if (sign != 0 && now != sign) crossings++;
+            sign = now;
         }
         return new double[]{duration, crossings / 2.0 / (n / 48000.0)};
     }

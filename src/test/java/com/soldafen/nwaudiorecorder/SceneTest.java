@@ -13,9 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.soldafen.nwaudiorecorder.activity.AudioControlActivity;
 import com.soldafen.nwaudiorecorder.audioutils.AudioProcessor;
+import com.soldafen.nwaudiorecorder.entity.AudioCollectInfo;
+import com.soldafen.nwaudiorecorder.entity.AudioSettingInfo;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
+import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.standin.cloud.CloudServer;
 
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
@@ -68,8 +73,33 @@ public class SceneTest {
         return RecordTest.exec("ffprobe", "-v", "error", "-show_entries", "stream=" + entry, "-of", "csv=p=0", path).trim();
     }
 
+    /** Records ms, stops and returns the recording's path, from the intent that opens the player. */
+    private String record(AudioControlActivity a, long ms) throws Exception {
+        a.findViewById(R.id.recordButton).performClick();
+        RecordTest.run(ms);
+        a.findViewById(R.id.stopButton).performClick();
+        for (int i = 0; i < 200; i++) {
+            RecordTest.run(50);
+            android.content.Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return ((AudioMusicFileInfo) next.getSerializableExtra("BUNDLE_MUSIC_FILE_INFO")).getPath();
+        }
+        throw new AssertionError("the player was not opened");
+    }
+
+    /** A level in dB that ffmpeg's filter (volumedetect, astats) reports of the recording: the last value named so. */
+    private static double level(String path, String filter, String value) throws Exception {
+        String out = RecordTest.exec("sh", "-c", "ffmpeg -v info -i '" + path + "' -af " + filter + " -f null - 2>&1 | grep '" + value + "'");
+        return Double.parseDouble(out.replaceAll("(?s).*" + value + ": (-?[0-9.inf]+).*", "$1").replace("inf", "Infinity"));
+    }
+
     @Test
     public void pickedSceneSetsRateDepthAndChannelsOfTheNextRecording() throws Exception {
+        List<AudioSettingInfo> scenes = SharedPreferencesUtils.getDataList("默认场景信息列表", AudioSettingInfo.class);
+        AudioCollectInfo musicScene = scenes.get(3).getCollectInfo();
+        musicScene.setLowCut("300");                                         // the music scene with a 300 Hz low cut
+        scenes.get(3).setSetupDetail(new Gson().toJson(musicScene));
+        SharedPreferencesUtils.setDataList("默认场景信息列表", scenes);
+        WavMicrophone.install(WavMicrophone.sine(File.createTempFile("mic", ".wav"), 48000, 2, 100, 1));
         AudioControlActivity a = RecordTest.open();
         RecordTest.run(1200);
         a.findViewById(R.id.audio_control_model).performClick();
@@ -79,20 +109,18 @@ public class SceneTest {
         music.performClick();
         RecordTest.run(1500);
         assertEquals(a.getString(R.string.audio_control_music), ((TextView) a.findViewById(R.id.audio_control_model_tv)).getText().toString());
-        a.findViewById(R.id.recordButton).performClick();
-        RecordTest.run(2600);
-        a.findViewById(R.id.stopButton).performClick();
-        String path = null;
-        for (int i = 0; i < 100 && path == null; i++) {
-            RecordTest.run(50);
-            android.content.Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) path = ((AudioMusicFileInfo) next.getSerializableExtra("BUNDLE_MUSIC_FILE_INFO")).getPath();
-        }
+        String path = record(a, 2600);
         assertEquals("pcm_s24le,96000,2", probe(path, "codec_name,sample_rate,channels"));     // the music scene
+        double peak = level(path, "volumedetect", "max_volume");
+        assertTrue("peak " + peak + " dB", peak < -20);                  // the 100 Hz tone at -6 dB, halved by the scene's gain, cut
     }
 
     @Test
     public void gainBarAiNoiseSwitchAndMonitorActOnTheRecording() throws Exception {
+        File mic = File.createTempFile("mic", ".wav");                       // half-second tones over a faint noise
+        RecordTest.exec("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "aevalsrc=0.45*sin(2*PI*440*t)*lt(mod(t\\,1)\\,0.5)+0.03*(2*random(0)-1):s=48000:d=2", "-c:a", "pcm_s16le", mic.getPath());
+        WavMicrophone.install(mic);
         AudioControlActivity a = RecordTest.open();
         View bar = a.findViewById(R.id.audio_gain_bar);                     // drag the gain to its top end
         float y = bar.getHeight() / 2f, x = bar.getWidth() - 80;
@@ -100,24 +128,23 @@ public class SceneTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        a.findViewById(R.id.recordButton).performClick();
-        RecordTest.run(2400);
-        a.findViewById(R.id.stopButton).performClick();
-        String path = null;
-        for (int i = 0; i < 100 && path == null; i++) {
-            RecordTest.run(50);
-            android.content.Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) path = ((AudioMusicFileInfo) next.getSerializableExtra("BUNDLE_MUSIC_FILE_INFO")).getPath();
-        }
-        String peak = RecordTest.exec("sh", "-c", "ffmpeg -v info -i '" + path + "' -af volumedetect -f null - 2>&1 | grep max_volume");
-        double db = Double.parseDouble(peak.replaceAll(".*max_volume: (-?[0-9.]+) dB.*\\s*", "$1").trim());
+        String path = record(a, 2400);
+        double db = level(path, "volumedetect", "max_volume");
         assertTrue("peak " + db + " dB", db > -3);                           // the tone is at -6 dB; the default gain halves it
+        double snrOff = db - level(path, "astats", "RMS trough dB");           // the tone over the noise between tones
 
         tap(a.findViewById(R.id.switch_ai_noise));
         RecordTest.run(1500);
         assertEquals(a.getString(R.string.audio_ai_noise), ((TextView) a.findViewById(R.id.audio_control_model_tv)).getText().toString());
+        path = record(a, 2400);
+        double snrOn = level(path, "volumedetect", "max_volume") - level(path, "astats", "RMS trough dB");
+        assertTrue("noise below the tone: " + snrOff + " dB without, " + snrOn + " dB with the AI switch", snrOn > snrOff + 15);
+
+        java.util.concurrent.atomic.AtomicInteger heard = new java.util.concurrent.atomic.AtomicInteger();
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, data, format) -> heard.addAndGet(data.length));
         tap(a.findViewById(R.id.audio_control_switch_mic));
-        RecordTest.run(200);
+        for (int i = 0; i < 200 && heard.get() == 0; i++) RecordTest.run(50);
         assertTrue(AudioProcessor.getInstance().getMonitorState());
+        assertTrue("the monitor plays the microphone", heard.get() > 0);
     }
 }

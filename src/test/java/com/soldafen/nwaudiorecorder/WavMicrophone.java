@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** The phone's microphone: Robolectric's AudioRecord fed (looping) from a 16-bit PCM WAV file, converted to each
  *  AudioRecord's rate, channel count and encoding. */
@@ -28,7 +31,8 @@ public final class WavMicrophone {
         float[][] pcm = new float[ch][frames];
         for (int i = 0; i < frames; i++)
             for (int c = 0; c < ch; c++) pcm[c][i] = b.getShort(pos + 8 + (i * ch + c) * 2) / 32768f;
-        ShadowAudioRecord.setSourceProvider(record -> new Source(record, pcm, rate));
+        Map<AudioRecord, Source> sources = Collections.synchronizedMap(new WeakHashMap<>()); // asked at every read
+        ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new Source(r, pcm, rate)));
     }
 
     /** Writes a WAV of a sine tone (16-bit, the given rate and channels). */
