@@ -1,6 +1,6 @@
 package com.soldafen.nwadevice;
 
-import static com.soldafen.nwadevice.UsbRig.waitFor;
+import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -15,6 +15,7 @@ import com.soldafen.nwadevice.activity.MicDeviceUpdateActivity;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
+import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.standin.usb.UsbReceiver;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class OtaKmUpdateTest {
         // No status polls run here (the controller stops them when it leaves the screen): the update
         // screen learns the linked units from its own status request.
         MicDeviceUpdateActivity screen = UsbRig.open(MicDeviceUpdateActivity.class, rx, "KM18", 1001);
-        UsbRig.waitFor("the receiver's status", () -> JXControl.getInstance().getJxDeviceGroup().getBleConnectSta() == 3);
+        HomeTestSupport.waitFor("the receiver's status", () -> JXControl.getInstance().getJxDeviceGroup().getBleConnectSta() == 3);
         UsbRig.pause();
 
         screen.findViewById(R.id.firmware_update).performClick();

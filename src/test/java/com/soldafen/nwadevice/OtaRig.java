@@ -5,15 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.os.Parcelable;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -51,26 +45,10 @@ final class OtaRig {
     /** Attaches the receiver under the product name of its mode (application or bootloader). */
     static void attach(UsbReceiver rx) {
         ShadowHidConnection.device = rx;
-        UsbEndpoint in = new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
-        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
-        UsbInterface hid = new UsbInterface(0, 0, "HID", UsbConstants.USB_CLASS_HID, 0, 0);
-        hid.setEndpoints(new Parcelable[]{in, out});
-        UsbConfiguration config = new UsbConfiguration(1, "HID", 0x80, 50);
-        config.setInterfaces(new Parcelable[]{hid});
         String name = rx.ota.boot ? OtaTarget.upgradeName(rx.model) : rx.model.productName();
-        UsbRig.usb = new UsbDevice.Builder("/dev/bus/usb/001/003", UsbReceiver.Model.USB_VENDOR_ID, rx.model.usbProductId,
-                0, 0, 0, "Soldafen", name, "1.0", new UsbConfiguration[]{config}, "SF0001",
-                false, false, false, false, false).build(new IUsbSerialReader.Stub() {
-            @Override
-            public String getSerial(String packageName) {
-                return "SF0001";
-            }
-        });
-        Context app = ApplicationProvider.getApplicationContext();
-        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(UsbRig.usb, true);
-        app.sendBroadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").setPackage(app.getPackageName())
-                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true).putExtra(UsbManager.EXTRA_DEVICE, UsbRig.usb));
-        shadowOf(Looper.getMainLooper()).idle();
+        UsbRig.usb = UsbRig.device("/dev/bus/usb/001/003", rx.model, name);
+        shadowOf(UsbRig.manager()).addOrUpdateUsbDevice(UsbRig.usb, true);
+        UsbRig.broadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
     }
 
     /** Runs the main looper (and the receiver's restarts) until the condition holds, for up to 40 s. */

@@ -1,6 +1,6 @@
 package com.soldafen.nwadevice;
 
-import static org.junit.Assert.assertTrue;
+import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,7 +28,6 @@ import com.soldafen.standin.usb.UsbReceiver;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Plugs the stand-in receiver into Robolectric's USB manager (an HID interface with interrupt IN and OUT
  *  endpoints, as HIDCommService looks for) and unplugs it again. */
@@ -54,24 +53,29 @@ public final class UsbRig {
         ShadowHidConnection.IN.clear();
         ShadowHidConnection.SENT.clear();
         ShadowHidConnection.device = receiver;
+        usb = device("/dev/bus/usb/001/002", model, model.productName());
+        if (boundTo != ApplicationProvider.getApplicationContext()) reset();
+        shadowOf(manager()).addOrUpdateUsbDevice(usb, true);
+        broadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        return receiver;
+    }
+
+    /** The receiver as Android lists it: an HID interface with interrupt IN and OUT endpoints, under a product name. */
+    static UsbDevice device(String path, UsbReceiver.Model model, String productName) {
         UsbEndpoint in = new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
         UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_INT, 64, 1);
         UsbInterface hid = new UsbInterface(0, 0, "HID", UsbConstants.USB_CLASS_HID, 0, 0);
         hid.setEndpoints(new Parcelable[]{in, out});
         UsbConfiguration config = new UsbConfiguration(1, "HID", 0x80, 50);
         config.setInterfaces(new Parcelable[]{hid});
-        usb = new UsbDevice.Builder("/dev/bus/usb/001/002", UsbReceiver.Model.USB_VENDOR_ID, model.usbProductId, 0, 0, 0,
-                "Soldafen", model.productName(), "1.0", new UsbConfiguration[]{config}, "SF0001",
+        return new UsbDevice.Builder(path, UsbReceiver.Model.USB_VENDOR_ID, model.usbProductId, 0, 0, 0,
+                "Soldafen", productName, "1.0", new UsbConfiguration[]{config}, "SF0001",
                 false, false, false, false, false).build(new IUsbSerialReader.Stub() {
             @Override
             public String getSerial(String packageName) {
                 return "SF0001";
             }
         });
-        if (boundTo != ApplicationProvider.getApplicationContext()) reset();
-        shadowOf(manager()).addOrUpdateUsbDevice(usb, true);
-        broadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
-        return receiver;
     }
 
     /** Opens a control screen the way the home screen does for a connected receiver. */
@@ -119,27 +123,13 @@ public final class UsbRig {
         broadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
     }
 
-    private static void broadcast(Intent intent) {
+    static void broadcast(Intent intent) {
         Context app = ApplicationProvider.getApplicationContext();
         app.sendBroadcast(intent.setPackage(app.getPackageName()).putExtra(UsbManager.EXTRA_DEVICE, usb));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static UsbManager manager() {
+    static UsbManager manager() {
         return (UsbManager) ApplicationProvider.getApplicationContext().getSystemService(Context.USB_SERVICE);
-    }
-
-    /** Runs the main looper until the condition holds (the device answers on the HID threads), for up to 30 s. */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 }

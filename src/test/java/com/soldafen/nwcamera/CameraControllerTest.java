@@ -1,5 +1,6 @@
 package com.soldafen.nwcamera;
 
+import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +34,6 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import databinding.CameraControllerBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +62,7 @@ public class CameraControllerTest {
 
     private void open(Intent intent) {
         b = CameraControllerActivity.getBinding(Robolectric.buildActivity(CameraControllerActivity.class, intent).setup().get());
-        waitFor(() -> b.cameraView.isOpened());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        // up to 30 s: the camera opens on CameraView's own threads, slow on a loaded machine
-        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(condition.getAsBoolean());
+        waitFor("the camera", () -> b.cameraView.isOpened());
     }
 
     private static void tap(View v, float x, float y) {
@@ -100,12 +89,12 @@ public class CameraControllerTest {
     public void shutterSavesAPictureToTheAlbum() {
         open(null);
         b.shutterButton.performClick();
-        waitFor(() -> !media().getInsertStatements().isEmpty());
+        waitFor("the saved file", () -> !media().getInsertStatements().isEmpty());
         ShadowContentResolver.InsertStatement saved = media().getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertTrue(saved.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".jpg"));
         assertEquals(View.VISIBLE, b.thumbnail.getVisibility());
-        waitFor(() -> b.thumbnail.getDrawable() != null);
+        waitFor("the thumbnail", () -> b.thumbnail.getDrawable() != null);
     }
 
     @Test
@@ -115,14 +104,14 @@ public class CameraControllerTest {
             View tab = b.modePager.getChildAt(i);
             if ("Video".contentEquals(((TextView) tab.findViewById(R.id.tv_camera_mode)).getText())) tab.performClick();
         }
-        waitFor(() -> b.cameraView.getMode() == Mode.VIDEO && b.cameraView.isOpened());
+        waitFor("video mode", () -> b.cameraView.getMode() == Mode.VIDEO && b.cameraView.isOpened());
         b.shutterButton.performClick();
-        waitFor(() -> camera().recording);
+        waitFor("the recording", () -> camera().recording);
         assertEquals(View.VISIBLE, b.videoTimer.getVisibility());
         assertEquals(View.GONE, b.controlsPanel.getVisibility());
-        waitFor(() -> "00:01".equals(b.videoTimer.tvTimeDisplay.getText().toString()));
+        waitFor("the timer", () -> "00:01".equals(b.videoTimer.tvTimeDisplay.getText().toString()));
         b.shutterButton.performClick();
-        waitFor(() -> !media().getInsertStatements().isEmpty());
+        waitFor("the saved file", () -> !media().getInsertStatements().isEmpty());
         ShadowContentResolver.InsertStatement saved = media().getInsertStatements().get(0);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertTrue(saved.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".mp4"));
@@ -135,9 +124,9 @@ public class CameraControllerTest {
         open(null);
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         tap(b.zoomSelector, b.zoomSelector.labelOffsets[1], 20 * density);
-        waitFor(() -> Camera.open(0).getParameters().getZoom() == 8);
+        waitFor("zoom 8", () -> Camera.open(0).getParameters().getZoom() == 8);
         tap(b.zoomSelector, b.zoomSelector.labelOffsets[2], 20 * density);
-        waitFor(() -> Camera.open(0).getParameters().getZoom() == 20);
+        waitFor("zoom 20", () -> Camera.open(0).getParameters().getZoom() == 20);
         assertEquals(0.5f, b.cameraView.getZoom(), 0.001f);
 
         tap(b.cameraView, b.cameraView.getWidth() / 2f, b.cameraView.getHeight() / 2f);
@@ -148,7 +137,7 @@ public class CameraControllerTest {
         b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
         float max = b.cameraView.getCameraOptions().getExposureCorrectionMaxValue();
         assertEquals(max, b.cameraView.getExposureCorrection(), 0.001f);
-        waitFor(() -> Camera.open(0).getParameters().getExposureCompensation() == 6);
+        waitFor("the exposure", () -> Camera.open(0).getParameters().getExposureCompensation() == 6);
 
         b.expandButton.performClick();
         assertEquals(View.VISIBLE, b.morePanel.getVisibility());
@@ -157,7 +146,7 @@ public class CameraControllerTest {
         assertEquals(BaseFilter.FlipMode.VERTICAL, ((BaseFilter) b.cameraView.getFilter()).getFlipMode());
 
         b.switchCameraButton.performClick();
-        waitFor(() -> b.cameraView.isOpened() && ShadowCamera.getLastOpenedCameraId() == 1);
+        waitFor("the front camera", () -> b.cameraView.isOpened() && ShadowCamera.getLastOpenedCameraId() == 1);
         assertEquals(Facing.FRONT, b.cameraView.getFacing());
     }
 

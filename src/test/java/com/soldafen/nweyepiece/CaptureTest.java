@@ -1,7 +1,7 @@
 package com.soldafen.nweyepiece;
 
 import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
-import static com.soldafen.nweyepiece.EyepieceTestSupport.waitFor;
+import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

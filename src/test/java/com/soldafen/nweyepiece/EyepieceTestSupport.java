@@ -1,6 +1,5 @@
 package com.soldafen.nweyepiece;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,10 +17,7 @@ import com.soldafen.standin.eyepiece.EyepieceServer;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-/** Shared by the eyepiece tests: the stand-in eyepiece (phone on its Wi-Fi), the cloud, and waiting. */
+/** Shared by the eyepiece tests: the stand-in eyepiece (phone on its Wi-Fi), the cloud. */
 public final class EyepieceTestSupport {
     private EyepieceTestSupport() {
     }
@@ -41,17 +37,6 @@ public final class EyepieceTestSupport {
         EyepieceCMD.getInstance(app).destroyInstance();
         EyepieceCMD.getInstance(app);
         return device;
-    }
-
-    /** Runs the main looper (100 ms of its clock a step) until the condition holds, for up to 30 s. */
-    public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return;
-            sleep(20);
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     public static void sleep(long ms) {

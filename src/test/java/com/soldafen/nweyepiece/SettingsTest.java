@@ -1,7 +1,7 @@
 package com.soldafen.nweyepiece;
 
 import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
-import static com.soldafen.nweyepiece.EyepieceTestSupport.waitFor;
+import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +54,7 @@ public class SettingsTest {
         EyepieceSettingActivity s = Robolectric.buildActivity(EyepieceSettingActivity.class,
                 new Intent().putExtra("deviceTypeMsg", eyepiece)).setup().get();
         waitFor("the device's answer", () -> SharedPreferencesUtils.getData("设备信息", EyepieceDeviceInfo.class) != null);
-        EyepieceTestSupport.waitFor("the rows", () -> ((RecyclerView) s.findViewById(R.id.setting_rcv)).getAdapter().getItemCount() == 4);
+        waitFor("the rows", () -> ((RecyclerView) s.findViewById(R.id.setting_rcv)).getAdapter().getItemCount() == 4);
         return s;
     }
 
