@@ -65,7 +65,12 @@ public class FirmwareEndpoints {
     /** A .nwfw package for vid/pid whose image starts "SFW <model> <version>" (the line the stand-in receiver
      *  reads its new version from), as ISO-8859-1 text (one char per byte). */
     public static String nwfw(int vid, int pid, String model, String version) {
-        byte[] img = (("SFW " + model + " " + version + "\n") + (model + " firmware image\n").repeat(20)).getBytes(StandardCharsets.ISO_8859_1);
+        return nwfw(vid, pid, model, version, 20);
+    }
+
+    /** The same with this many image lines after the first. */
+    public static String nwfw(int vid, int pid, String model, String version, int lines) {
+        byte[] img = (("SFW " + model + " " + version + "\n") + (model + " firmware image\n").repeat(lines)).getBytes(StandardCharsets.ISO_8859_1);
         CRC32 c = new CRC32();
         c.update(img);
         byte[] f = new byte[52 + img.length];

@@ -3,12 +3,10 @@ package com.soldafen.nwadevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.blankj.utilcode.util.Utils;
 import com.soldafen.nwadevice.activity.MicCM36ProUpdateActivity;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwhome.home.MainActivity;
@@ -18,21 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import android.content.Intent;
 
-/** A receiver that comes up in its bootloader makes home offer to continue its update. */
+/** A receiver that comes up in its bootloader makes home offer to continue its update, which then finishes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHidConnection.class)
 public class OtaContinueUpdateTest {
 
     @Test
-    public void homeOffersToContinueWithTheStoredPackage() {
-        String path = OtaRig.nwfw("CM36Pro-RX", 3, 32);
+    public void homeContinuesTheUpdateWithTheStoredPackage() {
+        String path = OtaRig.nwfw("CM36Pro-RX", 3, 32, 800); // about 20 KB
         SharedPreferencesUtils.putString("RX的固件地址CM36Pro-RX", path); // kept by the download of this package
-        Utils.init((Application) ApplicationProvider.getApplicationContext());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> homeScreen = OtaRig.home();
+        MainActivity home = homeScreen.get();
         UsbReceiver rx = new UsbReceiver(UsbReceiver.Model.CM36Pro);
         rx.ota.boot = true;
         OtaRig.attach(rx);
@@ -42,5 +41,11 @@ public class OtaContinueUpdateTest {
         Intent next = UsbRig.started(MicCM36ProUpdateActivity.class.getName());
         assertNotNull(next);
         assertEquals(path, next.getStringExtra("RxPath"));
+        homeScreen.pause().stop();
+        MicCM36ProUpdateActivity screen = Robolectric.buildActivity(MicCM36ProUpdateActivity.class, next).setup().get();
+        TextView title = screen.findViewById(R.id.tv_ota_title);
+        OtaRig.waitFor("the update to finish", rx,
+                () -> screen.getString(R.string.home_firmware_update_finish).contentEquals(title.getText()));
+        assertEquals(1, rx.ota.flashed[0]);
     }
 }

@@ -1,5 +1,6 @@
 package com.soldafen.nwadevice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,17 @@ import com.soldafen.nwadevice.activity.MicVM15UpdateActivity;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
+import com.soldafen.nwhome.home.MainActivity;
 import com.soldafen.standin.usb.UsbReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The CM36, CM26Pro and VM15 updates (HidUpgradeManager), each on its own screen as About opens it. */
+/** The CM36, CM26Pro and VM15 updates (HidUpgradeManager), each on its own screen as About opens it (CM26Pro's with
+ *  home opened before, as the user does). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHidConnection.class)
 public class OtaOtherUpdateTest {
@@ -63,11 +67,15 @@ public class OtaOtherUpdateTest {
     }
 
     @Test
-    public void cm26ProReceiverGoesThroughItsBootloader() {
+    public void cm26ProUpdatesAllThreeUnitsFromHome() {
+        ActivityController<MainActivity> home = OtaRig.home();
         UsbReceiver rx = OtaRig.plug(UsbReceiver.Model.CM26Pro);
-        rx.connect = 0;
-        update(MicCM26ProUpdateActivity.class, rx, 1012, OtaRig.nwfw("CM26Pro-RX", 3, 0x1a), "", R.id.firmware_update_rx);
+        home.pause().stop(); // the user goes on to the receiver's screens
+        update(MicCM26ProUpdateActivity.class, rx, 1012, OtaRig.nwfw("CM26Pro-RX", 3, 0x1a), OtaRig.nwfw("CM26Pro-TX", 3, 0x1b),
+                R.id.firmware_update);
+        assertArrayEquals(new int[]{1, 1, 1}, rx.ota.flashed);
         assertEquals(0x60, rx.rx.version); // 1.2.0, as the receiver now reports
+        assertEquals(0x60, rx.tx2.version);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.soldafen.nwadevice;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
@@ -11,9 +12,15 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
+import com.soldafen.hid.HIDCommManager;
+import com.soldafen.nwhome.home.MainActivity;
 import com.soldafen.standin.cloud.FirmwareEndpoints;
 import com.soldafen.standin.usb.OtaTarget;
 import com.soldafen.standin.usb.UsbReceiver;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,13 +84,30 @@ final class OtaRig {
         }
     }
 
+    /** Opens home as the user does: the app's bind at start (again, if an earlier test's service is held) and home's
+     *  own bind both come before the first connection. */
+    static ActivityController<MainActivity> home() {
+        if (app != null && app != ApplicationProvider.getApplicationContext()) {
+            HIDCommManager.getInstance().release();
+            HIDCommManager.getInstance().init(ApplicationProvider.getApplicationContext());
+        }
+        app = ApplicationProvider.getApplicationContext();
+        Utils.init((Application) app);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
     /** Writes the cloud's package for vid/pid into the app's microphone firmware folder; returns its path. */
     static String nwfw(String model, int vid, int pid) {
+        return nwfw(model, vid, pid, 20);
+    }
+
+    /** The same with an image of this many lines (about 25 bytes each) after its first. */
+    static String nwfw(String model, int vid, int pid, int lines) {
         Context app = ApplicationProvider.getApplicationContext();
         File f = new File(app.getFilesDir(), "microphoneFirmware/" + FirmwareEndpoints.MIC_VERSION + "/" + model + ".nwfw");
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(FirmwareEndpoints.nwfw(vid, pid, model, FirmwareEndpoints.MIC_VERSION).getBytes(StandardCharsets.ISO_8859_1));
+            out.write(FirmwareEndpoints.nwfw(vid, pid, model, FirmwareEndpoints.MIC_VERSION, lines).getBytes(StandardCharsets.ISO_8859_1));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -2,6 +2,7 @@ package com.soldafen.nwble;
 
 import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,5 +76,11 @@ public class BleDesktopDevTest {
         m.gain = 7; // turned on the microphone itself
         waitFor("the screen showing it", () -> gain.getProgress() == 7 * 50 && monitor.getProgress() == 3 * 50
                 && !on(marqueeRow) && on(noiseRow) && on(micRow));
+
+        toggle(noise); // off again: level 1
+        waitFor("the device set", () -> m.denoiseLevel == 1);
+        m.gain = 5;
+        waitFor("a later refresh", () -> gain.getProgress() == 5 * 50);
+        assertFalse(on(noiseRow));
     }
 }

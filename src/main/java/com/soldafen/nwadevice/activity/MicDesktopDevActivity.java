@@ -291,7 +291,8 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
                 ((ActivityMicDesktopDevBinding) binding).swMarquee.setChecked(isMarqueeOpen,false,false);
                 setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llMarquee, isMarqueeOpen);
 
-                boolean isNoiseOpen = viewModel.micDeviceInfo.getNoiseCancellationTx1()==0?false:true;
+                // Level 2 is on; 1 (what swNoise sends for off) and 0 are off.
+                boolean isNoiseOpen = viewModel.micDeviceInfo.getNoiseCancellationTx1()==2;
                 ((ActivityMicDesktopDevBinding) binding).swNoise.setChecked(isNoiseOpen,false,false);
                 setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llNoise, isNoiseOpen);
 

@@ -1,10 +1,12 @@
 package com.soldafen.nwhome.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -48,5 +50,8 @@ public class CrashReportTest {
         CrashActivity screen = Robolectric.buildActivity(CrashActivity.class, shown).setup().get();
         String text = ((TextView) screen.findViewById(com.soldafen.nwbase.R.id.crash_info_tv)).getText().toString();
         assertTrue(text, text.contains("IllegalStateException: card pager lost its adapter"));
+        // the handler kills the app's process a second after starting the screen: it must run in another
+        String process = app.getPackageManager().getActivityInfo(new ComponentName(app, CrashActivity.class), 0).processName;
+        assertNotEquals(app.getApplicationInfo().processName, process);
     }
 }
