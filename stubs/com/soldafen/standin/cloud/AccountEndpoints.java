@@ -3,9 +3,11 @@
 package com.soldafen.standin.cloud;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.security.SecureRandom;
@@ -26,6 +28,8 @@ public class AccountEndpoints {
     /** The newest app version the service offers (the app's own by default: no update). */
     public static volatile String latestAppVersion = "2.1.14";
     private static HttpServer storage;
+    /** The same store over HTTPS, for the addresses the app builds of the bucket's domain. */
+    private static HttpsServer secure;
     private static int nextId = 10001;
 
     public static void install(CloudServer s) {
@@ -95,7 +99,8 @@ public class AccountEndpoints {
             if (email == null) return reply(10012, "Invalid Token!");
             JsonObject b = r.json(), u = users.get(email);
             for (String[] f : new String[][]{{"nickname", "nickname"}, {"gender", "gender"}, {"avatar", "avatar"}, {"regionCode", "countryId"}}) {
-                if (b.has(f[0]) && !b.get(f[0]).isJsonNull()) u.add(f[1], b.get(f[0]));
+                // the service's countryId is a number: a regionCode that is none (the app's "null") is not kept
+                if (b.has(f[0]) && !b.get(f[0]).isJsonNull() && (!"countryId".equals(f[1]) || b.get(f[0]).getAsString().matches("\\d+"))) u.add(f[1], b.get(f[0]));
             }
             return reply(0, "success");
         });
@@ -116,7 +121,7 @@ public class AccountEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("endpoint", "http://" + host);
             d.addProperty("bucketName", "avatars");
-            d.addProperty("bucketDomain", host + "/avatars");
+            d.addProperty("bucketDomain", "127.0.0.1:" + secure.getAddress().getPort() + "/avatars");
             d.addProperty("accessKeyId", "STS." + UUID.randomUUID());
             d.addProperty("accessKeySecret", UUID.randomUUID().toString());
             d.addProperty("stsToken", UUID.randomUUID().toString());
@@ -205,11 +210,13 @@ public class AccountEndpoints {
         return reply0(code, msg).toString();
     }
 
-    /** The storage service: PUT /bucket/key stores the body, GET serves it back. */
-    private static synchronized HttpServer storage() throws IOException {
+    /** The storage service: PUT /bucket/key stores the body, GET serves it back; over HTTP and (secure) over HTTPS with the JVM's key store. */
+    private static synchronized HttpServer storage() throws Exception {
         if (storage != null) return storage;
         storage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        storage.createContext("/", ex -> {
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(javax.net.ssl.SSLContext.getDefault()));
+        HttpHandler store = ex -> {
             String path = ex.getRequestURI().getPath().substring(1);
             byte[] out = new byte[0];
             int status = 200;
@@ -226,8 +233,11 @@ public class AccountEndpoints {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
-        });
+        };
+        storage.createContext("/", store);
+        secure.createContext("/", store);
         storage.start();
+        secure.start();
         return storage;
     }
 }

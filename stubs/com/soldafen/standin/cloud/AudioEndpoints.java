@@ -2,8 +2,12 @@
 // and the microphone device configs, kept in memory.
 package com.soldafen.standin.cloud;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.soldafen.nwaudiorecorder.AudioDefValue;
+import com.soldafen.nwaudiorecorder.entity.AudioSettingInfo;
+import com.soldafen.nwbase.global.AppGlobalValues;
 
 import java.util.List;
 import java.util.Map;
@@ -72,8 +76,15 @@ public class AudioEndpoints {
         return reply(0, "success", d);
     }
 
+    /** A user's scenes; a new account's are the ones the app lists as built in. */
     private static List<JsonObject> of(String email) {
-        return scenes.computeIfAbsent(email, k -> new CopyOnWriteArrayList<>());
+        return scenes.computeIfAbsent(email, k -> {
+            List<JsonObject> list = new CopyOnWriteArrayList<>();
+            for (AudioSettingInfo i : AudioDefValue.getDefAudioSettingInfoList(AppGlobalValues.getInstance().getApplication())) {
+                list.add(new Gson().toJsonTree(i).getAsJsonObject());
+            }
+            return list;
+        });
     }
 
     private static String user(CloudServer.Request r) {

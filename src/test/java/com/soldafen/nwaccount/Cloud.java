@@ -56,6 +56,7 @@ final class Cloud {
         user.setPwd(password);
         user.setNickName(AccountEndpoints.user(email).get("nickname").getAsString());
         user.setGender("MALE");
+        user.setCountryId("null");                  // no region, as the login screens store the service's missing one
         return user;
     }
 

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.soldafen.nwaccount.login.activity.PwdLoginActivity;
 import com.soldafen.nwaccount.login.activity.VerifyLoginActivity;
 import com.soldafen.nwaccount.login.activity.VerifyNotReceivedActivity;
+import com.soldafen.nwaccount.setting.activity.UserMsgActivity;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.standin.cloud.AccountEndpoints;
@@ -45,20 +46,31 @@ public class LoginTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void codeLoginSignsInAndCloses() {
+    private static void codeLogin(String email) {
         VerifyLoginActivity a = Robolectric.buildActivity(VerifyLoginActivity.class).setup().get();
-        type(a, R.id.et_email, "new.user@mail.com");
+        type(a, R.id.et_email, email);
         a.findViewById(R.id.countdown).performClick();
-        Cloud.until(() -> AccountEndpoints.lastCode("new.user@mail.com", "1") != null);
+        Cloud.until(() -> AccountEndpoints.lastCode(email, "1") != null);
         Cloud.until(() -> "60S".contentEquals(((android.widget.TextView) a.findViewById(R.id.countdown)).getText()));
-        type(a, R.id.et_verify_code, AccountEndpoints.lastCode("new.user@mail.com", "1"));
+        type(a, R.id.et_verify_code, AccountEndpoints.lastCode(email, "1"));
         a.findViewById(R.id.iv_read_over).performClick();
         a.findViewById(R.id.tv_login).performClick();
         Cloud.until(a::isFinishing);
+    }
+
+    @Test
+    public void codeLoginSignsInAndCloses() {
+        codeLogin("new.user@mail.com");
         assertEquals("new.user@mail.com", AppGlobalValues.getInstance().getCurrentUser().getEmail());
         assertEquals("new.user", SharedPreferencesUtils.getString("nickName", ""));
         assertTrue(AppGlobalValues.getInstance().getAccessToken().length() > 0);
+        // a profile edit, sent as the profile screen closes; a later login still signs in
+        AppGlobalValues.getInstance().getCurrentUser().setNickName("Edited");
+        Robolectric.buildActivity(UserMsgActivity.class).setup().pause().stop().destroy();
+        Cloud.until(() -> "Edited".equals(AccountEndpoints.user("new.user@mail.com").get("nickname").getAsString()));
+        AppGlobalValues.getInstance().logout();
+        codeLogin("new.user@mail.com");
+        assertEquals("new.user@mail.com", AppGlobalValues.getInstance().getCurrentUser().getEmail());
     }
 
     @Test

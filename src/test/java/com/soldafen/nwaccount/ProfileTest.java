@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.soldafen.nwaccount.setting.activity.UserMsgActivity;
 import com.soldafen.nwbase.entity.User;
+import com.soldafen.nwhome.home.MainActivity;
 import com.soldafen.standin.cloud.AccountEndpoints;
 import com.yalantis.ucrop.UCropActivity;
 import com.soldafen.standin.ShadowLocalService;
@@ -29,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLocalService.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels, to see the picture shown
 public class ProfileTest {
     @Before
     public void setUp() {
@@ -45,12 +51,24 @@ public class ProfileTest {
         popup.getContentView().findViewById(id).performClick();
     }
 
+    /** Waits until the view shows a picture whose middle is the uploaded picture's red. */
+    private static void showsRed(ImageView v) {
+        Cloud.until(() -> {
+            if (!(v.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+            int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            return Color.red(c) > 200 && Color.green(c) < 50 && Color.blue(c) < 50;
+        });
+    }
+
     @Test
     public void galleryPictureIsCroppedUploadedAndShown() throws Exception {
         User user = Cloud.signIn("picture@mail.com", "secret12");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.RED);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         UserMsgActivity a = Robolectric.buildActivity(UserMsgActivity.class).setup().get();
         a.findViewById(R.id.user_click_avatar).performClick();
@@ -67,6 +85,8 @@ public class ProfileTest {
         Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(30, uploaded.getWidth());
         assertEquals(30, uploaded.getHeight());
+        showsRed(a.findViewById(R.id.iv_avatar));
+        showsRed(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(com.soldafen.nwhome.R.id.iv_user_photo));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import com.soldafen.neewervideo.EyeSplashScreenActivity;
+import com.soldafen.nwaccount.setting.activity.UserMsgActivity;
 import com.soldafen.nwbase.entity.User;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.standin.cloud.AccountEndpoints;
@@ -27,6 +28,9 @@ public class SplashUserRefreshTest {
     @Test
     public void startRefreshesTheProfile() throws Exception {
         User user = Cloud.signIn("splash.a@mail.com", "secret12");
+        user.setNickName("Edited");                                            // a profile edit, sent as the profile screen closes
+        Robolectric.buildActivity(UserMsgActivity.class).setup().pause().stop().destroy();
+        Cloud.until(() -> "Edited".equals(AccountEndpoints.user("splash.a@mail.com").get("nickname").getAsString()));
         AccountEndpoints.user("splash.a@mail.com").addProperty("nickname", "Renamed on the web");
         Robolectric.buildActivity(EyeSplashScreenActivity.class).setup();
         Cloud.until(() -> "Renamed on the web".equals(user.getNickName()));

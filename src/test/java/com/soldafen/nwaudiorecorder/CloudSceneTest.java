@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.soldafen.nwaudiorecorder.activity.AudioControlActivity;
 import com.soldafen.nwaudiorecorder.activity.AudioSettingActivity;
 import com.soldafen.nwaudiorecorder.entity.AudioSettingInfo;
 import com.soldafen.nwbase.entity.User;
@@ -36,7 +40,7 @@ public class CloudSceneTest {
     private static final String EMAIL = "rec@example.com";
     private List<AudioSettingInfo> scenes;
 
-    /** Signs in on the cloud stand-in and hands the tokens to the app; the user's scenes start as the app's defaults. */
+    /** Signs in on the cloud stand-in as a new account and hands the tokens to the app. */
     @Before
     public void signIn() throws Exception {
         CloudServer s = CloudServer.start();
@@ -56,19 +60,11 @@ public class CloudSceneTest {
         u.setEmail(EMAIL);
         AppGlobalValues.getInstance().setCurrentUser(u);
         scenes = AudioDefValue.getDefAudioSettingInfoList(ApplicationProvider.getApplicationContext());
-        AudioEndpoints.scenes.remove(EMAIL);
-        for (AudioSettingInfo i : scenes) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", i.getId());
-            o.addProperty("name", i.getName());
-            o.addProperty("setupDetail", i.getSetupDetail());
-            o.addProperty("type", i.getType());
-            AudioEndpoints.scenes.computeIfAbsent(EMAIL, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(o);
-        }
     }
 
     @org.junit.After
     public void signOut() {
+        new RecordTest().close();
         AppGlobalValues.getInstance().setCurrentUser(null);
         AppGlobalValues.getInstance().setAccessToken("");
         AppGlobalValues.getInstance().setRefreshToken("");
@@ -116,5 +112,14 @@ public class CloudSceneTest {
         a.getWindow().getDecorView().findViewById(R.id.confirm_tv_2).performClick();
         RecordTest.run(1500);
         assertEquals(null, stored("Street"));
+
+        AudioControlActivity recorder = RecordTest.open();                 // the recorder then picks a scene
+        recorder.findViewById(R.id.audio_control_model).performClick();
+        RecordTest.run(200);
+        View music = SceneTest.find(recorder.getWindow().getDecorView(), recorder.getString(R.string.audio_control_music));
+        while (!(music.getParent() instanceof RecyclerView)) music = (View) music.getParent();
+        music.performClick();
+        RecordTest.run(300);
+        assertEquals(recorder.getString(R.string.audio_control_music), ((TextView) recorder.findViewById(R.id.audio_control_model_tv)).getText().toString());
     }
 }
