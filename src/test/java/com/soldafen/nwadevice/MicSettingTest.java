@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The microphone settings: formatting both transmitters, and renaming in About. */
@@ -39,9 +40,12 @@ public class MicSettingTest {
     @Before
     public void setUp() {
         rx = UsbRig.plug(UsbReceiver.Model.CM26Pro);
-        MicCM26ProActivity screen = UsbRig.open(MicCM26ProActivity.class, rx, "CM26Pro", 1012);
+        ActivityController<MicCM26ProActivity> controller = UsbRig.start(MicCM26ProActivity.class, rx, "CM26Pro", 1012);
+        MicCM26ProActivity screen = controller.get();
         waitFor("the names", () -> "CM26Pro-TX1".contentEquals(((TextView) screen.findViewById(R.id.tv_name_tx1)).getText()));
         screen.findViewById(R.id.tool_bar_right_img).performClick();
+        // the settings screen covers it, and the screen stores what it shows as it stops
+        controller.pause().stop();
         settings = Robolectric.buildActivity(MicSettingActivity.class, next(MicSettingActivity.class)).setup().get();
     }
 

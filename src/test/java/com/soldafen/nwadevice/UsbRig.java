@@ -26,6 +26,7 @@ import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.standin.usb.UsbReceiver;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -80,6 +81,11 @@ public final class UsbRig {
 
     /** Opens a control screen the way the home screen does for a connected receiver. */
     public static <T extends Activity> T open(Class<T> screen, UsbReceiver receiver, String name, int typeCode) {
+        return start(screen, receiver, name, typeCode).get();
+    }
+
+    /** As open, with the screen's controller, for a test that leaves the screen as another opens over it. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, UsbReceiver receiver, String name, int typeCode) {
         UsbReceiver.Model m = receiver.model;
         DeviceIdInfo info = new DeviceIdInfo(m.rxVid, m.rxPid, m.txVid, m.txPid);
         info.setDeviceName(name);
@@ -88,9 +94,9 @@ public final class UsbRig {
         info.setConnected(true);
         AppGlobalValues.getInstance().setCurrentDeviceIdInfo(info);
         waitFor("the receiver to connect", () -> HIDCommManager.getInstance().isConnected());
-        T activity = Robolectric.buildActivity(screen, new Intent().putExtra("DEVICE_NAME", name)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, new Intent().putExtra("DEVICE_NAME", name)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** The started activity with this class name among those started since the last call (null if none). */
