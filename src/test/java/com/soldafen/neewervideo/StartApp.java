@@ -38,7 +38,7 @@ import java.util.List;
  * Run with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLocalService.class)
+@Config(shadows = ShadowLocalService.class, qualifiers = "w360dp-h780dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final File dir = new File(System.getProperty("screens.dir", "target/screens"));
