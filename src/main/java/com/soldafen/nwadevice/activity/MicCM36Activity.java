@@ -140,6 +140,9 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
             int rxSchedule = AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getRxSchedule();
             viewModel.micScheduleInfo = FunctionByteUtils.getMicScheduleInfo(rxSchedule);
             if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36")) {
+                binding.ivDev.setImageResource(R.mipmap.icon_device_cm36pro_rx);
+                binding.ivTx1.setImageResource(R.mipmap.icon_device_cm36pro_tx);
+                binding.ivTx2.setImageResource(R.mipmap.icon_device_cm36pro_tx);
                 viewModel.stepConstraint.setGAIN_MIN(-12);
                 viewModel.stepConstraint.setGAIN_MAX(12);
                 viewModel.stepConstraint.setDENOISE_MAX(1);

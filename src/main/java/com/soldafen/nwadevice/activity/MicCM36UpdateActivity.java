@@ -395,6 +395,11 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
         micDeviceInfo = new MicDeviceInfo();
 
         if (!isContinueOTA) {
+            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36")) {
+                binding.ivRx.setImageResource(R.mipmap.icon_device_cm36pro_rx);
+                binding.ivTx1.setImageResource(R.mipmap.icon_device_cm36pro_tx);
+                binding.ivTx2.setImageResource(R.mipmap.icon_device_cm36pro_tx);
+            }
             if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null) {
                 // Device info is stored under this prefix plus the device name.
                 micDeviceInfo = SharedPreferencesUtils.getData(
