@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Generate-sources step: links the sources that compile into <out>/staged (all of src/main/java but the files that
 # src/build/excluded.txt lists), takes each AAR's classes.jar onto the class path (<out>/classes) and its res/ into
-# aapt2, which compiles src/main/AndroidManifest.xml and src/main/res into <out>/resources.ap_ for Robolectric and
+# aapt2, which compiles src/main/AndroidManifest.xml and src/main/res (with src/main/assets) into <out>/resources.ap_ for Robolectric and
 # writes the R classes of the library packages. res/values/public.xml pins every resource that the first commit's
 # R classes name to their number (src/build/public.py writes it).
 set -euo pipefail
@@ -39,7 +39,7 @@ run_aapt() {
   rm -rf "$out/generated-sources/r" "$out/flat/app.zip" && mkdir -p "$out/generated-sources/r"
   aapt2 compile --dir "$top/src/main/res" -o "$out/flat/app.zip"
   aapt2 link --auto-add-overlay --no-version-vectors --manifest "$top/src/main/AndroidManifest.xml" \
-    -I "$framework" "${overlays[@]}" -R "$out/flat/app.zip" --extra-packages "$extra" \
+    -I "$framework" "${overlays[@]}" -R "$out/flat/app.zip" -A "$top/src/main/assets" --extra-packages "$extra" \
     --java "$out/generated-sources/r" -o "$out/resources.ap_"
 }
 # a first pass lists what is defined; public.xml then pins what the first commit's R classes name
