@@ -125,8 +125,8 @@ public class BleMic {
         if (pending.size() < 64) return;
         byte[] frame = pending.toByteArray();
         pending.reset();
-        commands.add(frame[2] & 0xFF);
         byte[] answer = mic.handle(frame);
+        commands.add(frame[2] & 0xFF);
         if (answer != null) answer(g, app, answer);
     }
 

@@ -151,9 +151,6 @@ public class CloudServer {
         String type = r.header("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parsePairs(r.text(), r.form);
         if (type != null && type.startsWith("multipart/form-data")) parseMultipart(type, r);
-        synchronized (log) {
-            log.add(r);
-        }
         Handler h = find(r.method, r.path);
         int status = 200;
         Object body;
@@ -167,6 +164,9 @@ public class CloudServer {
                 status = 500;
                 body = fail(500, String.valueOf(e));
             }
+        }
+        synchronized (log) {
+            log.add(r);
         }
         byte[] bytes = body instanceof byte[] ? (byte[]) body : body.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");

@@ -45,7 +45,7 @@ public class EyepieceServer {
     }
 
     private final HttpServer server;
-    /** Every control request received (its JSON body), oldest first. */
+    /** Every control request answered (its JSON body), oldest first. */
     public final List<JsonObject> requests = new ArrayList<>();
     public final Map<String, CardFile> card = new LinkedHashMap<>();
     /** ISP values by key: {type, value}; type 0 = automatic. */
@@ -300,9 +300,9 @@ public class EyepieceServer {
         if (path.equals("/request") && ex.getRequestMethod().equals("POST")) {
             JsonObject req = JsonParser.parseString(in.toString(StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (this) {
+                out = answer(req).toString().getBytes(StandardCharsets.UTF_8);
                 requests.add(req);
             }
-            out = answer(req).toString().getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/download/")) {
             CardFile f;
             synchronized (this) {

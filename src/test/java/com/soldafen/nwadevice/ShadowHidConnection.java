@@ -50,8 +50,8 @@ public class ShadowHidConnection {
         UsbReceiver d = device;
         if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
             if (d == null) return -1;
-            SENT.add(buffer[offset + 2] & 0xFF);
             IN.addAll(d.handle(Arrays.copyOfRange(buffer, offset, offset + length)));
+            SENT.add(buffer[offset + 2] & 0xFF);
             return length;
         }
         try {
