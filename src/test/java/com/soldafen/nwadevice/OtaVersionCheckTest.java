@@ -15,6 +15,7 @@ import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwfw.NwFwFile;
+import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.cloud.FirmwareEndpoints;
 import com.soldafen.standin.usb.UsbReceiver;
@@ -49,7 +50,7 @@ public class OtaVersionCheckTest {
     public void newerFirmwareIsCachedShownAndDownloaded() {
         CloudServer.start();
         File rxFile = new File(FileOperations.MICROPHONE_FIRMWARE + "/1.2.0/KM18-RX-V1.2.0.nwfw");
-        rxFile.delete();
+        HomeTestSupport.emptyAppFolders();
         openKm18();
         waitFor("the RX package", rxFile::isFile);
         assertEquals("1.2.0", cached("KM18-RX").getVersionCode());
@@ -64,7 +65,7 @@ public class OtaVersionCheckTest {
     public void singleUnitNewerFirmwareIsShown() {
         CloudServer.start();
         File file = new File(FileOperations.MICROPHONE_FIRMWARE + "/1.2.0/VM15-V1.2.0.nwfw");
-        file.delete();
+        HomeTestSupport.emptyAppFolders();
         UsbRig.open(MicVM15Activity.class, UsbRig.plug(UsbReceiver.Model.VM15), "VM15", 1011);
         waitFor("the package", file::isFile);
         MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.global.AppGlobalValues;
+import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.nwhome.home.viewmodel.MainViewModel;
 import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.eyepiece.EyepieceServer;
@@ -22,8 +23,9 @@ public final class EyepieceTestSupport {
     private EyepieceTestSupport() {
     }
 
-    /** A fresh eyepiece, the phone on its Wi-Fi and the camera defaults the home screen seeds. */
+    /** A fresh eyepiece, the phone on its Wi-Fi, the camera defaults the home screen seeds and the app's folders empty. */
     public static EyepieceServer device() {
+        HomeTestSupport.emptyAppFolders();
         CloudServer.start();
         EyepieceServer device = EyepieceServer.start();
         EventBus.getDefault().removeAllStickyEvents();

@@ -10,10 +10,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
+import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwhome.home.viewmodel.DeviceTypeViewModel;
 import com.soldafen.standin.cloud.CloudServer;
 
@@ -30,6 +32,15 @@ public final class HomeTestSupport {
     public static CloudServer cloud() {
         Utils.init(ApplicationProvider.getApplicationContext());
         return CloudServer.start();
+    }
+
+    /** Empties the app's folders under /data/data, which under Robolectric are this machine's own and outlive a run:
+     *  a package an earlier run downloaded there would pass for this run's download. */
+    public static void emptyAppFolders() {
+        for (String dir : new String[]{FileOperations.EYEPIECE_FIRMWARE, FileOperations.MICROPHONE_FIRMWARE,
+                FileOperations.EYEPIECE_CAMERA, FileOperations.SOLDAFEN_VIEW_MUSIC, FileOperations.SOLDAFEN_VIEW_MUSIC_DATA}) {
+            FileUtils.deleteAllInDir(dir);
+        }
     }
 
     public static void idle() {
