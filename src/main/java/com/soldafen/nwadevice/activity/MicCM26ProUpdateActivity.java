@@ -692,6 +692,12 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
     private void upgradeCM26RX() {
         File file = new File(RXFirmwarePath);
         if (file.exists()) {
+            // The RX in its bootloader is the unit now updated: a whole update's step to it still pending
+            // would send it into the bootloader again once its transfer is done.
+            currentOTAType = FIRMWARE_TYPE_RX;
+            isCheckKM20Device = false;
+            mHandler.removeMessages(MSG_CHECK_HID_STATE);
+            mHandler.removeMessages(MSG_SEND_NEXT_BIN);
             // Any running upgrade is stopped and pending input cleared before restarting, so a
             // second connect event restarts rather than overlaps. The start is delayed 500 ms
             // after the clear.
