@@ -97,24 +97,18 @@ public class SettingsTest {
         File folder = new File(FileOperations.EYEPIECE_FIRMWARE, "1.0.2");
         waitFor("the firmware download", () -> FileOperations.getBinFiles(folder.getPath()) != null && !FileOperations.getBinFiles(folder.getPath()).isEmpty());
         home.removeRxBus();
-        try {
-            EyepieceSettingActivity s = open();
-            tap(row(s.findViewById(R.id.setting_rcv), 3));
-            Intent next = shadowOf(s).getNextStartedActivity();
-            assertEquals(DeviceFirmwareActivity.class.getName(), next.getComponent().getClassName());
-            DeviceFirmwareActivity f = Robolectric.buildActivity(DeviceFirmwareActivity.class, next).setup().get();
-            assertEquals("v1.0.2", ((TextView) f.findViewById(R.id.firmware_tv)).getText().toString());
-            tap(f.findViewById(R.id.firmware_update));
-            next = shadowOf(f).getNextStartedActivity();
-            FirmwareUpdateActivity u = Robolectric.buildActivity(FirmwareUpdateActivity.class, next).setup().get();
-            TextView progress = u.findViewById(R.id.firmware_progress_tv);
-            waitFor("the upload", () -> device.firmware != null && "100%".equals(progress.getText().toString()));
-            String sent = new String(device.firmware, StandardCharsets.ISO_8859_1);
-            assertTrue(sent.contains("LS-T22 firmware 1.0.2"));
-        } finally {
-            File[] files = folder.listFiles();
-            if (files != null) for (File file : files) file.delete();
-            folder.delete();
-        }
+        EyepieceSettingActivity s = open();
+        tap(row(s.findViewById(R.id.setting_rcv), 3));
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(DeviceFirmwareActivity.class.getName(), next.getComponent().getClassName());
+        DeviceFirmwareActivity f = Robolectric.buildActivity(DeviceFirmwareActivity.class, next).setup().get();
+        assertEquals("v1.0.2", ((TextView) f.findViewById(R.id.firmware_tv)).getText().toString());
+        tap(f.findViewById(R.id.firmware_update));
+        next = shadowOf(f).getNextStartedActivity();
+        FirmwareUpdateActivity u = Robolectric.buildActivity(FirmwareUpdateActivity.class, next).setup().get();
+        TextView progress = u.findViewById(R.id.firmware_progress_tv);
+        waitFor("the upload", () -> device.firmware != null && "100%".equals(progress.getText().toString()));
+        String sent = new String(device.firmware, StandardCharsets.ISO_8859_1);
+        assertTrue(sent.contains("LS-T22 firmware 1.0.2"));
     }
 }
