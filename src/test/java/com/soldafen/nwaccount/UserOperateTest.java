@@ -1,10 +1,14 @@
 package com.soldafen.nwaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +16,7 @@ import com.soldafen.nwaccount.setting.activity.AppSettingActivity;
 import com.soldafen.nwaccount.setting.activity.UserOperateActivity;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.standin.cloud.AccountEndpoints;
+import com.soldafen.standin.cloud.CloudServer;
 import com.soldafen.standin.ShadowLocalService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +53,13 @@ public class UserOperateTest {
         ((EditText) a.findViewById(R.id.et_verify_code)).setText(AccountEndpoints.lastCode(email, type));
     }
 
+    private static void confirm(UserOperateActivity a, int button) {
+        a.findViewById(R.id.btn_state).performClick();
+        Cloud.until(() -> a.getWindow().getDecorView().findViewById(button) != null);
+        a.getWindow().getDecorView().findViewById(button).performClick();
+        Cloud.until(() -> a.getWindow().getDecorView().findViewById(button) == null); // closed
+    }
+
     @Test
     public void passwordIsChangedAfterTheCodeIsChecked() throws Exception {
         Cloud.signIn("change@mail.com", "secret12");
@@ -71,11 +83,18 @@ public class UserOperateTest {
         enterMailedCode(a, "leaving@mail.com", "3");
         a.findViewById(R.id.btn_state).performClick();
         Cloud.until(() -> a.findViewById(R.id.operate_logout_callback).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.btn_state).performClick();
-        Cloud.until(() -> a.getWindow().getDecorView().findViewById(com.soldafen.nwbase.R.id.confirm_tv_1) != null);
-        a.getWindow().getDecorView().findViewById(com.soldafen.nwbase.R.id.confirm_tv_1).performClick();
+        confirm(a, com.soldafen.nwbase.R.id.confirm_tv_2); // Cancel keeps the account
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        assertNotNull(AccountEndpoints.user("leaving@mail.com"));
+        confirm(a, com.soldafen.nwbase.R.id.confirm_tv_1);
         Cloud.until(a::isFinishing);
+        Thread.sleep(500);
         assertNull(AccountEndpoints.user("leaving@mail.com"));
+        synchronized (CloudServer.start().log) {
+            assertEquals(1, CloudServer.start().log.stream().filter(r -> r.path.endsWith("/accountCancellation") && new String(r.body).contains("leaving@mail.com")).count());
+        }
         assertEquals("", AppGlobalValues.getInstance().getCurrentUser().getEmail());
         assertTrue(AppGlobalValues.getInstance().getAccessToken().isEmpty());
     }

@@ -276,6 +276,7 @@ public class UserOperateActivity extends BaseActivity<ActivityUserOperateBinding
                             .setConfirmTv1(R.string.home_sure)// tv1
                             .setConfirmTitleShow(View.GONE)
                             .isTitleImg(0)
+                            .isDismissClick(false)
                             .setOnConfirmDialogListener(new ConfirmDialog.OnConfirmDialog() {//点击按钮
                                 @Override
                                 public void OnOneClick() {
