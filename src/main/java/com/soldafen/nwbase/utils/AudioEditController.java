@@ -452,7 +452,7 @@ public class AudioEditController {
         } else if (outputFormat.contains("aac") || outputFormat.contains("m4a")) {
             audioCodec="aac";
         }else if (outputFormat.contains("ogg")) {
-            audioCodec="vorbis";
+            audioCodec="libvorbis";
             encoderOptions.add("-strict");
             encoderOptions.add("-2");
             encoderOptions.add("-f");
@@ -605,7 +605,7 @@ public class AudioEditController {
                 }
                 break;
             case "ogg":
-                audioCodec = "vorbis";
+                audioCodec = "libvorbis";
                 encoderOptions.add("-strict");
                 encoderOptions.add("-2");
                 encoderOptions.add("-f");
@@ -830,7 +830,7 @@ public class AudioEditController {
             encoderOptions.add("-2");
             encoderOptions.add("-segment_format");
             encoderOptions.add("ogg");
-            audioCodece = "vorbis";
+            audioCodece = "libvorbis";
         }else if (outputSuffix.contains("flac")) {
             // 配置FLAC参数
             encoderOptions.add("-compression_level");
@@ -1034,7 +1034,7 @@ public class AudioEditController {
         }else if(outputPath.endsWith(".m4a") || outputPath.endsWith(".aac")){
             codec = "aac";
         }else if(outputPath.endsWith(".ogg")){
-            codec = "vorbis";
+            codec = "libvorbis";
             encoderOptions.add("-strict");
             encoderOptions.add("-2");
             encoderOptions.add("-q:a");
@@ -1497,7 +1497,7 @@ public class AudioEditController {
                 specialOptions.add("192k");
                 break;
             case "ogg":
-                codec = "vorbis";
+                codec = "libvorbis";
                 outputFormat = "ogg";
                 specialOptions.add("-strict");
                 specialOptions.add("-2");
