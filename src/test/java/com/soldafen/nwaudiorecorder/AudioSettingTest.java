@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -80,5 +83,27 @@ public class AudioSettingTest {
         assertEquals("FLAC", saved.getFileFormat());
         assertEquals("24-bit", saved.getBitDepth());
         assertEquals("96", saved.getSampRrate());
+    }
+
+    @Test
+    public void sceneNameDialogReadsOnItsBox() throws Exception {
+        CloudServer.start();
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext());
+        AudioSettingActivity a = Robolectric.buildActivity(AudioSettingActivity.class, new Intent().putExtra("model",
+                AudioDefValue.getDefAudioSettingInfoList(ApplicationProvider.getApplicationContext()).get(0))).setup().get();
+        ((ViewGroup) a.findViewById(R.id.audio_setting_operation_view)).getChildAt(0).performClick(); // collect
+        RecordTest.run(300);
+        assertReadable(((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("rename_dialog")).requireView());
+    }
+
+    /** The rename dialog's title and Cancel on its box, and the typed name on its field, at a contrast of 4.5 or more. */
+    public static void assertReadable(View box) {
+        for (int id : new int[]{R.id.tv_title, R.id.tv_cancel, R.id.et_name}) {
+            TextView words = box.findViewById(id);
+            View under = id == R.id.et_name ? words : box;
+            double text = Color.luminance(words.getCurrentTextColor()) + 0.05;
+            double fill = Color.luminance(((GradientDrawable) under.getBackground()).getColor().getDefaultColor()) + 0.05;
+            assertTrue(words.getResources().getResourceEntryName(id), Math.max(text, fill) / Math.min(text, fill) >= 4.5);
+        }
     }
 }

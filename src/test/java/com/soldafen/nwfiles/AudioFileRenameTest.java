@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwaudiorecorder.AudioSettingTest;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
 import com.soldafen.nwbase.utils.AudioEditController;
 import com.soldafen.nwfiles.activity.AudioFileControlActivity;
@@ -55,6 +56,7 @@ public class AudioFileRenameTest {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("AudioDetailsInfoDialog");
         EditText name = dialog.getView().findViewById(R.id.et_name);
         assertEquals("Podcast", name.getText().toString());
+        AudioSettingTest.assertReadable(dialog.getView());
         name.setText("x".repeat(60));
         assertEquals(55, name.getText().length());
 

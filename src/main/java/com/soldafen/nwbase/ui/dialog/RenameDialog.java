@@ -98,7 +98,7 @@ public class RenameDialog extends DialogFragment {
         if (window != null) {
             window.setLayout(XPopupUtils.getScreenWidth(requireContext()) - XPopupUtils.dp2px(requireContext(), 70f),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setBackgroundDrawableResource(R.drawable.shape_rename_background);
+            window.setBackgroundDrawableResource(R.drawable.dialog_confirm_bg);
         }
     }
 
