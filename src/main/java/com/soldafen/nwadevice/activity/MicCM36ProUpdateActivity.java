@@ -717,6 +717,12 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
         // not exist, nothing happens.
         File file = new File(RXFirmwarePath);
         if (file.exists()) {
+            // The RX in its bootloader is the unit now updated: a whole update's step to it still pending
+            // would send it into the bootloader again once its transfer is done.
+            currentOTAType = FIRMWARE_TYPE_RX;
+            isCheckKM20Device = false;
+            mHandler.removeMessages(MSG_CHECK_HID_STATE);
+            mHandler.removeMessages(MSG_SEND_NEXT_BIN);
             upgradeManager.stopUpgrade();
             hiManager.hidReceiveToClear(200);
             hiManager.stopLoopRead();

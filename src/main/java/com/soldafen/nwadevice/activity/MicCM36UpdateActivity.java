@@ -751,6 +751,12 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
     private void upgradeCM36RX() {
         File file = new File(RXFirmwarePath);
         if (file.exists()) {
+            // The RX in its bootloader is the unit now updated: a whole update's step to it still pending
+            // would send it into the bootloader again once its transfer is done.
+            currentOTAType = FIRMWARE_TYPE_RX;
+            isCheckKM20Device = false;
+            mHandler.removeMessages(MSG_CHECK_HID_STATE);
+            mHandler.removeMessages(MSG_SEND_NEXT_BIN);
 
             // Stops any running upgrade and clears stale input before restarting. Clearing
             // isCheckKM20Success cancels the effect of a pending MSG_KM20_FINAL_FAIL.
