@@ -58,10 +58,11 @@ final class OtaRig {
         UsbRig.broadcast(new Intent("com.soldafen.hidmanager.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
     }
 
-    /** Runs the main looper (and the receiver's restarts) until the condition holds, for up to 40 s. */
+    /** Runs the main looper (and the receiver's restarts) until the condition holds and no restart is pending, for up to
+     *  40 s: the receiver restarts on its own time, not when the test next waits. */
     static void waitFor(String what, UsbReceiver rx, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while ((rx.ota.replugs.get() > 0 || !condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             if (rx.ota.replugs.get() > 0) {
                 rx.ota.replugs.decrementAndGet();
                 pause(500); // the last ack reaches the app before the device leaves
