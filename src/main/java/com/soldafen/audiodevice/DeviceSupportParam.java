@@ -1,6 +1,7 @@
 package com.soldafen.audiodevice;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Audio capabilities reported for one device.
@@ -68,11 +69,16 @@ public  class DeviceSupportParam {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null)
+        if (!(obj instanceof DeviceSupportParam))
             return false;
         DeviceSupportParam param = (DeviceSupportParam) obj;
         // Equality uses only name and deviceType; the sample rates, channel counts and bit arrays
         // are ignored.
-        return param.name.equals(this.name) && param.deviceType == this.deviceType;
+        return Objects.equals(param.name, this.name) && param.deviceType == this.deviceType;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, deviceType);
     }
 }
