@@ -336,8 +336,8 @@ public class SoldaFenAudioDeviceManager {
                 return Integer.compare(mMicTempDevices.indexOf(o1), mMicTempDevices.indexOf(o2)); //保持原始顺序
             }
         });
-        mMicTempDevices.clear();
         mMicTempDevices.addAll(sortedList);
+        mMicTempDevices.subList(0, sortedList.size()).clear();
     }
 
     private void selectDevice(DeviceSupportParam supportParam) {
