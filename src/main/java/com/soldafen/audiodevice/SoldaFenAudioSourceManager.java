@@ -164,7 +164,7 @@ public class SoldaFenAudioSourceManager {
         }
         mAudioManager.setMode(AudioManager.MODE_NORMAL);
         if (mAudioManager.isSpeakerphoneOn()) {
-            mAudioManager.setSpeakerphoneOn(true);
+            mAudioManager.setSpeakerphoneOn(false);
         }
     }
 
