@@ -124,7 +124,7 @@ public class SoldaFenAudioOutputManager {
     }
 
     public boolean isInit() {
-        return mBluetoothAdapter == null;
+        return mContext != null;
     }
 
     private void connectBluetoothHeadsetProfile() {
