@@ -103,7 +103,7 @@ fun thumbnailImage(path: String, maxWidth: Int, maxHeight: Int): Bitmap? {
         `is` = BufferedInputStream(FileInputStream(File(path)))
         options.inSampleSize = 2.0.pow(scaleFactor.toDouble()).toInt()
         options.inJustDecodeBounds = false
-        return BitmapFactory.decodeStream(`is`, null, options)
+        return `is`.use { BitmapFactory.decodeStream(it, null, options) }
     } catch (e: Exception) {
         // Any failure, including a missing file, yields null.
         return null
@@ -248,7 +248,7 @@ fun getNavigationBarHeight(): Int {
     var navigationBarHeight = 0
     val resources: Resources = Resources.getSystem()
     val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
-    if (id != 0) {
+    if (id != 0 && resources.getBoolean(id)) {
         val resourceId: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         navigationBarHeight = resources.getDimensionPixelSize(resourceId)
     }
