@@ -20,6 +20,7 @@ import com.soldafen.audiodevice.SoldaFenAudioSourceManager;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -45,7 +46,7 @@ public class SoldaFenAudioDeviceManager {
     private final CopyOnWriteArrayList<DeviceSupportParam> mMicConnectedDevices = new CopyOnWriteArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+    private volatile ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
     private int currentAudioType = AudioDeviceInfo.TYPE_BUILTIN_MIC;
 
     private DeviceSupportParam mCurrentDeviceSupportParam;
@@ -67,7 +68,7 @@ public class SoldaFenAudioDeviceManager {
         }
         switch (deviceType) {
             case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
-                if (!mCurrentDeviceSupportParam.getName().equals(productName)) {
+                if (!Objects.equals(mCurrentDeviceSupportParam.getName(), productName)) {
                     // 当前设备断开，连接了其它的蓝牙耳机
                     soldaFenAudioSourceManager.changeToBleHeadsetRecordForce();
                     return;
@@ -134,6 +135,9 @@ public class SoldaFenAudioDeviceManager {
     public void init(Context context) {
         // Repeated calls are ignored until release clears mAudioManager.
         if (mAudioManager == null) {
+            if (singleThreadExecutor.isShutdown()) {
+                singleThreadExecutor = Executors.newSingleThreadExecutor();
+            }
             mContext = context.getApplicationContext();
             mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             registerAudioDeviceListener();
@@ -205,11 +209,17 @@ public class SoldaFenAudioDeviceManager {
         // Bluetooth query runs about 1000 ms later (500 + 500), but this list reflects the state
         // at about 500 ms.
         final AudioDeviceInfo[] audioDeviceInfos = mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
+        boolean hasScoInput = false;
         for (AudioDeviceInfo audioDeviceInfo : audioDeviceInfos) {
             Log.e(TAG, "checkMicAudioDevice: audioDeviceInfo= " + audioDeviceInfo.getProductName() + " type= " + audioDeviceInfo.getType());
+            if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+                hasScoInput = true;
+            }
         }
         final CopyOnWriteArrayList<DeviceSupportParam> tempDevices = new CopyOnWriteArrayList<>();
-        checkBluetoothDevices(tempDevices);
+        if (hasScoInput) {
+            checkBluetoothDevices(tempDevices);
+        }
         checkOtherDevices(audioDeviceInfos, tempDevices);
         sortAudioDevice(tempDevices);
         updateConnectedDevices(changeType, tempDevices);
