@@ -26,8 +26,9 @@ public class FileUtils {
      */
     public static byte[] getBytesByFile(String filePath) {
         File file = new File(filePath);
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
             byte[] b = new byte[1000];
             int n;
@@ -41,6 +42,14 @@ public class FileUtils {
         } catch (Exception e) {
             Log.e(TAG, "getBytesByFile: has Exception: " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
         return null;
     }
