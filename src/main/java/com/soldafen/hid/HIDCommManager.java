@@ -20,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class HIDCommManager {
     private static final String TAG = "HIDCommManager";
     private boolean isServiceBound = false;
+    private boolean isBindRequested = false;
     private HIDCommService hidCommService;
     private Context context;
 
@@ -152,6 +153,7 @@ public class HIDCommManager {
         // Binding completes asynchronously. Until onServiceConnected runs, the guarded methods
         // below do nothing, and the getters return null or -1.
         this.context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isBindRequested = true;
         // This drops any listener registered before this call, so register listeners after init.
         listeners.clear();
     }
@@ -295,9 +297,12 @@ public class HIDCommManager {
             // The service is told to release while still bound. The flag is cleared afterwards so
             // a later init binds again.
             hidCommService.release();
-            context.unbindService(serviceConnection);
-            isServiceBound = false;
         }
+        if (isBindRequested) {
+            context.unbindService(serviceConnection);
+            isBindRequested = false;
+        }
+        isServiceBound = false;
     }
 
 
