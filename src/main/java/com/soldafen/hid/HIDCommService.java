@@ -57,6 +57,8 @@ public class HIDCommService extends Service {
     // 连接对象的锁
     private final Object connectionLock = new Object();
 
+    private final Object readLock = new Object();
+
     /**
      * Set once a permission dialog has been requested, so that repeated discovery or attach events
      * do not raise a second dialog. It is cleared on attach, detach and disconnect.
@@ -134,7 +136,11 @@ public class HIDCommService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(usbReceiver);
+        handler.removeCallbacksAndMessages(null);
         release();
+        stopLoopRead();
+        executorWriteService.shutdownNow();
+        executorReadService.shutdownNow();
     }
 
     private PendingIntent mPermissionIntent;
@@ -235,7 +241,7 @@ public class HIDCommService extends Service {
     }
 
     /**
-     * True when no device is listed, or when the last listed device is not the same object as the
+     * True when no device is listed, or when the last listed device is not the same device as the
      * remembered one. A device that is still attached keeps the connection open.
      */
     private boolean isRealDisConnect() {
@@ -250,7 +256,7 @@ public class HIDCommService extends Service {
         if (usbDevice == null) {
             return true;
         }
-        return this.device != usbDevice;
+        return !usbDevice.equals(this.device);
     }
 
     public UsbDevice getConnectUsbDevice() {
@@ -258,6 +264,10 @@ public class HIDCommService extends Service {
     }
 
     private void openDevice(UsbDevice device) {
+        openDevice(device, 0);
+    }
+
+    private void openDevice(UsbDevice device, int retryCount) {
         if (device == null) {
             return;
         }
@@ -272,29 +282,21 @@ public class HIDCommService extends Service {
 
         synchronized (connectionLock) {
             // 打开设备连接，失败时重试
+            if (connection != null) {
+                connection.close();
+            }
             connection = usbManager.openDevice(device);
             // A failure is reported on the first miss even if a retry then succeeds. There are up
-            // to 3 retries, 800 ms apart, which can take 2.4 s while connectionLock is held.
+            // to 3 retries, 800 ms apart, posted to the handler so that no thread sleeps holding
+            // connectionLock.
             if (connection == null) {
-                if (listener != null) {
+                if (retryCount == 0 && listener != null) {
                     listener.onConnectionFailed("无法打开设备连接");
                 }
-                for (int i = 0; i < MAX_RETRY_COUNT; i++) {
-                    try {
-                        TimeUnit.MILLISECONDS.sleep(RETRY_DELAY_MS);
-                        connection = usbManager.openDevice(device);
-                        if (connection != null) {
-                            break;
-                        }
-                    } catch (InterruptedException e) {
-                        // 线程被中断
-                        Thread.currentThread().interrupt();
-                        Log.e(TAG, "打开设备连接重试被中断: " + e.getMessage());
-                    }
+                if (retryCount < MAX_RETRY_COUNT) {
+                    handler.postDelayed(() -> openDevice(device, retryCount + 1), RETRY_DELAY_MS);
                 }
-                if (connection == null) {
-                    return;
-                }
+                return;
             }
 
             // 声明HID接口
@@ -342,6 +344,8 @@ public class HIDCommService extends Service {
             // that has both an interrupt IN and an interrupt OUT endpoint.
             if (iface.getInterfaceClass() == UsbConstants.USB_CLASS_HID) {
                 usbInterface = iface;
+                inEndpoint = null;
+                outEndpoint = null;
                 // 遍历接口下的端点，查找IN Endpoint和OUT Endpoint
                 for (int j = 0; j < iface.getEndpointCount(); j++) {
                     UsbEndpoint ep = iface.getEndpoint(j);
@@ -393,14 +397,25 @@ public class HIDCommService extends Service {
                     break;
                 }
                 try {
+                    UsbDeviceConnection connection;
+                    UsbEndpoint inEndpoint;
+                    synchronized (connectionLock) {
+                        connection = this.connection;
+                        inEndpoint = this.inEndpoint;
+                    }
+                    if (connection == null || inEndpoint == null) {
+                        break;
+                    }
                     byte[] buffer = this.buffer; // this read's own: a re-open (openDevice) replaces the field meanwhile
-                    int bytesRead = connection.bulkTransfer(inEndpoint, buffer, buffer.length, 1000);
-                    if (bytesRead > 0 && listener != null) {
-                        // The shared buffer is overwritten by the next read, so listeners get a
-                        // copy of only the bytes read.
-                        byte[] data = new byte[bytesRead];
-                        System.arraycopy(buffer, 0, data, 0, bytesRead);
-                        listener.onDataReceived(data);
+                    synchronized (readLock) {
+                        int bytesRead = connection.bulkTransfer(inEndpoint, buffer, buffer.length, 1000);
+                        if (bytesRead > 0 && listener != null) {
+                            // The shared buffer is overwritten by the next read, so listeners get a
+                            // copy of only the bytes read.
+                            byte[] data = new byte[bytesRead];
+                            System.arraycopy(buffer, 0, data, 0, bytesRead);
+                            listener.onDataReceived(data);
+                        }
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "读取数据时发生异常: " + e.getMessage());
@@ -422,10 +437,12 @@ public class HIDCommService extends Service {
         // The read loop stops after its current read. Restarting it needs startLoopRead.
         isStartRead = false;
         int bytesRead = 0;
-        if (connection != null && inEndpoint != null && buffer != null) {
-            bytesRead = connection.bulkTransfer(inEndpoint, buffer, buffer.length, timeout);
-            if (bytesRead > 0) {
-                Log.e(TAG, "hidReceiveToClear: " + SoldaFenLinkHexUtil.formatHexString(buffer, true));
+        synchronized (readLock) {
+            if (connection != null && inEndpoint != null && buffer != null) {
+                bytesRead = connection.bulkTransfer(inEndpoint, buffer, buffer.length, timeout);
+                if (bytesRead > 0) {
+                    Log.e(TAG, "hidReceiveToClear: " + SoldaFenLinkHexUtil.formatHexString(buffer, true));
+                }
             }
         }
         return bytesRead;
@@ -480,16 +497,20 @@ public class HIDCommService extends Service {
             Arrays.fill(sendByte,(byte) 0);
             System.arraycopy(data,0,sendByte,0,data.length);
             int bytesSent = connection.bulkTransfer(outEndpoint, sendByte, sendByte.length, 1000);
-            // A negative result produces no callback at all.
+            // A negative result is reported as a send failure.
             if (bytesSent >= 0) {
                 Log.d(TAG, "数据发送成功，字节数: " + bytesSent);
                 notifyDataSent(bytesSent, sendByte);
+            } else {
+                notifySendFailed("数据发送失败，返回值: " + bytesSent, sendByte);
             }
         }else {
             int bytesSent = connection.bulkTransfer(outEndpoint, data, data.length, 1000);
             if (bytesSent >= 0) {
                 Log.d(TAG, "数据发送成功，字节数: " + bytesSent);
                 notifyDataSent(bytesSent, data);
+            } else {
+                notifySendFailed("数据发送失败，返回值: " + bytesSent, data);
             }
         }
     }
