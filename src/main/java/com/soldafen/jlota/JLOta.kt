@@ -90,6 +90,7 @@ class JLOta(
     fun destroy() {
         // Cancels before unregistering so the cancel callback can still reach the listener.
         cancelOTA()
+        handler.removeMessages(REQUEST_UPGRADE_TIME_OUT)
         otaManager.unregisterBluetoothCallback(bluetoothCallback)
         otaManager.release()
     }
@@ -176,6 +177,7 @@ class JLOta(
                 // A type 0 stage at 99.9 or more arms the 15 s rescan; it only rescans if no type
                 // 1 progress arrives first.
                 if (currentUpdateType == 0&&progress>=99.9) {
+                    handler.removeMessages(REQUEST_UPGRADE_TIME_OUT)
                     handler.sendEmptyMessageDelayed(REQUEST_UPGRADE_TIME_OUT, DEAFULT_TIME_OUT)
                 }
 
@@ -204,15 +206,20 @@ class JLOta(
                 // The end of stage 0 is not the end of the run: it arms the rescan and waits for
                 // type 1.
                 if (currentUpdateType == 0) {
+                    handler.removeMessages(REQUEST_UPGRADE_TIME_OUT)
                     handler.sendEmptyMessageDelayed(REQUEST_UPGRADE_TIME_OUT, DEAFULT_TIME_OUT)
                 }
 
-                otaListener.onProgress(currentUpdateType, 100f)
+                handler.post {
+                    otaListener.onProgress(currentUpdateType, 100f)
+                }
 
                 // Only the end of type 1 finishes the run and frees the manager.
                 if (currentUpdateType == 1) {
-                    otaListener.onStopOTA()
-                    release()
+                    handler.post {
+                        otaListener.onStopOTA()
+                        release()
+                    }
                 }
                 Log.e(TAG, "onStopOTA:------------type=${currentUpdateType}")
             }
@@ -267,6 +274,7 @@ class JLOta(
      * restarting OTA.
      */
     fun release() {
+        handler.removeMessages(REQUEST_UPGRADE_TIME_OUT)
         device?.let { otaManager.disconnectBluetoothDevice(it) }
         otaManager.unregisterBluetoothCallback(bluetoothCallback)
         otaManager.release()
