@@ -171,13 +171,19 @@ public class BluetoothHelper {
             }
             g.setCharacteristicNotification(notify, true);
             BluetoothGattDescriptor cccd = notify.getDescriptor(CCCD);
+            boolean cccdPending = false;
             if (cccd != null) {
                 cccd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                g.writeDescriptor(cccd);
+                cccdPending = g.writeDescriptor(cccd);
             }
             connected = true;
             notifyConnection(g.getDevice(), BluetoothProfile.STATE_CONNECTED);
-            g.requestMtu(247);
+            if (!cccdPending) g.requestMtu(247);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            if (CCCD.equals(descriptor.getUuid())) g.requestMtu(247);
         }
 
         @Override
