@@ -248,6 +248,7 @@ class OTAManager(context: Context) : BluetoothOTAManager(context) {
         bleName = ""
         macRawEnd = ""
         bluetoothHelper.unregisterCallback(btEventCallback)
+        handler.removeCallbacksAndMessages(null)
         bluetoothHelper.stopScan()
     }
 
