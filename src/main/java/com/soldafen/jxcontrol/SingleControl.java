@@ -22,7 +22,7 @@ public class SingleControl {
     private final LinkedBlockingQueue<MessageDataTask> messageQueue = new LinkedBlockingQueue<>();
     private int connectType = 0;
 
-    private boolean isWriting = false;
+    private volatile boolean isWriting = false;
     private static final long MESSAGE_TIME_OUT = 300;
     private MessageDataTask currentTask;
     /**
@@ -57,7 +57,7 @@ public class SingleControl {
         this.connectType = connectType;
     }
 
-    public void clearMessageQueue() {
+    public synchronized void clearMessageQueue() {
         if (connectType == 0) {
             messageQueue.clear();
             currentTask = null;
@@ -65,24 +65,26 @@ public class SingleControl {
         isWriting = false;
     }
 
-    public void writeToDeviceFail() {
+    public synchronized void writeToDeviceFail() {
         if (connectType == 0) {
             if (currentTask != null) {
                 if (currentTask.retries <= 3) {
                     currentTask.retries++;
                     writeToDevice();
+                    return;
                 } else {
                     isWriting = false;
                     processMessageQueue();
+                    return;
                 }
             }
         }
 
-        // isWriting ends false on every path through this method, including after a retry.
+        // isWriting ends false on every path through this method that does not start a write.
         isWriting = false;
     }
 
-    private void processMessageQueue() {
+    private synchronized void processMessageQueue() {
         if (isWriting) {
             return;
         }
@@ -96,7 +98,7 @@ public class SingleControl {
         }
     }
 
-    private void writeToDevice() {
+    private synchronized void writeToDevice() {
         if (onSingleMicControlListener != null) {
             // Drops the timer of the previous write so each write gets its own full 300 ms.
             mainHandler.removeMessages(SEND_MESSAGE_TIME_OUT);
@@ -121,9 +123,11 @@ public class SingleControl {
             // The device did not acknowledge within MESSAGE_TIME_OUT. The current task is not
             // retried here; processMessageQueue replaces it with the next queued one.
             if (msg.what == SEND_MESSAGE_TIME_OUT) {
-                if (isWriting) {
-                    isWriting = false;
-                    processMessageQueue();
+                synchronized (SingleControl.this) {
+                    if (isWriting) {
+                        isWriting = false;
+                        processMessageQueue();
+                    }
                 }
             }
         }
@@ -152,7 +156,7 @@ public class SingleControl {
         private static final SingleControl sINSTANCE = new SingleControl();
     }
 
-    private boolean isRequest = true;
+    private volatile boolean isRequest = true;
     private long sleepTime = 500L;
 
     public void setOnSingleMicControlListener(OnSingleMicControlListener onSingleMicControlListener) {
@@ -177,23 +181,25 @@ public class SingleControl {
 
         if (pData[0] == 0x55 && pData[1] == 0x19) {
             if (connectType == 0) {
-                if (currentTask != null) {
-                    // A reply is taken as the acknowledgement when its byte 3 equals byte 2 of the
-                    // pending command, or is below 0x10. Bytes are signed, so reply codes 0x80 to
-                    // 0xFF also read as below 0x10.
-                    if (pData[3] == currentTask.data[2] || pData[3] < 0x10) {
-                        isWriting = false;
-                        processMessageQueue();
-                    } else {
-                        // retries starts at 0, so a command is resent at most four times (retries
-                        // 0 to 3) before it is given up.
-                        if (currentTask.retries <= 3) {
-                            currentTask.retries++;
-                            writeToDevice();
-                        } else {
-                            // isWriting is still true on this path, so the queue only moves on
-                            // once the write timeout fires.
+                synchronized (this) {
+                    if (currentTask != null) {
+                        // A reply is taken as the acknowledgement when its byte 3 equals byte 2 of the
+                        // pending command, or is below 0x10. Bytes are signed, so reply codes 0x80 to
+                        // 0xFF also read as below 0x10.
+                        if (pData[3] == currentTask.data[2] || pData[3] < 0x10) {
+                            isWriting = false;
                             processMessageQueue();
+                        } else {
+                            // retries starts at 0, so a command is resent at most four times (retries
+                            // 0 to 3) before it is given up.
+                            if (currentTask.retries <= 3) {
+                                currentTask.retries++;
+                                writeToDevice();
+                            } else {
+                                // isWriting is still true on this path, so the queue only moves on
+                                // once the write timeout fires.
+                                processMessageQueue();
+                            }
                         }
                     }
                 }
@@ -324,6 +330,11 @@ public class SingleControl {
         }
         singleDevice.setSpeakerSta(nSpeakerSta);
         singleDevice.setAudioTrackMode(audioTrackMode);
+        if (singleDevice.getVid() == 0x02 && (singleDevice.getPid() == 0x16 || singleDevice.getPid() == 0x17)) {
+            singleDevice.setOutVolume(nRSSI);
+            singleDevice.setHpMode(audioTrackMode);
+            singleDevice.setRgbMode(nConnectSta);
+        }
     }
 
     /**
