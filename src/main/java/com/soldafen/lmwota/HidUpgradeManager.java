@@ -26,7 +26,7 @@ public class HidUpgradeManager {
     }
 
     private long mContextPtr;
-    private boolean mIsRunning;
+    private volatile boolean mIsRunning;
     private Thread mUpgradeThread;
 
     private HidUpgradeManager() {
@@ -124,7 +124,7 @@ public class HidUpgradeManager {
             boolean start = nativeStart(mContextPtr);
             if (!start) {
                 mCallback.onProgress(0, UpgradeState.FAILED.getValue(), "启动升级失败", target, needJoinBootLoader);
-                stopUpgrade();
+                stopIfCurrent();
                 return;
             }
 
@@ -143,7 +143,14 @@ public class HidUpgradeManager {
                 }
             }
 
-            // Always releases the context on exit so that a later startUpgrade is accepted.
+            // Releases the context on exit, unless a newer upgrade has replaced this one, so that a
+            // later startUpgrade is accepted.
+            stopIfCurrent();
+        }
+    }
+
+    private synchronized void stopIfCurrent() {
+        if (mUpgradeThread == Thread.currentThread()) {
             stopUpgrade();
         }
     }
