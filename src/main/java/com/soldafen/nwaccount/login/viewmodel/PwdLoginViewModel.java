@@ -126,10 +126,11 @@ public class PwdLoginViewModel extends BaseViewModel {
         }
 
         //网络请求等待
-        if (mAlertDialog == null) {
+        if (mAlertDialog == null || !mAlertDialog.isShowing()) {
             mAlertDialog = new SweetAlertDialog(AppManager.getAppManager().currentActivity(), SweetAlertDialog.PROGRESS_TYPE);
             mAlertDialog.setCancelable(false);
         }
+        mAlertDialog.show();
         login();
     }
 
@@ -139,6 +140,12 @@ public class PwdLoginViewModel extends BaseViewModel {
     private void saveToken() {
         AppGlobalValues.getInstance().setAccessToken(mTokenJsonObject.getData().getAccessToken());
         AppGlobalValues.getInstance().setRefreshToken(mTokenJsonObject.getData().getRefreshToken());
+    }
+
+    private void dismissDialog() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
     }
 
     private void login() {
@@ -184,6 +191,9 @@ public class PwdLoginViewModel extends BaseViewModel {
                             break;
                     }
 
+                    if (commitCode != 0) {
+                        dismissDialog();
+                    }
                     switch (commitCode) {
                         case 0:
                             mTokenJsonObject = GsonUtils.fromJson(body, TokenJsonObject.class);
@@ -210,6 +220,7 @@ public class PwdLoginViewModel extends BaseViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissDialog();
                 }
             }
 
@@ -274,10 +285,13 @@ public class PwdLoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                dismissDialog();
+                mShowNoNetworkDialogEvent.setValue(true);
             }
 
             @Override
             public void onComplete() {
+                dismissDialog();
 
                 if (mUserInfoJsonObject != null) {
                     AppGlobalValues.getInstance().getCurrentUser().setEmail(userName.get());
@@ -286,7 +300,7 @@ public class PwdLoginViewModel extends BaseViewModel {
                     AppGlobalValues.getInstance().getCurrentUser().setNickName(mUserInfoJsonObject.getData().getNickname());
                     AppGlobalValues.getInstance().getCurrentUser().setGender(mUserInfoJsonObject.getData().getGender());
                     AppGlobalValues.getInstance().getCurrentUser().setPhotoPath(mUserInfoJsonObject.getData().getAvatar());
-                    AppGlobalValues.getInstance().getCurrentUser().setCountryId(mUserInfoJsonObject.getData().getCountryId() + "");
+                    AppGlobalValues.getInstance().getCurrentUser().setCountryId(mUserInfoJsonObject.getData().getCountryId() != null ? mUserInfoJsonObject.getData().getCountryId() + "" : "");
 
                     SharedPreferencesUtils.putString("email",userName.get());
                     SharedPreferencesUtils.putString("PWD",password.get());
