@@ -172,6 +172,12 @@ public class VerifyLoginViewModel extends BaseViewModel {
         mTimer.set(getApplication().getString(R.string.get_verify));
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mHandler.removeCallbacks(mTimeRunnable);
+    }
+
     /**
      * Must run before login, since clientInfo stays null until then. The Android ID is cached in
      * preferences so later launches send the same client id.
@@ -212,9 +218,9 @@ public class VerifyLoginViewModel extends BaseViewModel {
      */
 
     public void getVerifyCode() {
-        // The progress dialog is built once against whichever activity is current at the first
-        // request and is reused afterwards. The user cannot cancel it.
-        if (mAlertDialog == null) {
+        // The progress dialog is built against whichever activity is current at the request and
+        // is reused only while it is still showing. The user cannot cancel it.
+        if (mAlertDialog == null || !mAlertDialog.isShowing()) {
             mAlertDialog = new SweetAlertDialog(AppManager.getAppManager()
                     .currentActivity(), SweetAlertDialog.PROGRESS_TYPE);
         }
@@ -382,8 +388,8 @@ public class VerifyLoginViewModel extends BaseViewModel {
     }
 
     private void getUserInfo() {
-        // The screen closes only after a code "0" response whose data is copied in onComplete. An
-        // error or any other code leaves it open with no message.
+        // The screen closes only after a code "0" response whose data is copied in onComplete. Any
+        // other code leaves it open with no message; an error shows the no-network dialog.
         AccountNetControl.getUserInfo(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -410,7 +416,7 @@ public class VerifyLoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                mShowNoNetworkDialogEvent.setValue(true);
             }
 
             @Override
