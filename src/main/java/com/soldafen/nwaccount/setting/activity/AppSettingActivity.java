@@ -120,9 +120,11 @@ public class AppSettingActivity extends BaseActivity<ActivityAppSettingBinding, 
         // The last flag is true only when the current user has a non-empty email. The
         // cancel-account row below applies the same test.
         list.add(new AppSettingInfo(strings[1], "", true, false, true, false,
-                !TextUtils.isEmpty(AppGlobalValues.getInstance().getCurrentUser().getEmail())));
+                AppGlobalValues.getInstance().getCurrentUser() != null
+                        && !TextUtils.isEmpty(AppGlobalValues.getInstance().getCurrentUser().getEmail())));
         list.add(new AppSettingInfo(strings[2], "", true, false, true, false,
-                !TextUtils.isEmpty(AppGlobalValues.getInstance().getCurrentUser().getEmail())));
+                AppGlobalValues.getInstance().getCurrentUser() != null
+                        && !TextUtils.isEmpty(AppGlobalValues.getInstance().getCurrentUser().getEmail())));
         list.add(new AppSettingInfo(strings[3], "", true, true, true, false));
         list.add(new AppSettingInfo(strings[4], viewModel.getLanguageName(StoreUtil.getLanguageLocal(this)), true, false, true, false));
         // The tip shows the size of getCacheDir() only. It is recounted the same way after each
