@@ -284,7 +284,7 @@ public class UserMsgActivity extends BaseActivity<ActivityUserMsgBinding, UserMs
 
         options = new RequestOptions()
                 .placeholder(R.mipmap.icon_soldafen_view_logo);
-        options = RequestOptions.circleCropTransform();
+        options = options.circleCrop();
         // Both avatar views load with the circle-crop options.
         loadAvatar();
     }
@@ -330,7 +330,8 @@ public class UserMsgActivity extends BaseActivity<ActivityUserMsgBinding, UserMs
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            Log.e(TAG, "onFailure: ", clientException != null ? clientException : serviceException);
+                            runOnUiThread(() -> Toast.makeText(UserMsgActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show());
                         }
                     });
                     viewModel.ossResourceManager.push();
@@ -393,6 +394,11 @@ public class UserMsgActivity extends BaseActivity<ActivityUserMsgBinding, UserMs
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data, ComponentCaller caller) {
         super.onActivityResult(requestCode, resultCode, data, caller);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful crop continues. A cancelled crop or any other request is ignored.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
