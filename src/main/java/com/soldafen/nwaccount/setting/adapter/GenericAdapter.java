@@ -52,6 +52,9 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericAdapter.GenericV
         // Hidden items are collapsed rather than removed, which keeps getItemCount equal to
         // infoList.size().
         if(infoList.get(position).isShowItem()){
+            ViewGroup.LayoutParams shownParams = holder.itemView.getLayoutParams();
+            shownParams.height = holder.itemHeight;
+            holder.itemView.setLayoutParams(shownParams);
             holder.setData(infoList.get(position));
         } else{
             // A collapsed row skips setData, so its child views keep whatever the recycled holder
@@ -75,9 +78,11 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericAdapter.GenericV
         private TextView item_eyepiece_tv_name_1;
         private LinearLayout item_li;
         private View item_eyepiece_update;
+        private int itemHeight;
 
         public GenericViewHolder(View itemView) {
             super(itemView);
+            itemHeight = itemView.getLayoutParams().height;
             item_li = itemView.findViewById(R.id.item_li);
             item_eyepiece_space = itemView.findViewById(R.id.item_eyepiece_space);
             item_eyepiece_line = itemView.findViewById(R.id.item_eyepiece_line);
