@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldafen.nwaccount.setting.entity.OssBaseMsgBean;
@@ -146,7 +147,8 @@ public class UserMsgViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "onError: getOssToken 失败", e);
+                ToastUtils.showShort("获取ossToken失败");
             }
 
             @Override
