@@ -221,7 +221,8 @@ public class UserOperateViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "onError: 校验失败", e);
+                ToastUtils.showShort(getApplication().getString(R.string.send_failed));
             }
 
             @Override
@@ -276,7 +277,8 @@ public class UserOperateViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "onError: 重置失败", e);
+                ToastUtils.showShort(getApplication().getString(R.string.send_failed));
             }
 
             @Override
@@ -340,7 +342,8 @@ public class UserOperateViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "onError: 注销失败", e);
+                ToastUtils.showShort(getApplication().getString(R.string.send_failed));
             }
 
             @Override
