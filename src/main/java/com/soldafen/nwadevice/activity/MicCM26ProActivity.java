@@ -702,11 +702,9 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
     private void initMicData() {
         int state = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         if (state != PackageManager.PERMISSION_GRANTED) {
-            // The permission is requested only when no rationale is due. When the system reports
-            // that a rationale should be shown, no request is made at all.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, PERMISSION_AUDIORECORD);
-            }
+            // The permission is requested whether or not the system reports that a rationale
+            // should be shown.
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, PERMISSION_AUDIORECORD);
         }
     }
 
@@ -1196,6 +1194,9 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         //设备插拔监听注销
         SoldaFenAudioDeviceManager.getInstance().unregister(devicePluggingListener);
         SoldaFenAudioDeviceManager.getInstance().release();
+        //停止录音
+        nwRecorder.stopRecord();
+        nwRecorder.unRegister(onRecorderChangedListener);
         //M18 flow
         hiManager.unRegisterListener(hidListener);
         jxControl.releaseJxControl();
