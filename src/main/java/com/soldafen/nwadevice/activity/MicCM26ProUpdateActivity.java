@@ -162,7 +162,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
 
                     // A 0% report does not count as progress, so a transfer stuck at 0 still trips
                     // the 20 s watchdog.
-                    if(result != 0) {
+                    if(msg.arg1 != 0) {
                         isProgressChange = true;
                         binding.tvOtaTip.setVisibility(View.VISIBLE);
                         binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);
@@ -407,7 +407,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             } else {
                 isUpdateOne = false;
                 showFirmwareUpdateDialog(FIRMWARE_TYPE_ALL);
-                isOTAUpdating =  true;
+                isOTAUpdating =  false;
             }
         });
         binding.tvCancelOta.setOnClickListener(v -> {
@@ -589,6 +589,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             if (updateType == FIRMWARE_TYPE_ALL){
                 // Whole update starts with TX2. It starts with TX1 when only TX1 is online, and
                 // goes straight to RX when no TX is online.
+                totalProgress = 0;
                 currentOTAType = FIRMWARE_TYPE_TX2;
                 if (onlineDeviveState == 1) {
                     currentOTAType = FIRMWARE_TYPE_TX1;
@@ -596,9 +597,9 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                     currentOTAType = FIRMWARE_TYPE_RX;
                 }
             } else {
-                if (onlineDeviveState == 1) {
+                if (updateType == FIRMWARE_TYPE_TX1) {
                     currentOTAType = FIRMWARE_TYPE_TX1;
-                } else if (onlineDeviveState == 2) {
+                } else if (updateType == FIRMWARE_TYPE_TX2) {
                     currentOTAType = FIRMWARE_TYPE_TX2;
                 } else {
                     currentOTAType = FIRMWARE_TYPE_RX;
@@ -741,6 +742,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                     @Override
                     public void OnTwoClick() {
                         isReadyOTA = true;
+                        updateType = deviceType;
                         // Update does not start the OTA directly. It requests a status refresh,
                         // and onStatusRefresh starts it.
                         jxControl.getSystemStatus();
@@ -802,7 +804,6 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             // battery checks use fresh values.
             if(isReadyOTA) {
                 isReadyOTA = false;
-                updateType = FIRMWARE_TYPE_ALL;
                 handlerStartOtaEvent();
             }
         }
