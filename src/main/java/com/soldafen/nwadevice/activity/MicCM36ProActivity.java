@@ -1056,6 +1056,7 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
         SoldaFenAudioDeviceManager.getInstance().unregister(devicePluggingListener);
         SoldaFenAudioDeviceManager.getInstance().release();
 
+        nwRecorder.stopRecord();
         nwRecorder.removeAllListener();
         jxControl.releaseJxControl();
         hiManager.unRegisterListener(hidListener);
