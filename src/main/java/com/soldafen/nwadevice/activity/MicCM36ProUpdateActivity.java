@@ -89,6 +89,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
     public static final int FIRMWARE_TYPE_TX2 = 2;
     public static final int FIRMWARE_TYPE_ALL = 3;
     private int updateType = 0;
+    private int selectedUpdateType = FIRMWARE_TYPE_ALL;
     private HidUpgradeManager upgradeManager = HidUpgradeManager.getInstance();
     private JXControl jxControl = JXControl.getInstance();
     private JXDeviceGroup jxDeviceGroup = null;
@@ -411,7 +412,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             {
                 isUpdateOne = false;
                 showFirmwareUpdateDialog(FIRMWARE_TYPE_ALL);
-                isOTAUpdating = true;
+                isOTAUpdating = false;
             }
         });
 
@@ -587,6 +588,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     break;
             }
             EventBusUtil.sendStickyEvent(new EyepieceEvent<>(101, true));
+            totalProgress = 0;
             //根据升级类型和在线设备确定首个升级的设备
             if (updateType == FIRMWARE_TYPE_ALL) {
                 currentOTAType = FIRMWARE_TYPE_TX2;
@@ -596,11 +598,11 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     currentOTAType = FIRMWARE_TYPE_RX;
                 }
             } else {
-                // Otherwise the first device follows the online state alone: TX1 for 1, TX2 for 2,
+                // Otherwise the first device follows the chosen type alone: TX1, TX2,
                 // and RX for anything else.
-                if (onlineDeviveState == 1) {
+                if (updateType == FIRMWARE_TYPE_TX1) {
                     currentOTAType = FIRMWARE_TYPE_TX1;
-                } else if (onlineDeviveState == 2) {
+                } else if (updateType == FIRMWARE_TYPE_TX2) {
                     currentOTAType = FIRMWARE_TYPE_TX2;
                 } else {
                     currentOTAType = FIRMWARE_TYPE_RX;
@@ -769,6 +771,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                             public void OnTwoClick() {
                                 // The run is not started here. It starts in onStatusRefresh, once
                                 // a fresh status has updated the online state and battery levels.
+                                selectedUpdateType = firmwareType;
                                 isReadyOTA = true;
                                 //获取设备的实时状态，状态刷新后开始升级
                                 jxControl.getSystemStatus();
@@ -908,11 +911,11 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             }
 
             updateDevBattery(jxDeviceGroup);
-            // The ready flag is consumed once per dialog confirmation, and every such run is
-            // treated as an all-device run.
+            // The ready flag is consumed once per dialog confirmation, and the run takes the
+            // type chosen in that dialog.
             if (isReadyOTA) {
                 isReadyOTA = false;
-                updateType = 3;
+                updateType = selectedUpdateType;
                 handlerStartOtaEvent();
             }
         }
