@@ -333,12 +333,11 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                 updateDevBattery(jxDeviceGroup);
 
                 // Set by the dialog's update button. The start waits for this refresh so the
-                // battery checks use fresh values. The run is marked FIRMWARE_TYPE_ALL whichever
-                // button opened the dialog. isUpdateOne still decides whether the chain continues
+                // battery checks use fresh values. The run type is the one chosen by the button
+                // that opened the dialog. isUpdateOne still decides whether the chain continues
                 // after one unit.
                 if (isReadyOTA) {
                     isReadyOTA = false;
-                    updateType = FIRMWARE_TYPE_ALL;
                     handlerStartOtaEvent();
                 }
             }
@@ -476,7 +475,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
             } else {
                 isUpdateOne = false;
                 showFirmwareUpdateDialog(MicCM36UpdateActivity.FIRMWARE_TYPE_ALL);
-                isOTAUpdating = true;
+                isOTAUpdating = false;
             }
         });
 
@@ -544,8 +543,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
         // 每次启动升级，尚未发送下一个固件
         hasSendNextBin = false;
         File file = new File(binFilePath);
-        // If the file is missing, this returns without arming the stall check or showing a
-        // failure.
+        // If the file is missing, a failure is shown instead of arming the stall check.
         if (file.exists()) {
 
             // Order matters. Control writes stop first. The worker then stops the read loop and
@@ -582,6 +580,9 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
             mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 20000);
             binding.llOtaUpdate.setVisibility(View.VISIBLE);
             isOTAUpdating = true;
+        } else {
+            binding.llOtaUpdate.setVisibility(View.VISIBLE);
+            mHandler.post(this::updateFailed);
         }
 
     }
@@ -652,6 +653,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
 
         // A full run starts at the highest-numbered online unit so MSG_SEND_NEXT_BIN can count
         // down to RX. States 2 and 3 start at TX2, state 1 at TX1 and state 0 at RX.
+        totalProgress = 0;
         if (updateType == FIRMWARE_TYPE_ALL) {
             currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_TX2;
             if (onlineDeviveState == 1) {
@@ -660,13 +662,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                 currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_RX;
             }
         } else {
-            if (onlineDeviveState == 1) {
-                currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_TX1;
-            } else if (onlineDeviveState == 2) {
-                currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_TX2;
-            } else {
-                currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_RX;
-            }
+            currentOTAType = updateType;
         }
         lmwOtaCurrentFw(currentOTAType == FIRMWARE_TYPE_RX ? RXFirmwarePath : TXFirmwarePath);
         showStartOTALayout();
@@ -754,6 +750,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
             // The RX in its bootloader is the unit now updated: a whole update's step to it still pending
             // would send it into the bootloader again once its transfer is done.
             currentOTAType = FIRMWARE_TYPE_RX;
+            isOTAUpdating = true;
             isCheckKM20Device = false;
             mHandler.removeMessages(MSG_CHECK_HID_STATE);
             mHandler.removeMessages(MSG_SEND_NEXT_BIN);
@@ -800,6 +797,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                             public void OnTwoClick() {
                                 // The start is deferred until the status requested here comes back
                                 // through onStatusRefresh.
+                                updateType = type;
                                 isReadyOTA=true;
                                 jxControl.getSystemStatus();
                             }
