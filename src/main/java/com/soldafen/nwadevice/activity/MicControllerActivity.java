@@ -766,6 +766,9 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
             SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), viewModel.micDeviceInfo);
         }
         mHandler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
     }
 
@@ -1011,6 +1014,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
         EventBusUtil.unregister(this);
         SoldaFenAudioDeviceManager.getInstance().unregister(devicePluggingListener);
         SoldaFenAudioDeviceManager.getInstance().release();
+        nwRecorder.stopRecord();
         nwRecorder.removeAllListener();
         jxControl.releaseJxControl();
         hiManager.unRegisterListener(hidListener);
