@@ -799,6 +799,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
                 MicDeviceInfo micDeviceInfo = FirmwareUtils.checkFwUpdateState((String) eyepieceEvent.getData());
                 if (micDeviceInfo != null) {
                     viewModel.micDeviceInfo = micDeviceInfo;
+                    bindingData();
                 }
                 break;
             case 3006:
