@@ -373,8 +373,8 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
     }
 
     /**
-     * Does nothing when the file is missing, and only logs when the image does not match the vid
-     * and pid. In neither case is the watchdog armed or a failure shown.
+     * Shows the failure screen when the file is missing or the image does not match the vid and
+     * pid; the watchdog is not armed in either case.
      */
     private void jxOtaCurrentFw(String fwPath) {
         hasSendNextBin = false;
@@ -402,8 +402,16 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
 
             } else if (result == -1) {
                 Log.e(TAG, "onCreate: 固件包与设备不匹配");
+                showFwFailed();
             }
+        } else {
+            showFwFailed();
         }
+    }
+
+    private void showFwFailed() {
+        ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
+        mHandler.post(this::updateFailed);
     }
 
     /**
@@ -1074,6 +1082,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         if (onlineDeviveState != -1) {
             startTime = System.currentTimeMillis();
             isOTASuccess = false;
+            totalProgress = 0;
 
             if (currDevConnType == DeviceIdInfo.DeviceConnectType.USB) {
                 // The all-devices mode starts with the highest unit online: TX2 for state 3 or an
@@ -1096,16 +1105,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
 
                     isTXAllUpdated = false;
                 } else {
-                    switch (onlineDeviveState) {
-                        case 1:
-                        case 2:
-                            currentOTAType = FIRMWARE_TYPE_TX1;
-                            break;
-                        case 0:
-                        default:
-                            currentOTAType = FIRMWARE_TYPE_RX;
-                            break;
-                    }
+                    currentOTAType = updateType;
 
                 }
                 // currentOTAType must be set before this call, because the vid, pid and schedule
@@ -1185,7 +1185,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                         .setOnConfirmDialogListener(new ConfirmDialog.OnConfirmDialog() {
                             @Override
                             public void OnOneClick() {
-
+                                isOTAUpdating = false;
                             }
 
                             @Override
@@ -1221,7 +1221,9 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         //==================== 剧组 ===========================
         if (hiManager != null) {
             hiManager.unRegisterListener(hidListener);
+            jxControl.setListener(null);
         }
+        singleControl.setOnSingleMicControlListener(null);
     }
 
     @Override
