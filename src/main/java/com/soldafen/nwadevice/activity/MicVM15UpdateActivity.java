@@ -342,6 +342,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
         }).start();
         // Single check, 20 * 1000 ms = 20 s after this call; it fails the update only if no
         // progress report has come in by then.
+        mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
         mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE,20 * 1000);
     }
 
@@ -555,6 +556,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
         if(hiManager != null) {
             hiManager.unRegisterListener(hidListener);
         }
+        jxControl.setListener(null);
     }
 
     @Override
