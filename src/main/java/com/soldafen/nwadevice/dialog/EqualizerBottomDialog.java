@@ -41,8 +41,19 @@ public class EqualizerBottomDialog extends BottomSheetDialogFragment {
 
     private int currentPosition = 0;//当前选中的均衡器下标
 
+    public EqualizerBottomDialog() {
+    }
+
     public EqualizerBottomDialog(Context context) {
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
@@ -74,6 +85,9 @@ public class EqualizerBottomDialog extends BottomSheetDialogFragment {
         // getData() must run before the view is created. initEvent ends by showing the entry at
         // currentPosition, and equalizerInfoList starts out empty, so get() would throw without
         // it.
+        if (equalizerInfoList.isEmpty()) {
+            getData();
+        }
         initEvent();
         return binding.getRoot();
     }
@@ -151,7 +165,9 @@ public class EqualizerBottomDialog extends BottomSheetDialogFragment {
         // once, so the stored list always starts with them.
         if (SharedPreferencesUtils.getDataList("默认均衡器信息列表", EqualizerInfo.class).isEmpty()) {
             //本地获取均衡器信息列表为空时，添加默认的系列
-            equalizerInfoList.addAll(defaultInfoList);
+            for (EqualizerInfo df : defaultInfoList) {
+                equalizerInfoList.add(new EqualizerInfo(df.getName(), df.getValue(0), df.getValue(1), df.getValue(2), df.getValue(3), df.getValue(4), df.getValue(5)));
+            }
             SharedPreferencesUtils.setDataList("默认均衡器信息列表", defaultInfoList);
         } else {
             //加载本地的均衡器信息列表
