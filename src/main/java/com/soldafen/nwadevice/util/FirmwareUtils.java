@@ -32,7 +32,8 @@ public class FirmwareUtils {
     public static void notifyKmMicFirmwareVersion(String deviceTypeStr) {
         if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo() == null)
             return;
-        MicDeviceInfo micDeviceInfo = SharedPreferencesUtils.getData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), MicDeviceInfo.class);
+        String micInfoKey = "麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName();
+        MicDeviceInfo micDeviceInfo = SharedPreferencesUtils.getData(micInfoKey, MicDeviceInfo.class);
 
         if (micDeviceInfo == null)
             return;
@@ -66,8 +67,7 @@ public class FirmwareUtils {
                         @Override
                         public void onDownloadCompleted(File path) {
                             LogUtil.e(TAG, "onDownloadCompleted: 下载成功 " + path.getName());
-                            // Matched ignoring case here, while checkFwUpdateState matches only
-                            // upper-case "RX" and "TX".
+                            // Matched ignoring case here, as in checkFwUpdateState.
                             if (deviceTypeStr.toLowerCase().contains("rx")) {
                                 Log.e(TAG, "onDownloadCompleted: rx path= " + path.getPath());
                                 rxDetails.setFirmwarePath(path.getPath());
@@ -87,10 +87,11 @@ public class FirmwareUtils {
                                 finalMicDeviceInfo.setTx1DeviceDetails(tx1Details);
                             }
 
-                            // The device may have gone away during the download. Then nothing is
-                            // persisted, but the event below is still sent.
-                            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null) {
-                                SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), finalMicDeviceInfo);
+                            // The device may have gone away or changed during the download. Then
+                            // nothing is persisted, but the event below is still sent.
+                            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null
+                                    && micInfoKey.equals("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName())) {
+                                SharedPreferencesUtils.setData(micInfoKey, finalMicDeviceInfo);
                             }
                             // Sticky, so subscribers that register later still receive this mic
                             // info.
@@ -131,21 +132,21 @@ public class FirmwareUtils {
         if (firmwareResultData == null)
             return null;
 
-        // Overwritten in the RX and TX branches only.
+        // Overwritten in every branch below.
         boolean isNeedUpDate = true;
 
         MicDeviceDetails rxDetails = temp.getRxDeviceDetails();
         MicDeviceDetails tx1Details = temp.getTx1DeviceDetails();
         MicDeviceDetails tx2Details = temp.getTx2DeviceDetails();
 
-        // Case-sensitive, and RX is tested first, so a type containing both counts as RX.
-        if (deviceTypeStr.contains("RX")) {
+        // Case-insensitive, and RX is tested first, so a type containing both counts as RX.
+        if (deviceTypeStr.toLowerCase().contains("rx")) {
             isNeedUpDate = EyepieceCMD.needUpdate(temp.getRxDeviceDetails().getCurrentVersionCode(), firmwareResultData.getVersionCode());
             rxDetails.setLatestVersionCode(firmwareResultData.getVersionCode());
             rxDetails.setUpdateInfo(firmwareResultData.getUpdateLog());
             rxDetails.setNeedUpdate(isNeedUpDate);
             temp.setRxDeviceDetails(rxDetails);
-        } else if (deviceTypeStr.contains("TX")) {
+        } else if (deviceTypeStr.toLowerCase().contains("tx")) {
             boolean txTx1 = EyepieceCMD.needUpdate(temp.getTx1DeviceDetails().getCurrentVersionCode(), firmwareResultData.getVersionCode());
             tx1Details.setLatestVersionCode(firmwareResultData.getVersionCode());
             tx1Details.setUpdateInfo(firmwareResultData.getUpdateLog());
@@ -164,6 +165,7 @@ public class FirmwareUtils {
             tx1Details.setUpdateInfo(firmwareResultData.getUpdateLog());
             tx1Details.setNeedUpdate(txTx1);
             temp.setTx1DeviceDetails(tx1Details);
+            isNeedUpDate = txTx1;
         }
         // Saved even when null is returned, so false need-update flags are stored too.
         SharedPreferencesUtils.setData("麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), temp);
