@@ -130,7 +130,9 @@ class EqualizerView @JvmOverloads constructor(
         // The paints were built with default values before the attributes were read, so these
         // overridden values are copied onto them here.
         thumbPaint.color = sliderThumbColor
+        textPaint.color = textColor
         textPaint.textSize = textSize
+        dashLinePaint.color = dashLineColor
         dashLinePaint.strokeWidth = dashLineStrokeWidth
     }
 
@@ -287,7 +289,7 @@ class EqualizerView @JvmOverloads constructor(
                 handleTouch(event.x, event.y)
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Releasing clears the grabbed slider, so the next press has to hit a thumb again.
                 activeSliderIndex = -1
                 return true
