@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for an id with no entry, so any id outside 0 to 8 yields null.
+    // SparseArray.get returns null for an id with no entry, so any id outside 0 to 10 yields null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -186,10 +186,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "countryId");
       sKeys.put(3, "email");
       sKeys.put(4, "gender");
-      sKeys.put(5, "nickName");
-      sKeys.put(6, "photoPath");
-      sKeys.put(7, "pwd");
-      sKeys.put(8, "viewModel");
+      sKeys.put(5, "micDeviceInfo");
+      sKeys.put(6, "nickName");
+      sKeys.put(7, "photoPath");
+      sKeys.put(8, "pwd");
+      sKeys.put(9, "stepConstraint");
+      sKeys.put(10, "viewModel");
     }
   }
 
