@@ -34,6 +34,7 @@ import com.soldafen.nwbase.utils.TimeUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class AudioCutoffActivity extends BaseActivity<ActivityAudioCutoffBinding
     private long currentPlayDuration = 0;
     private AudioTimeViewAdapter timeViewAdapter;
     private boolean isEditViewDragging = false;
+    private final CompositeDisposable editDisposables = new CompositeDisposable();
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -364,13 +366,14 @@ public class AudioCutoffActivity extends BaseActivity<ActivityAudioCutoffBinding
                         if (isTrimSuccess) {
                             emitter.onComplete();
                         } else {
-                            emitter.onError(new Throwable());
+                            emitter.tryOnError(new Throwable());
                         }
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                            editDisposables.add(d);
                         }
 
                         @Override
@@ -435,13 +438,14 @@ public class AudioCutoffActivity extends BaseActivity<ActivityAudioCutoffBinding
                         if (isCombineSuccess) {
                             emitter.onComplete();
                         } else {
-                            emitter.onError(new Throwable());
+                            emitter.tryOnError(new Throwable());
                         }
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                            editDisposables.add(d);
                         }
 
                         @Override
@@ -535,6 +539,7 @@ public class AudioCutoffActivity extends BaseActivity<ActivityAudioCutoffBinding
     protected void onDestroy() {
         // Spare files are cleared only when at least one step was loaded. The controller is reset
         // before the base class tears down.
+        editDisposables.dispose();
         if (viewModel.hasCutoff) {
             File spareDir = AudioEditController.getInstance().getAudioSpareDir();
             if (spareDir.exists() && spareDir.isDirectory()) {
