@@ -275,7 +275,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
             public void onPositionChanged(long position, long duration) {
                 //播放位置和总时长变化。
                 binding.wvAudioPreview.setWaveScrollXWithTimeChane(position);
-                binding.tvPlayed.setText(TimeUtil.formatDuration(currentPlayDuration));
+                binding.tvPlayed.setText(TimeUtil.formatDuration(position));
             }
 
             @Override
@@ -914,7 +914,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
 
                 // Each deletion is its own history entry, so it can be undone.
                 addEditInfo(tAudioEditInfo);
-                viewModel.currentSplitEditInfo = tAudioEditInfo;
+                viewModel.currentSplitEditInfo = tAudioEditInfo.clone();
 
                 //多于一段时才可删除
                 if (viewModel.currentSplitEditInfo.getEditInfoList().size() > 1) {
@@ -1199,10 +1199,10 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
         // 检查返回结果是否成功
         if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
-            // The flag is overwritten by the sub-page result. A cancelled or unedited return
+            // The flag is set when the sub-page reports an edit. A cancelled or unedited return
             // leaves the current state and history alone.
-            viewModel.hasEdited = bundle.getBoolean(BUNDLE_HAS_EDITED, false);
-            if (viewModel.hasEdited) {
+            if (bundle.getBoolean(BUNDLE_HAS_EDITED, false)) {
+                viewModel.hasEdited = true;
                 //编辑后的音频信息
                 AudioEditInfo tAudioEditInfo = (AudioEditInfo) bundle.getSerializable("BUNDLE_MUSIC_FILE_EDIT_SPARE_INFO");
 
