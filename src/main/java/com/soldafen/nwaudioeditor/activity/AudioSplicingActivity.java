@@ -276,7 +276,7 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
 
             @Override
             public void onStopTrackingTouch() {
-                binding.ivRevoke.setAlpha(1.0f);
+                binding.ivRevoke.setAlpha(AudioEditController.getInstance().isRevokeStepAble() ? 1.0f : 0.3f);
             }
 
             @Override
@@ -332,6 +332,8 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
                     // and history are left alone. Playback is still reset.
                     viewModel.itemFileInfoList.remove(mCurrentItemIndex);
                     mCurrentItemIndex = 0;
+                    viewModel.musicFileInfo = viewModel.itemFileInfoList.get(mCurrentItemIndex);
+                    binding.tvToBePlay.setText("/" + TimeUtil.formatDuration(viewModel.musicFileInfo.getDuration()));
 
                     binding.viewAudioEdit.resetFinalPcmData(AudioEditController.getPcmDataByLocalJson(viewModel.itemFileInfoList.get(mCurrentItemIndex)), true, viewModel.itemFileInfoList.get(mCurrentItemIndex).getDuration());
 
@@ -373,11 +375,13 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
         ArrayList pcmList = new ArrayList<>();
         long finalTotalDuration = 0;
         // The output follows list order. Durations are summed and PCM lists appended in that same
-        // order, and addAll needs every fragment's PCM list to be non-null.
+        // order, and a fragment without a PCM list adds no PCM data.
         for (AudioMusicFileInfo bean : viewModel.itemFileInfoList) {
             finalTotalDuration += bean.getDuration();
             inputList.add(bean.getPath());
-            pcmList.addAll(bean.getPcmDataList());
+            if (bean.getPcmDataList() != null) {
+                pcmList.addAll(bean.getPcmDataList());
+            }
         }
 
         loadingPopup.show();
