@@ -585,6 +585,10 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
                 }
             }
             mCurrentItemIndex = firstIndex;
+            viewModel.currentShowFileInfo = viewModel.currentFileInfoList.get(mCurrentItemIndex);
+            binding.viewAudioEdit.resetFinalPcmData(viewModel.currentShowFileInfo.getPcmDataList(), true, viewModel.currentShowFileInfo.getDuration());
+            binding.tvToBePlay.setText("/" + TimeUtil.formatDuration(viewModel.currentShowFileInfo.getDuration()));
+            binding.llAudioSplit.setAlpha(viewModel.currentShowFileInfo.getDuration() / 2 < 1000 ? 0.3f : 1f);
         }
         // Posted on mHandler, so a resetPlayState or playerStop that runs within the 50 ms removes
         // this pending list refresh.
