@@ -249,22 +249,30 @@ public class AudioEditViewAdapter extends RecyclerView.Adapter<AudioEditViewAdap
 
     /**
      * Item 0 becomes checked after removal. Removing the only item leaves the list empty, so
-     * get(0) throws IndexOutOfBoundsException.
+     * nothing is checked and selectedPosition becomes -1.
      */
     public void removeData(int position) {
         list.remove(position);
-        list.get(0).setChecked(true);
-        selectedPosition = 0;
+        if (list.isEmpty()) {
+            selectedPosition = -1;
+        } else {
+            list.get(0).setChecked(true);
+            selectedPosition = 0;
+        }
         notifyItemRemoved(position);
         notifyDataSetChanged();
     }
 
     /**
-     * Marks item 0 checked. selectedPosition is left unchanged.
+     * Marks item 0 checked, unchecks all others and sets selectedPosition to 0.
      */
     public void updateHideData(ArrayList<Integer> hideItemIndexList) {
         this.hideItemIndexList = hideItemIndexList;
+        for (AudioEditItem item : list) {
+            item.setChecked(false);
+        }
         list.get(0).setChecked(true);
+        selectedPosition = 0;
         notifyDataSetChanged();
     }
 
