@@ -385,7 +385,7 @@ public class AudioEditListView extends LinearLayout {
 
     // 根据时长计算所需长度
     private float getWidthByDuration(long duration) {
-        return duration / mShowPxPreMs;
+        return duration / Math.max(1, mShowPxPreMs);
     }
 
     // 根据时长计算所需长度（隐藏状态）
