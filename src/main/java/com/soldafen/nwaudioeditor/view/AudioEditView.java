@@ -341,6 +341,7 @@ public class AudioEditView extends WaveformView {
         }
         thumbHeight = h - thumbPaddingTop - thumbPaddingBottom;
         thumbHalfWidth = thumbWidth / 2.0f;
+        rectBack = new RectF(0, backPaddingTop, w, h - backPaddingBottom);
         // In playback mode the waveform starts at canvas x width/2. The left thumb's x is one
         // thumbWidth before that, so its right edge touches the wave start. Thumbnail mode uses
         // the full view width instead.
@@ -691,10 +692,10 @@ public class AudioEditView extends WaveformView {
 
     public void onStopTrackingTouch() {
         mIsDragging = false;
-        // A touch that ends with both canvas positions equal to the last entry adds no undo step.
+        // A touch that ends with both canvas positions equal to the current entry adds no undo step.
         // This needs at least one entry, which initData adds on the first size change.
-        if (mLeftCanvasX == mEditPositionList.get(mEditPositionList.size() - 1).getLeftPosition() &&
-                mRightCanvasX == mEditPositionList.get(mEditPositionList.size() - 1).getRightPosition()) {
+        if (mLeftCanvasX == mEditPositionList.get(mCurrentStepIndex).getLeftPosition() &&
+                mRightCanvasX == mEditPositionList.get(mCurrentStepIndex).getRightPosition()) {
             return;
         }
         ++mCurrentStepIndex; //递进步骤+1
@@ -921,6 +922,7 @@ public class AudioEditView extends WaveformView {
         }
         resetData();
         mIsSetPcmData = true;
+        totalWaveWidth = width / 800.f * (totalDuration / 10.f);
         if (mIsDrawFrame) {
             mFrameLeftX = isThumbnail ? 0 : (width / 2.f);
             mFrameRightX = isThumbnail ? width : (totalWaveWidth + width / 2.f);
@@ -1150,8 +1152,8 @@ public class AudioEditView extends WaveformView {
      */
     public void setLeftRightFrameX(float leftRatio, float rightRatio) {
         scrollX = leftRatio * totalWaveWidth;
-        mFrameLeftX = leftRatio * totalWaveWidth;
-        mFrameRightX = rightRatio * totalWaveWidth;
+        mFrameLeftX = leftRatio * totalWaveWidth + width / 2.f - scrollX;
+        mFrameRightX = rightRatio * totalWaveWidth + width / 2.f - scrollX;
         invalidate();
     }
 
