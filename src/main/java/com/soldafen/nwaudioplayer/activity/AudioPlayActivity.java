@@ -178,7 +178,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
                     String name = bleDevice.getName();
                     // When the last connected Bluetooth mic's name contains this marker, output
                     // goes to the speaker instead.
-                    if (name.contains("SOLDAFEN")) {
+                    if (name != null && name.contains("SOLDAFEN")) {
                         audioOutputManager.switchToDevice(AudioOutputDevice.SPEAKER);
                         binding.ivSpeaker.setImageResource(R.mipmap.icon_audio_speaker);
                         // On devices where isSamsung() is true, the same switch is posted again
@@ -240,6 +240,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
                     binding.ivSpeaker.setImageResource(R.mipmap.icon_audio_speaker);
 
                     ExoPlayerManager.getInstance(this).pause();
+                    isPlaying = false;
                     binding.ivAudioPlayPause.setImageResource(R.mipmap.icon_audio_control_play);
                     needShowToast = true;
                     break;
@@ -562,6 +563,12 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
 
                     @Override
                     public void onError(Throwable e) {
+                        isSavingJson = false;
+                        loadingPopup.dismiss();
+                        if (isJumpEditClick) {
+                            isJumpEditClick = false;
+                            jumpToEditActivity();
+                        }
                     }
 
                     @Override
@@ -742,6 +749,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
                 }
 
                 ExoPlayerManager.getInstance(this).pause();
+                isPlaying = false;
                 binding.ivAudioPlayPause.setImageResource(R.mipmap.icon_audio_control_play);
 
                 binding.ivSpeaker.setImageResource(R.mipmap.icon_audio_ear);
@@ -751,6 +759,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
         // With needStopAudio set, playback pauses whatever the route.
         if (needStopAudio) {
             ExoPlayerManager.getInstance(this).pause();
+            isPlaying = false;
             binding.ivAudioPlayPause.setImageResource(R.mipmap.icon_audio_control_play);
         }
     }
