@@ -38,7 +38,6 @@ public class TestMainActivity extends AppCompatActivity {
                 // putSerializable only compiles because AudioMusicFileInfo is Serializable.
                 bundle.putSerializable("BUNDLE_MUSIC_FILE_INFO", fileInfo);
                 startActivityForResult(new Intent(TestMainActivity.this, AudioPlayActivity.class).putExtras(bundle), REQUEST_CODE);
-                startActivity(new Intent(TestMainActivity.this, AudioPlayActivity.class));
             } else {
                 Toast.makeText(TestMainActivity.this, "数据为空", Toast.LENGTH_SHORT).show();
             }
