@@ -90,9 +90,9 @@ class AudioDetailsInfoDialog(private val mContext: Context, private var musicFil
             val newName= renameDialog.finalName
             val recordFileList=AudioEditController.getDBAudioMusicFileInfoList()
             for (i in 0..<recordFileList.size) {
-                // Titles are compared ignoring case, and the first match returns without
-                // dismissing, so the rename dialog stays open.
-                if (recordFileList[i].title.equals(newName, ignoreCase = true)) {
+                // Titles are compared ignoring case, skipping this file's own title, and the first
+                // match returns without dismissing, so the rename dialog stays open.
+                if (recordFileList[i].title.equals(newName, ignoreCase = true) && recordFileList[i].title != musicFileInfo!!.title) {
                     ToastUtils.showShort(getString(R.string.file_name_exists_tips))
                     return@setOnRenameListener
                 }
