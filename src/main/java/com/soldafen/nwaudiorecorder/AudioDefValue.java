@@ -135,6 +135,8 @@ public class AudioDefValue {
         audioSettingInfo.setType(1);
         audioSettingInfo.setName("音乐");
         audioCollectInfo.setSceneName("音乐");
+        //是否为音乐场景
+        audioCollectInfo.setMusicScene(true);
         //采样率
         audioCollectInfo.setSampRrate(getAudioHz().get(3));//96
         //低切
