@@ -313,7 +313,7 @@ public class MusicPlayerManager {
      * @param step 音量增减的步长(百分比)
      */
     public void increaseVolume(int step) {
-        setVolume(getAppVolume() + step);
+        setAppVolume(getAppVolume() + step);
     }
 
     /**
@@ -321,7 +321,7 @@ public class MusicPlayerManager {
      * @param step 音量增减的步长(百分比)
      */
     public void decreaseVolume(int step) {
-        setVolume(getAppVolume() - step);
+        setAppVolume(getAppVolume() - step);
     }
 
 
