@@ -217,7 +217,7 @@ public class AddMusicActivity extends BaseActivity<ActivityAudioAddMusicBinding,
                 });
                 // Shows the full sorted list, then stores it in preferences.
                 filterMusicList("");
-                SharedPreferencesUtils.setDataList("缓存音乐文件信息",musicList);
+                SharedPreferencesUtils.setDataList("缓存音乐文件信息",AddMusicActivity.this.musicList);
 
             }
 
