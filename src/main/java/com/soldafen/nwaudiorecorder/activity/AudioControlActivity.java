@@ -1049,18 +1049,18 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
         AudioProcessor.getInstance().setGain(1f);
     }
     /**
-     * Only the default scene at index 0 restores the cached gain, as progress / 100, e.g. 50 gives
-     * 0.5. Every other scene resets to progress 50 and gain 0.5.
+     * Only the default scene at index 0 restores the cached gain, as progress / 50, e.g. 50 gives
+     * 1.0. Every other scene resets to progress 50 and gain 1.0.
      */
     private void loadDefGainValue(){
         binding.audioGainBar.setRange(0, 100);
         if(selectInfo.getName().equals("默认")&&sceneModeIndex==0){
             int gainCache = SharedPreferencesUtils.getInt("增益信息缓存",50);
             binding.audioGainBar.setProgress(gainCache);
-            AudioProcessor.getInstance().setGain(gainCache/100f);
+            AudioProcessor.getInstance().setGain(gainCache/50f);
         }else {
             binding.audioGainBar.setProgress(50);
-            AudioProcessor.getInstance().setGain(0.5f);
+            AudioProcessor.getInstance().setGain(1f);
         }
     }
 
@@ -1554,6 +1554,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
 
     //删除录音
     public void delRecord() {
+        postFinishJson();
         viewModel.audioRecordStatus = AudioRecordStatus.START;
         binding.switchAiNoise.setIsClickable(true);
         AudioProcessor.getInstance().delRecord();
@@ -1654,23 +1655,42 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
 
         // Same finalization as onStopRecord, for the segment being closed by a file split. The
         // next startRecordFile replaces jsonWriter with a writer for a new file.
+        postFinishJson();
+
+    }
+
+    /**
+     * Posts the finalization of the open label JSON to the writer thread. The writer and its
+     * labels are taken when posting, so a segment opened afterwards is left untouched.
+     */
+    private void postFinishJson() {
+        final JsonWriter writer = jsonWriter;
+        final List<Long> labels = lableList;
         mWriteHandler.post(() -> {
             synchronized (mLock) {
                 try {
-                    if (jsonWriter != null) {
-                        writePcmData();
-                        // 结束JSON
-                        jsonWriter.endArray();        // 结束pcmDataList
-                        jsonWriter.name("lableList");
-                        jsonWriter.beginArray();
-                        for (Long value : lableList) {
-                            jsonWriter.value(value);
+                    if (writer != null) {
+                        if (lastPcmData != null) {
+                            writer.beginObject();
+                            writer.name("isLabel").value(lastPcmData.isLabel());
+                            writer.name("pcm").value(lastPcmData.getPcm());
+                            writer.name("label").value(lastPcmData.getLabel());
+                            writer.endObject();
                         }
-                        jsonWriter.endArray();
+                        // 结束JSON
+                        writer.endArray();        // 结束pcmDataList
+                        writer.name("lableList");
+                        writer.beginArray();
+                        for (Long value : labels) {
+                            writer.value(value);
+                        }
+                        writer.endArray();
 
-                        jsonWriter.endObject();       // 结束根对象
-                        jsonWriter.close();
-                        jsonWriter = null;
+                        writer.endObject();       // 结束根对象
+                        writer.close();
+                        if (jsonWriter == writer) {
+                            jsonWriter = null;
+                        }
                     }
 
                 } catch (IOException e) {
@@ -1678,7 +1698,6 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                 }
             }
         });
-
     }
 
     @Override
@@ -1930,8 +1949,9 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
 
                     } else {
                         binding.audioControlSwitchMicLi.setVisibility(View.GONE);
+                        boolean wasMonitoring = AudioProcessor.getInstance().getMonitorState();
                         AudioProcessor.getInstance().setMonitoring(false);
-                        if(AudioProcessor.getInstance().getMonitorState()){
+                        if(wasMonitoring){
                             try {
                                 SoldaFenAudioOutputManager.getInstance().switchToDevice(SoldaFenAudioOutputManager.AudioOutputDevice.SPEAKER);
                             }catch (Exception e){
