@@ -398,7 +398,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
         /***********输入源*********/
         binding.itemSource.itemCardview.setOnClickListener(v -> {
             if (reviseAudioSettingInfo.getType() == 1) return;
-            showAttachPopup(collectInfo.getAudioSource(),6,AudioDefValue.getAns(this), v);
+            showAttachPopup(collectInfo.getAudioSource(),7,AudioDefValue.getAns(this), v);
         });
 
         /**********风噪*********/
@@ -599,6 +599,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
                                 reviseAudioSettingInfo.setSetupDetail(GsonUtils.toJson(collectInfo));
                                 break;
                         }
+                        reviseAudioSettingInfo.setSetupDetail(GsonUtils.toJson(collectInfo));
                         SharedPreferencesUtils.setData("音乐场景信息", reviseAudioSettingInfo);
                         refreshItemValue();
                     }
