@@ -43,6 +43,7 @@ public class AddMusicAdapter extends BaseQuickAdapter<AudioMusicFileInfo, BaseVi
             Uri uri = Uri.parse("file:///android_asset/music_play_anim.gif");
             Glide.with(getContext()).asGif().load(uri).into(musicImage);
         } else {
+            Glide.with(getContext()).clear(musicImage);
             musicImage.setImageResource(R.mipmap.icon_audio_add_music_play);
         }
     }
