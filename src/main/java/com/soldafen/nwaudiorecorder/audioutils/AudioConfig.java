@@ -206,16 +206,15 @@ public class AudioConfig {
             return supportedSampleRates.contains(sampleRate);
         }
 
-        // Initialize cache set
-        supportedSampleRates = new HashSet<>();
-
         // Check if permission is granted
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            // The cache is left empty here, so until the cache is cleared every later call returns
-            // false for all rates, even after permission is granted.
+            // The cache is left unset here, so a later call probes again once permission is granted.
             return false;
         }
+
+        // Initialize cache set
+        supportedSampleRates = new HashSet<>();
 
         // Candidate sample rates to test
         int[] sampleRates = {16000, 44100, 48000, 96000};
@@ -275,7 +274,7 @@ public class AudioConfig {
             isValidSampleRate(context, 44100);
         }
         // A copy is returned so callers cannot alter the shared cache.
-        return new HashSet<>(supportedSampleRates);
+        return supportedSampleRates == null ? new HashSet<>() : new HashSet<>(supportedSampleRates);
     }
 
     /**
