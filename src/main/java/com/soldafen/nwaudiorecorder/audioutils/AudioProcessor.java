@@ -56,6 +56,9 @@ public class AudioProcessor {
     private SoldaFenRecorder.EffectConfig effectConfig;
     private float gainFactor = 1.0f;
 
+    private final android.os.Handler restartHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable restartRunnable = () -> nwRecorder.startRecord(mediaConfig);
+
     private AudioRecordStatus recordStatus = AudioRecordStatus.INITIAL;
 
     private AudioDeviceType currentDeviceType = AudioDeviceType.BUILTIN_MIC;
@@ -156,6 +159,9 @@ public class AudioProcessor {
         @Override
         public void onRecordError(int i, @Nullable String s) {
             Log.e(TAG, "onRecordError: --------> i = " + i + " s= " + s);
+            if (callback != null) {
+                callback.onAudioProcessorError("code " + i + ": " + s);
+            }
         }
 
         @Override
@@ -335,7 +341,8 @@ public class AudioProcessor {
         // recorder's start/stop interval has passed.
         if (nwRecorder.getRecordStatus() != com.soldafen.recorder.config.RecordStatus.STOP) {
             nwRecorder.stopRecord();
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
+            restartHandler.removeCallbacks(restartRunnable);
+            restartHandler.postDelayed(restartRunnable, 300);
             return;
         }
         nwRecorder.startRecord(mediaConfig);
@@ -348,6 +355,7 @@ public class AudioProcessor {
     public void stopRecord() {
         // 停止录音
         Log.e(TAG, "nwRecorder.stopRecord: -------->");
+        restartHandler.removeCallbacks(restartRunnable);
         nwRecorder.stopRecord();
         nwRecorder.removeAllListener();
     }
@@ -402,7 +410,7 @@ public class AudioProcessor {
     public void setGain(float gain) {
         Log.e(TAG, "setGain: 增益 " + gain);
         this.gainFactor = Math.max(MIN_GAIN, Math.min(MAX_GAIN, gain));
-        nwRecorder.setVoiceGain(Double.valueOf(gain));
+        nwRecorder.setVoiceGain(Double.valueOf(gainFactor));
         Log.e(TAG, "nwRecorder.setVoiceGain(gain) == " +gain);
     }
 
@@ -438,8 +446,8 @@ public class AudioProcessor {
     }
 
     /**
-     * The last three methods have no-op defaults. Of the rest, only onStopRecord is invoked from
-     * this class.
+     * The last three methods have no-op defaults. Of the rest, only onStopRecord and
+     * onAudioProcessorError are invoked from this class.
      */
     public interface AudioProcessorCallback {
         void onAudioProcessorError(String errMsg);
