@@ -105,7 +105,7 @@ public class AudioLyricsCountEditText extends AppCompatEditText {
         setHintTextColor(hintTextColor);
 
         // 应用到提示文本上
-        SpannableString hintSpannable = new SpannableString(getHint());
+        SpannableString hintSpannable = new SpannableString(getHint() != null ? getHint() : "");
         // The size is cast to int, so 16.8px becomes 16px.
         hintSpannable.setSpan(new AbsoluteSizeSpan((int) hintTextSize), 0, hintSpannable.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
