@@ -89,7 +89,7 @@ public class GainSeekBar extends View {
         BUTTON_SIZE = DensityUtils.dip2px(context, 25);     // 按钮大小（高度保持一致）
         BUTTON_RADIUS = DensityUtils.dip2px(context, 4);   // 按钮圆角
         TRACK_RADIUS = DensityUtils.dip2px(context, 16);    // 轨道圆角
-        ANIMATION_DURATION = DensityUtils.dip2px(context, 20);
+        ANIMATION_DURATION = 200;
         BUTTON_IMAGE_SIZE = DensityUtils.dip2px(context, 25);
         thumbSize = DensityUtils.dip2px(context, 25);
 
@@ -219,7 +219,9 @@ public class GainSeekBar extends View {
         thumbLeft = Math.max(trackLeft - thumbSize / 2, Math.min(thumbLeft, trackRight - thumbSize / 2));
         // The thumb is centered vertically on the view, and its center stays within [trackLeft,
         // trackRight].
-        canvas.drawBitmap(thumbBitmap, thumbLeft, height / 2 - thumbSize / 2, null);
+        if (thumbBitmap != null && !thumbBitmap.isRecycled()) {
+            canvas.drawBitmap(thumbBitmap, thumbLeft, height / 2 - thumbSize / 2, null);
+        }
         // 保存thumb位置
         lastThumbX = thumbCenterX;
         // The text is drawn only between showIsDrawProgressText() and the delayed reset in
@@ -398,9 +400,10 @@ public class GainSeekBar extends View {
         newProgress = Math.max(0f, Math.min(1f, newProgress));
 
         animateProgress(newProgress);
-        notifyProgressChanged(true); // 通知监听器
+        int targetProgress = Math.round(minValue + (maxValue - minValue) * newProgress);
         if (progressListener != null) {
-            progressListener.onStopTrackingTouch(getActualProgressInt());
+            progressListener.onProgressChanged(targetProgress, true); // 通知监听器
+            progressListener.onStopTrackingTouch(targetProgress);
         }
 
         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
