@@ -77,6 +77,13 @@ public class AudioControlViewModel extends BaseViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+        executorService.shutdown();
+    }
+
     public void initAudioConfig(Context context) {
 
         // Both PCM files sit in the app's external Music directory. This must run before
