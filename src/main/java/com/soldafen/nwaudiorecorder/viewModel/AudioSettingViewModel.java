@@ -104,10 +104,11 @@ public class AudioSettingViewModel extends BaseViewModel {
                 }
             }
 
-            // A failed request posts nothing, so observers get no errorEvent.
+            // A failed request posts an errorEvent.
             @Override
             public void onError(Throwable e) {
-
+                isCollect = false;
+                errorEvent.postValue("新增收藏 网络错误");
             }
 
             @Override
@@ -190,7 +191,7 @@ public class AudioSettingViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                errorEvent.postValue("获取录音场景信息 网络错误");
             }
 
             @Override
@@ -246,7 +247,7 @@ public class AudioSettingViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                errorEvent.postValue("删除场景 网络错误");
             }
 
             @Override
@@ -312,7 +313,8 @@ public class AudioSettingViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                isCollect = false;
+                errorEvent.postValue("新增收藏 网络错误");
             }
 
             @Override
@@ -386,7 +388,8 @@ public class AudioSettingViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                isCollect = false;
+                errorEvent.postValue("新增收藏 网络错误");
             }
 
             @Override
