@@ -184,6 +184,8 @@ public class EyepieceCMD {
         }
         else if(language.startsWith("sv")){
             url = urlSv+deviceName + "_SE.pdf";
+        }else{
+            url = urlEn+deviceName + "_EN.pdf";
         }
         return url;
     }
@@ -363,6 +365,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "get_exposure--response: 非法字符" + str);
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7003, checkFlag));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -470,6 +473,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "get_exposure--response: 非法字符" + str);
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7005, checkFlag));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -577,7 +581,9 @@ public class EyepieceCMD {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                    return;
                 }
                 try {
                     String string = response.body().string();
@@ -609,7 +615,8 @@ public class EyepieceCMD {
 
                     }
                 }catch (Exception e){
-
+                    LogUtil.e(TAG, "getDeviceMsg--response: 解析失败 "+e.getMessage());
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
                 }
             }
         });
@@ -676,7 +683,8 @@ public class EyepieceCMD {
 
                     }
                 }catch (Exception e){
-
+                    LogUtil.e(TAG, "getDeviceMsg--response: 解析失败 "+e.getMessage());
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
                 }
             }
         });
@@ -821,8 +829,8 @@ public class EyepieceCMD {
                             JSONObject object = new JSONObject(str);
                             int err_code = object.optInt("err_code");
                             String msg_type = object.optString("msg_type");
-                            int resultStatus =  object.optJSONObject("data").optInt("status");
                             if(err_code == 0){
+                                int resultStatus =  object.optJSONObject("data").optInt("status");
                                 LogUtil.e(TAG, "video_record--response: 录制视频"+str);
 
 
@@ -1173,6 +1181,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "get_exposure--response: 非法字符" + str);
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009, str));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -1359,6 +1368,7 @@ public class EyepieceCMD {
                         LogUtil.e(TAG, "response: 非法字符" + string);
                     }
                 }catch (Exception e){
+                    e.printStackTrace();
                 }
             }
         });
