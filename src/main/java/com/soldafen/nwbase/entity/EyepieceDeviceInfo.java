@@ -33,7 +33,7 @@ public class EyepieceDeviceInfo implements Serializable {
         this.err_code = err_code;
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
 
         private String dev_app_ver;
         private String cpu_type;
