@@ -103,7 +103,12 @@ public class ItemTestPhotoInfo implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ItemTestPhotoInfo that = (ItemTestPhotoInfo) o;
-        return Objects.equals(id, that.id) && Objects.equals(mPath, that.mPath);
+        return Objects.equals(mPath, that.mPath) && Objects.equals(id(), that.id());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mPath);
     }
 
 
