@@ -129,9 +129,14 @@ public class User extends BaseObservable {
 
     public void setLoginMethod(String loginMethod) {
         LoginMethod = loginMethod;
+        SharedPreferencesUtils.putString("LoginMethod", loginMethod);
     }
 
     public void clean() {
+        accountId = 0;
+        Gender = "";
+        countryId = "";
+        LoginMethod = "";
         photoPath = "";
         mailName = "";
         nickName = "";
@@ -155,6 +160,7 @@ public class User extends BaseObservable {
     }
 
     public User(User user) {
+        this.accountId = user.accountId;
         this.photoPath = user.photoPath;
         this.mailName = user.mailName;
         this.nickName = user.nickName;
