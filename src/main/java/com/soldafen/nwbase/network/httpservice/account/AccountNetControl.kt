@@ -62,7 +62,7 @@ object AccountNetControl {
                                 chain.request().let {
                                     LogUtils.d(it.url)
                                     for (name in it.headers.names()) {
-                                        LogUtils.d(name, it.header(name))
+                                        LogUtils.d(name)
                                     }
                                     // Only the content type is logged. Reading the body here would
                                     // consume a one-shot RequestBody before it is sent.
