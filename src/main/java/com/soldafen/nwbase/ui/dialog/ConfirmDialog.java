@@ -2,6 +2,7 @@ package com.soldafen.nwbase.ui.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -79,12 +80,15 @@ public class ConfirmDialog extends CenterPopupView {
     /**
      * Passed unchanged to setGravity, and only when content is non-empty.
      */
-    private int contentAlignment = 4;
+    private int contentAlignment = Gravity.CENTER;
 
     /**
-     * While true, onDismiss calls OnOneClick on every dismissal, whichever way it started.
+     * While true, onDismiss calls OnOneClick on every dismissal not started by a button.
      */
     private boolean isDismissClick = true;
+
+    // 由按钮触发的关闭
+    private boolean buttonDismissed = false;
 
     private LinearLayout ll_dnt_show;
     private AppCompatCheckBox cb_dnt_show;
@@ -192,6 +196,7 @@ public class ConfirmDialog extends CenterPopupView {
         confirm_tv_1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                buttonDismissed = true;
                 dismiss();
                 if (confirmDialog != null) {
                     confirmDialog.OnOneClick();
@@ -202,6 +207,7 @@ public class ConfirmDialog extends CenterPopupView {
         confirm_tv_2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                buttonDismissed = true;
                 dismiss();
                 if (confirmDialog != null) {
                     confirmDialog.OnTwoClick();
@@ -214,6 +220,7 @@ public class ConfirmDialog extends CenterPopupView {
         confirm_model_2_tv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                buttonDismissed = true;
                 dismiss();
                 if (confirmDialog != null) {
                     confirmDialog.OnTwoClick();
@@ -336,15 +343,18 @@ public class ConfirmDialog extends CenterPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        // Runs on every dismissal, including those started by the button handlers, so while
-        // isDismissClick is true OnOneClick is also called after those taps.
-        if (confirmDialog != null && isDismissClick) {
+        // Runs on every dismissal; those started by the button handlers already reported their
+        // click, so OnOneClick is called only for the others while isDismissClick is true.
+        boolean fromButton = buttonDismissed;
+        buttonDismissed = false;
+        if (confirmDialog != null && isDismissClick && !fromButton) {
             confirmDialog.OnOneClick();
         }
     }
 
     /**
-     * OnOneClick fires from the first button and, while isDismissClick is true, on any dismissal.
+     * OnOneClick fires from the first button and, while isDismissClick is true, on any dismissal
+     * not started by a button.
      */
     public interface OnConfirmDialog {
 
