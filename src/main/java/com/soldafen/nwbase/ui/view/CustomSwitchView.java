@@ -63,6 +63,7 @@ public class CustomSwitchView extends View {
             switchColor = ta.getColor(R.styleable.CustomSwitchView_switchColor, Color.WHITE);
             closeColor = ta.getColor(R.styleable.CustomSwitchView_closeColor, Color.WHITE);
             activeColor = ta.getColor(R.styleable.CustomSwitchView_activeColor, Color.parseColor("#007AFF"));
+            ta.recycle();
         }
     }
 
