@@ -112,13 +112,13 @@ public class TimeDisplayView extends View {
     }
 
     /**
-     * Example with digitWidth 20, symbolWidth 10 and the hour digit hidden: 20*7 + 10*3 + 2*4 +
-     * 2*2 = 182.
+     * Example with digitWidth 20, symbolWidth 10 and the hour digit hidden: 20*6 + 10*3 + 2*4 +
+     * 2*2 = 162.
      */
     private float calculateTotalWidth() {
         // 符号位置：[h1] [h2] [:] [m1] [m2] [:] [s1] [s2] [.] [ms]
         // 间距位置：[h2-:] [:-m1] [m2-:] [:-s1]
-        return digitWidth * (7 + (isDisplayDigitHour ? 1 : 0)) + symbolWidth * 3 +
+        return digitWidth * (6 + (isDisplayDigitHour ? 1 : 0)) + symbolWidth * 3 +
                 COLON_SPACING * 4 + // 4个冒号间距
                 DOT_SPACING * 2;   // 2个小数点间距
     }
@@ -215,6 +215,8 @@ public class TimeDisplayView extends View {
         boolean shouldDisplayHour = !mTimeDigits.hour1.equals("0");
         if (shouldDisplayHour != isDisplayDigitHour) {
             isDisplayDigitHour = shouldDisplayHour;
+            calculatePositions(getWidth(), getHeight());
+            invalidate();
             requestLayout();
         }
     }
