@@ -73,7 +73,7 @@ public class WaveformView extends View {
 
     /** 间隔时间 */
     private long currentClickTime=System.currentTimeMillis();
-    int lastIndex=0;
+    int lastIndex=-1;
 
     private float fps;
     private int frameCount; // 帧计数
@@ -83,6 +83,7 @@ public class WaveformView extends View {
     public void startTime(long realRecordStartTime) {
         recordStartTime = realRecordStartTime;
         lastUpdateTime = 0;
+        lastIndex = -1;
 
         list.clear();
         scrollX = 0;
@@ -246,7 +247,7 @@ public class WaveformView extends View {
                 }
                 int startIndex = Math.max(0, index - 3);
                 int endIndex = Math.min(list.size() - 1, index + 3);
-                for (int i = startIndex; i < endIndex; i++) {
+                for (int i = startIndex; i <= endIndex; i++) {
                     AudioPcmData audioPcmData=list.get(i);
                     if (audioPcmData.isLabel()){
                         return true;
@@ -309,15 +310,15 @@ public class WaveformView extends View {
                         centerTimeChangeListener.onDragStateChange(true);
                     }
                     isRectClick = true;
-                    // drawStartX is the handle's screen x. The scroll passed on below adds scrollX
-                    // - width / 2 to turn it back into the pre-label's scroll position.
-                    float targetScrollX = drawStartX;
+                    // drawStartX is the handle's screen x. Adding scrollX - width / 2 turns it
+                    // back into the pre-label's scroll position.
+                    float targetScrollX = (drawStartX - width / 2) + scrollX;
                     // 时间移动到当前点
                     targetScrollX = Math.min(Math.max(0, targetScrollX), maxScrollX);
 
                     setTimeChanged(getCenterLineTime());
                     // 点击了标注线上的UI元素，将其滚动到中心
-                    startSmoothScroll((targetScrollX - width / 2) + scrollX);
+                    startSmoothScroll(targetScrollX);
                     currentClickTime = System.currentTimeMillis();
                     return true;
                 }
@@ -484,6 +485,7 @@ public class WaveformView extends View {
         this.totalPausedTime = 0;
         this.lastUpdateTime = 0;
         this.labelIndex = 1;
+        this.lastIndex = -1;
         this.scrollX = 0;
 
         this.lastTouchX = 0;
@@ -617,6 +619,8 @@ public class WaveformView extends View {
         float barWidth = (width / (BARS_PER_SECOND * SECONDS_TO_SHOW));
         this.barWidth = barWidth;
         garyWidth = barWidth + width / 2;
+        float center = isThumbnail ? 0 : width / 2;
+        maxScrollX = Math.max(0, list.size() * barWidth - (width - center)+barWidth*(BARS_PER_SECOND * PRE_SHOW_SECONDS));
     }
 
     @Override
@@ -785,10 +789,12 @@ public class WaveformView extends View {
             if (x < -barWidth || x > width + barWidth) {
                 continue;
             }
-            // Bars left of garyWidth (half the width plus one bar) are drawn gray. Otherwise the
-            // color is the last one drawTimeAxis set, so the call order in onDraw matters.
+            // Bars left of garyWidth (half the width plus one bar) are drawn gray. The others are
+            // drawn white.
             if (x < (garyWidth)) {
                 paint.setColor(Color.parseColor("#D9D9D9"));
+            } else {
+                paint.setColor(Color.WHITE);
             }
             AudioPcmData data = list.get(i);
 
@@ -958,9 +964,10 @@ public class WaveformView extends View {
     public void setLabelList(ArrayList<Long> labelTimeMsList, long totalDuration) {
         this.totalDuration = totalDuration;
         float targetDuration = totalDuration;
-        float duration = 1000;
-        // totalDuration cancels out in the loop below, so each position is timeMs * width / 10000.
-        // At width 1000 a label at 5000 ms lands at 500 px. Positions are scroll offsets, drawn at
+        float duration = SECONDS_TO_SHOW * MS_PER_BAR;
+        // totalDuration cancels out in the loop below, so each position is timeMs * width / 8000
+        // with the default constants, matching setWaveScrollX. At width 800 a label at 5000 ms
+        // lands at 500 px. Positions are scroll offsets, drawn at
         // x + width / 2 - scrollX, so call this after layout has set width.
         float times = targetDuration / 10 * (width / duration);
         // A null or empty list returns after storing totalDuration. Earlier pre-labels and
