@@ -159,7 +159,7 @@ public class SharedPreferencesUtils {
         if (json != null) {
             Gson gson = new Gson();
             // 使用 TypeToken 获取类型信息
-            Type type = TypeToken.getParameterized(clazz, clazz).getType();
+            Type type = TypeToken.get(clazz).getType();
             return gson.fromJson(json, type);
         }
         return null;
