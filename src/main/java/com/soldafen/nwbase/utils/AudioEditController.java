@@ -371,6 +371,7 @@ public class AudioEditController {
         }
 
         if (audioTrackIndex == -1) {
+            extractor.release();
             return; // 没有找到音频轨道
         }
 
@@ -380,39 +381,47 @@ public class AudioEditController {
             muxer = new MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
             e.printStackTrace();
+            extractor.release();
             return;
         }
 
-        MediaFormat format = extractor.getTrackFormat(audioTrackIndex);
-        // MediaMuxer requires every track to be added before start().
-        int muxerTrackIndex = muxer.addTrack(format);
-        muxer.start();
+        try {
+            MediaFormat format = extractor.getTrackFormat(audioTrackIndex);
+            // MediaMuxer requires every track to be added before start().
+            int muxerTrackIndex = muxer.addTrack(format);
+            muxer.start();
 
-        // 跳到指定位置
-        extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-        MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        ByteBuffer buffer = ByteBuffer.allocate(1024 * 1024); // 足够大的空间放入 sample
+            // 跳到指定位置
+            extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+            ByteBuffer buffer = ByteBuffer.allocate(1024 * 1024); // 足够大的空间放入 sample
 
-        // 循环读取片段
-        while (true) {
-            int sampleSize = extractor.readSampleData(buffer, 0);
-            // Reading stops at the end of the stream, where readSampleData returns a negative
-            // value, or at the first sample later than endUs.
-            if (sampleSize < 0 || extractor.getSampleTime() > endUs) {
-                break;
+            // 循环读取片段
+            while (true) {
+                int sampleSize = extractor.readSampleData(buffer, 0);
+                // Reading stops at the end of the stream, where readSampleData returns a negative
+                // value, or at the first sample later than endUs.
+                if (sampleSize < 0 || extractor.getSampleTime() > endUs) {
+                    break;
+                }
+                // Times are made relative to startUs. The seek lands on the sync sample at or before
+                // startUs, so samples before the requested start are skipped.
+                if (extractor.getSampleTime() < startUs) {
+                    extractor.advance();
+                    continue;
+                }
+                bufferInfo.size = sampleSize;
+                bufferInfo.presentationTimeUs = extractor.getSampleTime() - startUs; // 重置时间
+                bufferInfo.flags = extractor.getSampleFlags();
+                muxer.writeSampleData(muxerTrackIndex, buffer, bufferInfo);
+                extractor.advance();
             }
-            bufferInfo.size = sampleSize;
-            // Times are made relative to startUs. The seek lands on the sync sample at or before
-            // startUs, so the first samples may lie before the requested start.
-            bufferInfo.presentationTimeUs = extractor.getSampleTime() - startUs; // 重置时间
-            bufferInfo.flags = extractor.getSampleFlags();
-            muxer.writeSampleData(muxerTrackIndex, buffer, bufferInfo);
-            extractor.advance();
-        }
 
-        extractor.release();
-        muxer.stop();
-        muxer.release();
+            muxer.stop();
+        } finally {
+            extractor.release();
+            muxer.release();
+        }
     }
 
 
@@ -1376,7 +1385,7 @@ public class AudioEditController {
         // Updates musicInfo in place and returns it. It returns musicInfo unchanged when the file
         // is missing, cannot be probed, or has no audio stream.
         MediaInformation info = FFprobe.getMediaInformationFromCommand("-loglevel fatal -hide_banner -print_format json" +
-                " -show_format -show_streams -i "+filePath);
+                " -show_format -show_streams -i \""+filePath+"\"");
         if (info == null) {
             return musicInfo;
         }
