@@ -152,6 +152,7 @@ public class AudioUtils {
                         StandardCopyOption.REPLACE_EXISTING,
                         StandardCopyOption.ATOMIC_MOVE
                 );
+                success = true;
                 // 移动对应的 json 文件
                 if (isSpare) {
                     // The JSON only travels with the audio when isSpare; otherwise a fresh JSON is
@@ -175,7 +176,7 @@ public class AudioUtils {
         } catch (IOException e) {
             Log.e("FileMove", "移动失败: " + e.getMessage());
             // 失败时改用复制后删除
-            success = FileUtil.fallbackCopyAndDelete(sourceFile, targetFile);
+            success = success || FileUtil.fallbackCopyAndDelete(sourceFile, targetFile);
             // 移动对应的 json 文件
             if (isSpare) {
                 FileUtil.fallbackCopyAndDelete(jsonFileSpare, jsonFileTarget);
