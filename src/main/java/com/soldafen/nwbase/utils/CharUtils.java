@@ -71,12 +71,12 @@ public class CharUtils {
                         return "";
                     } else {//按截取长度,允许输入部分字符.
                         if (getTextLength(dest.toString()) == 0) {
-                            return source.toString().substring(0, 10);
+                            return source.toString().substring(0, Math.min(10, source.length()));
                         }
                         if (getTextLength(dest.toString()) % 2 == 0) {
-                            return source.toString().substring(0, 10 - getTextLength(dest.toString()) / 2);
+                            return source.toString().substring(0, Math.min(10 - getTextLength(dest.toString()) / 2, source.length()));
                         }
-                        return source.toString().substring(0, 10 - (getTextLength(dest.toString()) / 2 + 1));
+                        return source.toString().substring(0, Math.min(10 - (getTextLength(dest.toString()) / 2 + 1), source.length()));
                     }
                 }
                 return null;
