@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -63,8 +64,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // 异常堆栈来自AudioEditController时不做处理
+        // 异常堆栈来自AudioEditController时不做处理，主线程上的交给原默认处理器
         if (isHandledByTryCatch(ex)) {
+            Log.e(TAG, "Uncaught exception from AudioEditController", ex);
+            if (mDefaultHandler != null && thread == Looper.getMainLooper().getThread()) {
+                mDefaultHandler.uncaughtException(thread, ex);
+            }
             return;
         }
         // handleException returns false only for a null exception. Otherwise the 1 s sleep gives
@@ -174,9 +179,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 dir.mkdirs();
             }
             File file = new File(dir, fileName);
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(content.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(content.getBytes());
+            }
             Log.i(TAG, "崩溃日志已保存到: " + file.getAbsolutePath());
         } catch (Exception e) {
             Log.e(TAG, "保存到私有目录失败", e);
@@ -191,9 +196,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 File file = new File(dir, fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(content.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(content.getBytes());
+                }
                 Log.i(TAG, "崩溃日志已保存到: " + file.getAbsolutePath());
             } catch (Exception e) {
                 Log.e(TAG, "保存到外部存储失败", e);
