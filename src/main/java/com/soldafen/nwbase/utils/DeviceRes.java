@@ -205,8 +205,8 @@ public class DeviceRes {
 
 
     /**
-     * Ids 1001–1013 except 1008 get the microphone title. Id 1008 is not in the list, so it gets
-     * the home title like an unknown id.
+     * Ids 1001–1013 get the microphone title. Unknown ids get
+     * the home title.
      */
     public static String getPageTitle(Context context,int deviceId){
         if(deviceId == 1000){
@@ -214,7 +214,7 @@ public class DeviceRes {
             return name;
         }
         if( deviceId == 1001||deviceId ==1002 ||deviceId ==1003||deviceId==1005||deviceId==1006||deviceId==1004
-                ||deviceId ==1007||deviceId ==1009||deviceId ==1010||deviceId ==1011||deviceId ==1012||deviceId ==1013){
+                ||deviceId ==1007||deviceId ==1008||deviceId ==1009||deviceId ==1010||deviceId ==1011||deviceId ==1012||deviceId ==1013){
             String name = context.getResources().getString(R.string.mic_microphone);
             return name;
         }
