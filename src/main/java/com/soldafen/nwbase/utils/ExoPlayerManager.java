@@ -130,16 +130,10 @@ public class ExoPlayerManager {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
                     if (listener != null) {
-                        // The first argument is always true, whatever the player's actual
-                        // playWhenReady flag is.
-                        listener.onPlayerStateChanged(true, playbackState);
-                        // 状态为 STATE_ENDED，或 STATE_READY 且当前位置接近时长时，视为播放完成
-                        if (playbackState == Player.STATE_ENDED || 
-                            (playbackState == Player.STATE_READY && player.getDuration() > 0 && 
-                             player.getCurrentPosition() >= player.getDuration() - 100)) {
-                            // READY within 100 ms of the end also counts as complete, e.g. 59 950
-                            // of 60 000 ms. A READY near the end followed by ENDED can therefore
-                            // report completion twice.
+                        // The first argument is the player's actual playWhenReady flag.
+                        listener.onPlayerStateChanged(player.getPlayWhenReady(), playbackState);
+                        // 状态为 STATE_ENDED 时，视为播放完成
+                        if (playbackState == Player.STATE_ENDED) {
                             listener.onPlaybackCompleted();
                         }
                     }
@@ -200,9 +194,9 @@ public class ExoPlayerManager {
                 .setExtractorsFactory(extractorsFactory)
                 .createMediaSource(audioUri);
 
-        // resetPosition false keeps the current position; resetState true drops the previous
-        // item's state.
-        player.prepare(mediaSource, false, true);
+        // resetPosition true starts from the new item's default position; resetState true drops
+        // the previous item's state.
+        player.prepare(mediaSource, true, true);
 
         // 设置数据源后，立即应用任何待处理的跳转
         applyPendingSeekPosition();
@@ -235,8 +229,8 @@ public class ExoPlayerManager {
                 onSeekOccurred();
                 // 根据标志位恢复播放
                 if (shouldResumePlayback) {
-                    // Only a deferred seekTo on an existing player sets this flag; otherwise it
-                    // keeps its last value.
+                    // Only a deferred seekTo on an existing player sets this flag; pause and stop
+                    // clear it.
                     player.setPlayWhenReady(true);
                 }
             }
@@ -258,6 +252,7 @@ public class ExoPlayerManager {
 
         // Tracking stops even when there is no player, so no frame callback outlives the pause.
         stopTracking();  // 停止时间跟踪
+        shouldResumePlayback = false;
 
         if (player != null) {
             player.setPlayWhenReady(false);
@@ -276,15 +271,18 @@ public class ExoPlayerManager {
         virtualPosition = 0L;
         // This sets 0 rather than TIME_UNSET, so the next play or READY seeks to the start.
         pendingSeekPosition = 0L;
+        shouldResumePlayback = false;
         lastRealPosition = 0L;
         lastUpdateTime = 0L;
     }
 
     public void release() {
+        stopTracking();
         if (player != null) {
             player.release();
             player = null;
-            // The next getInstance builds a new manager. Nothing is reset when no player exists.
+            // The next getInstance builds a new manager. Apart from tracking, nothing is reset
+            // when no player exists.
             instance = null;
             playState = IDIE;
         }
@@ -359,6 +357,7 @@ public class ExoPlayerManager {
             if (!player.isPlaying()) {
                 player.play();
             }
+            playState = PLAYING;
         }
     }
 
@@ -400,6 +399,7 @@ public class ExoPlayerManager {
 
     public void stopTracking() {
         isActive = false;
+        handler.removeCallbacksAndMessages(null);
         choreographer.removeFrameCallback(frameCallback);
     }
 
