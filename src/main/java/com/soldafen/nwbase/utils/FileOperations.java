@@ -390,7 +390,7 @@ public class FileOperations {
 
     /**
      * This deletes top-level regular files whose path does not end in jpg, raw or mp4. The match
-     * is case-sensitive and needs no dot, so "x.JPG" is deleted. Delete failures are ignored.
+     * ignores case and needs no dot, so "x.JPG" is kept. Delete failures are ignored.
      */
     public static void removeBracketSuffix(String directoryPath) {
         File folder = new File(directoryPath);
@@ -398,7 +398,7 @@ public class FileOperations {
             File[] files = folder.listFiles();
             if (files != null) {
                 for (File file : files) {
-                    if (file.isFile() && !file.getPath().endsWith("jpg") && !file.getPath().endsWith("raw") && !file.getPath().endsWith("mp4")) {
+                    if (file.isFile() && !file.getPath().toLowerCase().endsWith("jpg") && !file.getPath().toLowerCase().endsWith("raw") && !file.getPath().toLowerCase().endsWith("mp4")) {
                         // 删除非图片视频文件
                         file.delete();
                     }
@@ -475,7 +475,7 @@ public class FileOperations {
 
 
     /**
-     * Under 1024 bytes, the raw byte count is labelled "KB": 500 gives "500KB". 1536 gives
+     * Under 1024 bytes, the raw byte count is labelled "B": 500 gives "500B". 1536 gives
      * "1.5KB", and 1,572,864 gives "1.5MB".
      */
     public static String formatSize(long size) {
@@ -484,7 +484,7 @@ public class FileOperations {
         if (fileSizeKB >= 1) {
             fileSizeKB = Math.round(fileSizeKB * 100) / 100.0;
         } else {
-            return size + "KB";
+            return size + "B";
         }
 
         if (fileSizeKB >= 1024) {
