@@ -68,6 +68,7 @@ public class FirmwareFileDownloader {
                 if (!response.isSuccessful()) {
                     // Non-2xx responses are routed through onFailure, so the listener sees a
                     // single failure path.
+                    response.close();
                     onFailure(call, new IOException("Unexpected code " + response));
                     return;
                 }
@@ -92,7 +93,7 @@ public class FirmwareFileDownloader {
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                         outputStream.write(buffer, 0, bytesRead);
                         downloadedBytes += bytesRead;
-                        if (listener != null) {
+                        if (listener != null && totalBytes > 0) {
                             // For example, 4096 of 8192 bytes gives 50. The multiply comes before
                             // the divide to keep integer precision.
                             int progress = (int) (downloadedBytes * 100 / totalBytes);
