@@ -58,7 +58,7 @@ public class LogUtil {
         logToFile("E", tag, message);
     }
 
-    private static void logToFile(String level, String tag, String message) {
+    private static synchronized void logToFile(String level, String tag, String message) {
         if (!isFileLoggingEnabled || logFilePath == null) {
             return;
         }
@@ -68,9 +68,12 @@ public class LogUtil {
             // The file is opened in append mode and closed for every line, so each line is written
             // out before the call returns.
             FileOutputStream fos = new FileOutputStream(logFilePath, true);
-            // getBytes uses the platform default charset.
-            fos.write(logMessage.getBytes());
-            fos.close();
+            try {
+                // getBytes uses the platform default charset.
+                fos.write(logMessage.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, "Error writing to log file: " + e.getMessage());
         }
