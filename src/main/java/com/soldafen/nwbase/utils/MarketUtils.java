@@ -10,6 +10,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.Locale;
+
 /**
  * Opens an app's store page, preferring the app store that matches the device brand and falling
  * back to Baidu's or Tencent's store when the brand has no mapping.
@@ -113,7 +115,7 @@ public class MarketUtils {
             Log.e(TAG, "startMarket: 厂商 " + brand);
             // Brand constants are upper case, so e.g. "Xiaomi" must become "XIAOMI" before
             // matching.
-            brand = brand.toUpperCase();
+            brand = brand.toUpperCase(Locale.ROOT);
             Log.e(TAG, "startMarket: 厂商 名 " + brand);
             if (TextUtils.isEmpty(brand)) {
                 Log.e(TAG, "没有读取到手机厂商~~");
