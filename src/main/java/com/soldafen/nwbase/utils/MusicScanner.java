@@ -162,6 +162,10 @@ public class MusicScanner {
         // Files are handled before subdirectories, so shallower files count first toward
         // MAX_FILES.
         for (File file : files) {
+            if (musicList.size() >= MAX_FILES) {
+                Log.w(TAG, "达到最大文件数限制");
+                break;
+            }
             if (!file.isDirectory()) {
                 boolean isMusic = isMusicFile(file);
                 Log.d(TAG, "检查文件: " + file.getName() + ", 是否为音乐文件: " + isMusic);
@@ -330,6 +334,13 @@ public class MusicScanner {
                 Log.e(TAG, "MediaStore查询返回空结果");
             }
         } catch (Exception e) {
+            Log.e(TAG, "MediaStore扫描出错: " + e.getMessage(), e);
+            if (listener != null) {
+                final String errorMsg = e.getMessage();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    listener.onError(errorMsg);
+                });
+            }
         }
     }
 
