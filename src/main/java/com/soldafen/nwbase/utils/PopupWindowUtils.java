@@ -35,7 +35,8 @@ public class PopupWindowUtils {
     public void showPopupWindow(final Activity context, View view, int layoutId, PopupWindowClickListener listener) {
         View popupView = LayoutInflater.from(context).inflate(layoutId, null);
         // Each call replaces the field without dismissing any window still showing.
-        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        final PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = window;
         popupWindow.setAnimationStyle(R.style.PopupWindowAnimation);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         popupWindow.setOutsideTouchable(true);
@@ -44,6 +45,9 @@ public class PopupWindowUtils {
             @Override
             public void onDismiss() {
                 setBackgroundAlpha(context, 0.5f, 1f);
+                if (popupWindow == window) {
+                    popupWindow = null;
+                }
             }
         });
         // Dims the activity window from 1 to 0.5 over 300 ms. The dismiss listener runs the
