@@ -57,8 +57,7 @@ public class ReadBinFileUtil {
      * @return 读取成功返回 true
      */
     public static boolean readAssetData(Context context, String fileName) {
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             // 将数据读入缓冲区
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -89,9 +88,8 @@ public class ReadBinFileUtil {
      * @return 读取成功返回 true
      */
     public static boolean readDownLoadFolderPath(String path) {
-        try {
-            File file = new File(path);
-            FileInputStream fis = new FileInputStream(file);
+        File file = new File(path);
+        try (FileInputStream fis = new FileInputStream(file)) {
             // 将数据读入缓冲区
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -125,9 +123,8 @@ public class ReadBinFileUtil {
         return Observable.create(new ObservableOnSubscribe<List<FirmwareBinInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FirmwareBinInfo>> emitter) throws Exception {
-                try {
-                    File file = new File(path);
-                    FileInputStream fis = new FileInputStream(file);
+                File file = new File(path);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     // 将数据读入缓冲区
                     byte[] buffer = new byte[1024];
                     int bytesRead;
@@ -147,6 +144,7 @@ public class ReadBinFileUtil {
                     emitter.onComplete();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io());
