@@ -50,8 +50,8 @@ public class SaveResourceSystem {
         File src = new File(path);
         if (!src.getPath().startsWith(context.getFilesDir().getPath())) return src;
         File dst = new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM), name);
-        try {
-            copy(new FileInputStream(src), new FileOutputStream(dst));
+        try (InputStream in = new FileInputStream(src)) {
+            copy(in, new FileOutputStream(dst));
             return dst;
         } catch (IOException e) {
             Log.e(TAG, "toAppAlbum: " + e.getMessage());
