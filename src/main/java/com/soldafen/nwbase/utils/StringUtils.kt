@@ -1,5 +1,6 @@
 package com.soldafen.nwbase.utils
 
+import android.content.res.Configuration
 import android.text.TextUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
@@ -32,7 +33,7 @@ fun getWebLocaleString(): String {
  * Android's default resource.
  */
 fun getAllLocaleStringById(id: Int): List<String> {
-    val configuration = Utils.getApp().resources.configuration
+    val configuration = Configuration(Utils.getApp().resources.configuration)
 
     val stringList = arrayListOf<String>()
     ALL_LOCALE.forEach {
@@ -75,7 +76,7 @@ fun getAppUpdateString(fullString: String): String {
         else -> EN_SYMBOL
     }
 
-    val start = fullString.indexOf(pair.first) + pair.first.length
+    val start = fullString.indexOf(pair.first).let { if (it == -1) -1 else it + pair.first.length }
 
     val end = fullString.indexOf(pair.second)
 
@@ -129,7 +130,7 @@ fun hasUpdate(v1: String, v2: String): Boolean {
 
                 break
             } else if (v1Arr[i].toInt() == v2Arr[i].toInt()) {
-                if (v2Arr.size == 1) continue
+                if (i < v2Arr.size - 1) continue
 
                 if (i == v2Arr.size - 1) {
                     // 只检查v1多出的部分是否全为0
