@@ -255,9 +255,13 @@ public class TimeUtil {
 
     public static String getMediaDDuration(String mediaPath) throws IOException {
         final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mediaPath);
-        final String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retriever.release();
+        final String duration;
+        try {
+            retriever.setDataSource(mediaPath);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retriever.release();
+        }
         // The duration metadata is milliseconds as text. A null result makes Long.parseLong throw
         // NumberFormatException.
         final long totalSeconds = Long.parseLong(duration) / 1000;
