@@ -127,6 +127,7 @@ public class WifiUtils {
             int id = info.getNetworkId();
             List<WifiConfiguration> wifiConfigurationList = wifiManager.getConfiguredNetworks();
 
+            if (wifiConfigurationList != null)
             for (WifiConfiguration wifiConfiguration : wifiConfigurationList) {
                 if (wifiConfiguration.networkId == id) {
                     ssid = wifiConfiguration.SSID;
@@ -269,7 +270,7 @@ public class WifiUtils {
                 }
                 if (capabilities.contains("WPA2") || capabilities.contains("wpa2")) {
                     // 返回WPA2状态
-                    if (!capabilities.contains("WPA") && !capabilities.contains("wpa")) {
+                    if (!capabilities.replace("WPA2", "").contains("WPA") && !capabilities.replace("wpa2", "").contains("wpa")) {
                         // 如果只含有WPA2不含有WPA，返回WPA2状态:
                         //wifi为wpa2加密方式
                         return 3;
