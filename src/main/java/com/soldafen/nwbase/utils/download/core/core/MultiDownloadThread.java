@@ -91,6 +91,7 @@ public class MultiDownloadThread extends AbsDownloadThread {
                     InputStream inputStream = response.body().byteStream();
                     byte bs[] = new byte[2048];
                     int len;
+                    try {
                     // Reads up to 2048 bytes per pass and also leaves the loop once paused,
                     // cancelled or in error.
                     while ((len = inputStream.read(bs)) != -1 && !isPaused() && !isCancelled() && !isError()) {
@@ -100,9 +101,22 @@ public class MultiDownloadThread extends AbsDownloadThread {
                             listener.onDownloadProgressUpdate(index, len);
                         }
                     }
-                    inputStream.close();
-                    outputStream.close();
+                    } catch (IOException e) {
+                        isError = true;
+                        msg[0] = e.getMessage();
+                        isRunning = false;
+                        if (listener != null) {
+                            listener.onDownloadError(index, msg[0]);
+                        }
+                        return;
+                    } finally {
+                        inputStream.close();
+                        outputStream.close();
+                    }
                     isRunning = false;
+                    if (isPaused() || isCancelled() || isError()) {
+                        return;
+                    }
                     if (listener != null) {
                         DLog.d( TAG + "onResponse: 下载完成 "+ index+"   "+file1.getName()+" 文件路径 "+file1.getPath());
                         // Names ending in mp4 go to the video album; anything else is saved as an
@@ -115,6 +129,7 @@ public class MultiDownloadThread extends AbsDownloadThread {
                         listener.onDownloadCompleted(index);
                     }
                 } else {
+                    response.body().close();
                     isError = true;
                     msg[0]="server error code " + response.code();
                     if (listener != null) {
