@@ -32,9 +32,9 @@ public class SingleDownloadThread extends AbsDownloadThread {
     public SingleDownloadThread(Context context, String mimeType, String url, String id, File destFile,
                                 OnDownloadListener listener) {
         super(url, id, destFile, listener);
-        // Keeps the context exactly as passed; the pending callback holds it until the response is
+        // Keeps the application context; the pending callback holds it until the response is
         // handled.
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.mimeType = mimeType;
     }
 
@@ -79,7 +79,9 @@ public class SingleDownloadThread extends AbsDownloadThread {
                     }
                     String filePath = file.getPath() + "/" + destFile.getName();
                     File file1 = new File(filePath);
-                    OutputStream outputStream = new FileOutputStream(file1);
+                    OutputStream outputStream = null;
+                    try {
+                    outputStream = new FileOutputStream(file1);
                     InputStream inputStream = response.body().byteStream();
                     byte bs[] = new byte[2048];
                     int len;
@@ -95,6 +97,9 @@ public class SingleDownloadThread extends AbsDownloadThread {
                     inputStream.close();
                     outputStream.close();
                     isRunning = false;
+                    if (isPaused() || isCancelled() || isError()) {
+                        return;
+                    }
                     if (listener != null) {
                         Log.e(TAG, "onResponse: 下载完成 "+ index+"   "+file1.getName()+" 文件路径 "+file1.getPath());
                         // Names ending in mp4 go to the video album; anything else is saved as an
@@ -106,7 +111,24 @@ public class SingleDownloadThread extends AbsDownloadThread {
                         }
                         listener.onDownloadCompleted(index);
                     }
+                    } catch (IOException e) {
+                        isError = true;
+                        msg[0] = e.getMessage();
+                        if (listener != null) {
+                            listener.onDownloadError(index, msg[0]);
+                        }
+                        isRunning = false;
+                    } finally {
+                        response.body().close();
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                    }
                 } else {
+                    response.body().close();
                     isError = true;
                     msg[0] = "server error code " + response.code();
                     if (listener != null) {
