@@ -79,8 +79,8 @@ public class DownloadDao implements IDownloadDao {
     @Override
     public synchronized void deleteName(String name) {
         if (helper == null) return;
-        helper.getWritableDatabase().delete(TABLE, "name = ? OR name LIKE ? OR path LIKE ?",
-                new String[]{name, "%/" + name, "%/" + name});
+        helper.getWritableDatabase().delete(TABLE, "name = ? OR name LIKE ? OR path LIKE ? OR path = ?",
+                new String[]{name, "%/" + name, "%/" + name, name});
     }
 
     @Override
