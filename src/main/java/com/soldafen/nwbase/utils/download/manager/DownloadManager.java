@@ -131,7 +131,7 @@ public class DownloadManager {
             DownloadEntry e = tasks.remove(id);
             if (e != null) {
                 e.state = DownloadState.CANCELLED;
-                watchers.notifyObservers(e);
+                changed(e);
             }
         }
         schedule();
@@ -147,7 +147,7 @@ public class DownloadManager {
         DownloadConfig config = DownloadConfig.getInstance();
         synchronized (tasks) {
             for (DownloadEntry e : config.getDao().queryAll()) {
-                if (!e.isDone() && !tasks.containsKey(e.id)) {
+                if (!e.isDone() && e.state != DownloadState.CANCELLED && !tasks.containsKey(e.id)) {
                     if (e.dir == null) e.dir = config.getDownloadDir();
                     e.state = DownloadState.PAUSED;
                     tasks.put(e.id, e);
@@ -181,18 +181,22 @@ public class DownloadManager {
             String mime;
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(e.url).openConnection();
-                conn.setRequestMethod("HEAD");
-                conn.setConnectTimeout(config.getConnectTimeout());
-                conn.setReadTimeout(config.getReadTimeout());
-                if (config.getHttpURLConnectionListener() != null) config.getHttpURLConnectionListener().onHttpURLConnection(conn);
-                if (conn.getResponseCode() >= 400) throw new IOException("server error code " + conn.getResponseCode());
-                length = Math.max(0, conn.getContentLengthLong());
-                mime = conn.getContentType();
-                conn.disconnect();
+                try {
+                    conn.setRequestMethod("HEAD");
+                    conn.setConnectTimeout(config.getConnectTimeout());
+                    conn.setReadTimeout(config.getReadTimeout());
+                    if (config.getHttpURLConnectionListener() != null) config.getHttpURLConnectionListener().onHttpURLConnection(conn);
+                    if (conn.getResponseCode() >= 400) throw new IOException("server error code " + conn.getResponseCode());
+                    length = Math.max(0, conn.getContentLengthLong());
+                    mime = conn.getContentType();
+                } finally {
+                    conn.disconnect();
+                }
             } catch (IOException ex) {
                 failed(e, ex.getMessage());
                 return;
             }
+            AbsDownloadThread[] self = new AbsDownloadThread[1];
             synchronized (tasks) {
                 if (!e.isConnecting() || tasks.get(e.id) != e) return;
                 e.contentLength = length;
@@ -201,14 +205,13 @@ public class DownloadManager {
                 changed(e);
                 Context context = config.getContext();
                 File dest = new File(e.dir == null ? config.getDownloadDir() : e.dir, fileName(e));
-                AbsDownloadThread[] self = new AbsDownloadThread[1];
                 OnDownloadListener listener = listener(e, self);
                 self[0] = e.range
                         ? new MultiDownloadThread(context, e.dir, e.url, e.id, dest, 0, 0, length - 1, mime, listener)
                         : new SingleDownloadThread(context, mime, e.url, e.id, dest, listener);
                 threads.put(e.id, self[0]);
-                self[0].run();
             }
+            self[0].run();
         });
     }
 
@@ -231,7 +234,7 @@ public class DownloadManager {
             public void onDownloadCompleted(int index) {
                 synchronized (tasks) {
                     if (thread[0].isPaused() || thread[0].isCancelled() || tasks.get(e.id) != e) {
-                        // the thread hands a cut-off file to the album too: take it away again
+                        // a task paused, cancelled or replaced meanwhile: its file is not kept
                         new File(e.path).delete();
                         return;
                     }
