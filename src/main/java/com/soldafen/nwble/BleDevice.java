@@ -76,7 +76,7 @@ public class BleDevice implements Parcelable {
     private BluetoothDevice bluetoothDevice; // 系统蓝牙设备引用
     private final String deviceAddress; // 设备MAC地址（标识设备唯一性）
     private final String deviceName; // 设备名称
-    private ConnectionState connectionState = ConnectionState.DISCONNECTED;
+    private volatile ConnectionState connectionState = ConnectionState.DISCONNECTED;
     private OnBleDeviceListener deviceListener; // 事件监听器
     private final BleDataQueue<BleDataPacket> writeQueue = new BleDataQueue<>(); // 写队列
     private final BleDataQueue<byte[]> notifyQueue = new BleDataQueue<>(); // 通知队列
@@ -84,6 +84,7 @@ public class BleDevice implements Parcelable {
     // ==================== 功能管理元素 ====================
     private final ExecutorService writeExecutor = Executors.newSingleThreadExecutor(); // 单线程写执行器
     private boolean isWriting = false;              // 是否正在写操作
+    private final Object writeLock = new Object();  // 写线程等待连接或写完成的锁
     private int currentMtu = DEFAULT_MTU;           // 当前MTU大小
     private final Handler idleHandler = new Handler(Looper.getMainLooper()); // 空闲处理Handler
     private final Runnable idleRunnable = this::disconnectDueToIdle; // 空闲断开任务
@@ -144,15 +145,23 @@ public class BleDevice implements Parcelable {
         // 检查连接状态
         if (connectionState != ConnectionState.CONNECTED) {
             // Runs whenever a packet is taken while not connected. The listener is asked to
-            // reconnect, and the packet is put back on the main thread so it can still be sent
-            // after reconnecting.
+            // reconnect, and the writer thread holds the packet until the connection is back so
+            // it can still be sent after reconnecting.
             postToMainThread(() -> {
                 if (deviceListener != null) {
                     deviceListener.onNeedReconnect(this);
                 }
-                writeQueue.enqueue(packet); // 重新加入队列等待重连
             });
-            return;
+            synchronized (writeLock) {
+                while (connectionState != ConnectionState.CONNECTED) {
+                    try {
+                        writeLock.wait(); // 等待重连
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
+            }
         }
 
         isWriting = true;
@@ -161,9 +170,20 @@ public class BleDevice implements Parcelable {
         // 执行写操作
         boolean success = writeDataToService(packet.getServiceUuid(), packet.getCharUuid(), packet.getData());
         if (!success) {
-            // Retry bookkeeping runs on the main thread, like the other queue updates made from
-            // callbacks.
-            postToMainThread(() -> handleWriteFailure(packet));
+            // Retry bookkeeping runs on the writer thread, so a chunk is retried before the
+            // chunks queued after it.
+            handleWriteFailure(packet);
+            return;
+        }
+        synchronized (writeLock) {
+            while (isWriting && connectionState == ConnectionState.CONNECTED) {
+                try {
+                    writeLock.wait(); // 等待上一次写完成
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 
@@ -173,8 +193,8 @@ public class BleDevice implements Parcelable {
      */
     private void handleWriteFailure(BleDataPacket packet) {
         isWriting = false;
-        if (packet.incrementRetry()) { // 未超过最大重试次数，重新加入队列
-            writeQueue.enqueue(packet);
+        if (packet.incrementRetry()) { // 未超过最大重试次数，立即重试
+            processWritePacket(packet);
         } else {
             postToMainThread(() -> {
                 if (deviceListener != null) {
@@ -552,6 +572,9 @@ public class BleDevice implements Parcelable {
                     reconnectTimes = 0;
                 }
             }
+            synchronized (writeLock) {
+                writeLock.notifyAll(); // 唤醒等待连接或写完成的写线程
+            }
         }
 
         @Override
@@ -582,7 +605,10 @@ public class BleDevice implements Parcelable {
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             // Either result clears isWriting and reports the queue state before the listener is
             // called.
-            isWriting = false;
+            synchronized (writeLock) {
+                isWriting = false;
+                writeLock.notifyAll();
+            }
             updateQueueStatus();
             postToMainThread(() -> {
                 if (deviceListener != null) {
@@ -752,12 +778,17 @@ public class BleDevice implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof BleDevice)) {
             return false;
         }
         // Equality depends only on the address given to the constructor, not on a device set later
         // through setDevice.
         return deviceAddress.equals(((BleDevice) o).deviceAddress);
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceAddress.hashCode();
     }
 
     public static final Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
