@@ -94,7 +94,10 @@ public class BleMultiManager {
             notifyDeviceDisconnected(bDevice, gatt);
             // The listener is notified before removal, so getDevice(address) still returns this
             // device inside onDeviceDisconnected.
-            connectedDevices.remove(bDevice.getDeviceAddress());
+            // Compared by instance: BleDevice.equals matches any device with the same address.
+            if (connectedDevices.get(bDevice.getDeviceAddress()) == bDevice) {
+                connectedDevices.remove(bDevice.getDeviceAddress());
+            }
         }
 
         @Override
@@ -228,9 +231,9 @@ public class BleMultiManager {
     }
 
     public void connectDevice(BleDevice bledevice) {
-        // An already connected entry is announced again instead of reconnected. Otherwise the
-        // passed instance replaces the entry and connects. The null check covers removal between
-        // containsKey and get.
+        // An already connected entry is announced again instead of reconnected. Otherwise any
+        // other pooled instance is closed and the passed instance replaces the entry and connects.
+        // The null check covers removal between containsKey and get.
         if (connectedDevices.containsKey(bledevice.getDeviceAddress())) {
             BleDevice existingDevice = connectedDevices.get(bledevice.getDeviceAddress());
             if (existingDevice == null)
@@ -238,6 +241,9 @@ public class BleMultiManager {
             if (existingDevice.isConnected()) {
                 notifyDeviceConnected(existingDevice, existingDevice.getBluetoothGatt());
                 return;
+            }
+            if (existingDevice != bledevice) {
+                existingDevice.close();
             }
         }
 
@@ -255,6 +261,7 @@ public class BleMultiManager {
                 notifyDeviceConnected(existingDevice, existingDevice.getBluetoothGatt());
                 return;
             }
+            existingDevice.close();
         }
 
         // Builds a fresh BleDevice from only the address and name; nothing from the scan record is
