@@ -33,6 +33,33 @@ public class BluetoothUtils {
     private Context mContext;
     private BluetoothManager mBluetoothManager;
     private BluetoothAdapter mBluetoothAdapter;
+    private volatile BluetoothProfile mA2dpProxy;
+    private volatile BluetoothProfile mHeadsetProxy;
+
+    // A2DP/HEADSET 的已连接设备需通过协议代理查询
+    private final BluetoothProfile.ServiceListener mProfileListener = new BluetoothProfile.ServiceListener() {
+        @Override
+        public void onServiceConnected(int profile, BluetoothProfile proxy) {
+            BluetoothProfile old = profile == BluetoothProfile.A2DP ? mA2dpProxy : mHeadsetProxy;
+            if (old != null && old != proxy && mBluetoothAdapter != null) {
+                mBluetoothAdapter.closeProfileProxy(profile, old);
+            }
+            if (profile == BluetoothProfile.A2DP) {
+                mA2dpProxy = proxy;
+            } else if (profile == BluetoothProfile.HEADSET) {
+                mHeadsetProxy = proxy;
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(int profile) {
+            if (profile == BluetoothProfile.A2DP) {
+                mA2dpProxy = null;
+            } else if (profile == BluetoothProfile.HEADSET) {
+                mHeadsetProxy = null;
+            }
+        }
+    };
     
     /**
      * 初始化蓝牙管理器和适配器
@@ -50,6 +77,10 @@ public class BluetoothUtils {
         }else {
             mBluetoothManager = (BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE);
             mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        }
+        if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.getProfileProxy(mContext, mProfileListener, BluetoothProfile.A2DP);
+            mBluetoothAdapter.getProfileProxy(mContext, mProfileListener, BluetoothProfile.HEADSET);
         }
     }
     
@@ -135,7 +166,13 @@ public class BluetoothUtils {
     private void addConnectedDevices(List<BluetoothDevice> devices, int profile) {
         // A failing profile is logged and skipped, so the result may cover only some profiles.
         try {
-            List<BluetoothDevice> profileDevices = mBluetoothManager.getConnectedDevices(profile);
+            List<BluetoothDevice> profileDevices;
+            if (profile == BluetoothProfile.A2DP || profile == BluetoothProfile.HEADSET) {
+                BluetoothProfile proxy = profile == BluetoothProfile.A2DP ? mA2dpProxy : mHeadsetProxy;
+                profileDevices = proxy != null ? proxy.getConnectedDevices() : null;
+            } else {
+                profileDevices = mBluetoothManager.getConnectedDevices(profile);
+            }
             
             if (profileDevices != null && !profileDevices.isEmpty()) {
                 for (BluetoothDevice device : profileDevices) {
