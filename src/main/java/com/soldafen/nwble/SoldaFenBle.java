@@ -107,9 +107,9 @@ public class SoldaFenBle {
         // The flags overload of registerReceiver exists only from API 26; older releases take the
         // filter alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(bluetoothReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            mApplication.registerReceiver(bluetoothReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(bluetoothReceiver, intentFilter);
+            mApplication.registerReceiver(bluetoothReceiver, intentFilter);
         }
     }
 
@@ -252,6 +252,7 @@ public class SoldaFenBle {
                     mHandler.postDelayed(() -> notifyBle(SoldaFenBle.this.connectBleDevice, connectReadCharacteristic), 1500);
                     // Send a probe packet; without a reply within 5 s the link is dropped
                     mHandler.postDelayed(() -> {
+                        if (SoldaFenBle.this.connectBleDevice == null) return;
                         // Must run before isTestDataSent is set, or the guard in writeData would
                         // drop the probe itself.
                         writeData(testConnectedByte);
@@ -260,7 +261,7 @@ public class SoldaFenBle {
                         timeoutRunnable = () -> {
                             if (isTestDataSent) {
                                 Log.e(TAG, "Connection timeout, disconnecting and reconnecting...");
-                                disconnect();
+                                disconnect(connectBleDevice.getDeviceAddress());
                             }
                         };
                         mHandler.postDelayed(timeoutRunnable, 5000L);
@@ -278,7 +279,11 @@ public class SoldaFenBle {
         @Override
         public void onDeviceDisconnected(BleDevice device, BluetoothGatt gatt, int status) {
             Log.e(TAG, "onDeviceDisconnected: status = " + status);
-            setLastConnectedMacEmpty();
+            boolean probePending = isTestDataSent;
+            isTestDataSent = false;
+            if (!probePending) {
+                setLastConnectedMacEmpty();
+            }
             connectBleDevice = null;
             connectGattService = null;
             connectWriteCharacteristic = null;
@@ -289,7 +294,7 @@ public class SoldaFenBle {
             }
             // While the probe is pending, the drop is not reported and a reconnect is attempted
             // instead.
-            if (!isTestDataSent) {
+            if (!probePending) {
                 mHandler.post(() -> {
                     for (SoldaFenBleCallBack callBack : callBacks) {
                         callBack.onDisConnected(false, device, gatt, status);
@@ -300,7 +305,7 @@ public class SoldaFenBle {
             device.removeDeviceListener();
             device.clearWriteQueue();
             device.close();
-            if (isTestDataSent) {
+            if (probePending) {
                 autoConnectDevice();
             }
         }
@@ -377,6 +382,7 @@ public class SoldaFenBle {
                     callBack.onWriteFailure();
                 }
             });
+            isWriting = false;
             processWriteQueue();
         }
 
@@ -494,7 +500,7 @@ public class SoldaFenBle {
     }
 
     public void closeBluetooth() {
-        BleMultiManager.getInstance().requestEnableBluetooth();
+        BleMultiManager.getInstance().requestCloseBluetooth();
     }
 
     /**
