@@ -13,9 +13,11 @@ public abstract class BindingKeys {
     keyNames.put(2, "countryId");
     keyNames.put(3, "email");
     keyNames.put(4, "gender");
-    keyNames.put(5, "nickName");
-    keyNames.put(6, "photoPath");
-    keyNames.put(7, "pwd");
-    keyNames.put(8, "viewModel");
+    keyNames.put(5, "micDeviceInfo");
+    keyNames.put(6, "nickName");
+    keyNames.put(7, "photoPath");
+    keyNames.put(8, "pwd");
+    keyNames.put(9, "stepConstraint");
+    keyNames.put(10, "viewModel");
   }
 }
