@@ -51,7 +51,7 @@ public class CameraControllerActivity extends BaseActivity<databinding.CameraCon
     public boolean longPressPending;
     public boolean expanded = false;
     /**
-     * Fallback exposure range, kept when no camera options are available at setup.
+     * Fallback exposure range, used while no camera options are available.
      */
     public float minExposure = -130f;
     public float maxExposure = 130f;
@@ -147,13 +147,18 @@ public class CameraControllerActivity extends BaseActivity<databinding.CameraCon
             binding.cameraView.setZoom(zoomValue);
         });
         binding.cameraView.addCameraListener(new CameraEventListener(this));
-        // Options may be null here, in which case the -130 to 130 fallback range stays.
+        // Options may be null here; the listener below reads them again on each change.
         CameraOptions options = binding.cameraView.getCameraOptions();
         if (options != null) {
             minExposure = options.getExposureCorrectionMinValue();
             maxExposure = options.getExposureCorrectionMaxValue();
         }
         binding.focusView.setOnExposureChangeListener(l -> {
+            CameraOptions current = binding.cameraView.getCameraOptions();
+            if (current != null) {
+                minExposure = current.getExposureCorrectionMinValue();
+                maxExposure = current.getExposureCorrectionMaxValue();
+            }
             // Maps l from 0 to 1 linearly across the range. For example, with -2 to 2, l = 0.75
             // gives -2 + 0.75 * 4 = 1.
             float exposureValue = minExposure + (l * (maxExposure - minExposure));
