@@ -44,6 +44,7 @@ public class ExposureControlView extends View {
     public float tickLength;
     public float sunSize;
     public float touchOffsetY;
+    private boolean dragging;
 
     public final RectF bounds = new RectF();
     public float trackX;
@@ -226,6 +227,7 @@ public class ExposureControlView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                dragging = false;
                 timerHandler.removeMessages(MSG_HIDE_DELAY);
                 timerHandler.removeMessages(MSG_HIDE_NOW);
                 if (state != STATE_HIDDEN) {
@@ -240,6 +242,7 @@ public class ExposureControlView extends View {
                         y >= sunY - hitRadius && y <= sunY + hitRadius) {
                     // Keeps the grab offset so the sun does not jump under the finger.
                     touchOffsetY = y - sunY;
+                    dragging = true;
                     // Stops the parent, such as a pager, from taking over the drag.
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -247,6 +250,7 @@ public class ExposureControlView extends View {
                 // delivered here.
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging) return true;
                 sunY = y - touchOffsetY;
                 float sunVisualHalfHeight = sunSize * 1.5f / 2;
                 // Clamps the sun so its 1.5 × sunSize gap stays within the track.
