@@ -288,6 +288,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                 }
             }
             mVideoConfigSetAdapter.notifyItemChanged(position);
+            currentValue = configSetInfo.getValue();
             new XPopup.Builder(this).isViewMode(true).hasShadowBg(false).atView(binding.recyclerview).setPopupCallback(new XPopupCallback() {
                 @Override
                 public void onCreated(BasePopupView popupView) {
@@ -418,10 +419,10 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                     switch (position) {
                         case 0:
                             Log.e(TAG, "onSeekbarProgress: 曝光");
-                            // currentValue is one field shared by every ISP item, not one per
-                            // item. A command goes out only when the new value differs from the
-                            // last value seen on any slider, and it is updated even when nothing
-                            // is sent.
+                            // currentValue is one field shared by every ISP item and is set to
+                            // the item's value when its popup opens. A command goes out only when
+                            // the new value differs from the last value seen on the open slider,
+                            // and it is updated even when nothing is sent.
                             if (currentValue != currentVal) {
                                 EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_exposure", 1, currentVal);
                                 CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(1, 1001, currentVal);
@@ -951,7 +952,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
     private void startTimer() {
         // The counter appears one second after the record status turns 1, and the first tick fires
         // at once after that.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.showVideoTime.setVisibility(View.VISIBLE);
@@ -981,6 +982,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
 
     private void stopTimer() {
         binding.showVideoTime.setVisibility(View.GONE);
+        handler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -1076,6 +1078,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         // Releases the player on every exit path; after the back button this runs a second time.
         binding.videoView.release();
         binding.videoView.destroy();
