@@ -65,6 +65,7 @@ public class CsPopupAdapter extends RecyclerView.Adapter<CsPopupAdapter.CsPopupV
     @Override
     public void onBindViewHolder(@NonNull CsPopupViewHolder holder, int position) {
         holder.showLayout(position);
+        holder.cs_rg_2.setOnCheckedChangeListener(null);
         holder.setData(position,list.get(position));
         // setData above calls setChecked, which also fires this listener. The isPressed check lets
         // only user touches through, so rebinding does not report a change.
