@@ -192,8 +192,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                     // current after that call.
                     fileEntry.resetDownLoad();
                     downloadInfo = FileDownload.getInfo(fileEntry.id);
-                    item_download_proress.setMax((int) downloadInfo.getContentLength());
-                    item_download_proress.setProgress((int) downloadInfo.getCurrentLength());
+                    long scale = downloadInfo.getContentLength() / Integer.MAX_VALUE + 1;
+                    item_download_proress.setMax((int) (downloadInfo.getContentLength() / scale));
+                    item_download_proress.setProgress((int) (downloadInfo.getCurrentLength() / scale));
                 }
             }
 
