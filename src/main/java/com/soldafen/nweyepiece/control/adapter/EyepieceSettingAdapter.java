@@ -107,6 +107,8 @@ public class EyepieceSettingAdapter extends RecyclerView.Adapter<EyepieceSetting
             // Only the last row hides its divider.
             if (position == names.length - 1) {
                 item_eyepiece_line.setVisibility(View.INVISIBLE);
+            } else {
+                item_eyepiece_line.setVisibility(View.VISIBLE);
             }
             // Row 0 (device name) has no forward arrow.
             if (position == 0) {
@@ -146,6 +148,8 @@ public class EyepieceSettingAdapter extends RecyclerView.Adapter<EyepieceSetting
                     item_eyepiece_update.setVisibility(View.GONE);
                 }
 
+            } else {
+                item_eyepiece_update.setVisibility(View.GONE);
             }
             if (eyepieceDeviceInfo != null) {
                 if (position == 3) {
