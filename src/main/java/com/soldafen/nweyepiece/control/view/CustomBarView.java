@@ -46,6 +46,7 @@ public class CustomBarView extends View {
 
     public void setNUM_BARS(int num_bars) {
         NUM_BARS = num_bars;
+        ensureBarRects();
         invalidate();
     }
 
@@ -54,8 +55,8 @@ public class CustomBarView extends View {
         //设置默认正常条带颜色
         barPaint.setColor(Color.GRAY);
         barPaint.setStyle(Paint.Style.FILL);
-        // The rect array is sized once, here, for the starting bar count. onDraw indexes it by the
-        // current NUM_BARS.
+        // The rect array is sized here for the starting bar count and grown by the bar-count
+        // setters. onDraw indexes it by the current NUM_BARS.
         barRects = new RectF[NUM_BARS];
         for (int i = 0; i < NUM_BARS; i++) {
             barRects[i] = new RectF();
@@ -75,7 +76,18 @@ public class CustomBarView extends View {
 
     public void setNumBars(int numBars) {
         this.NUM_BARS = numBars;
+        ensureBarRects();
         invalidate();
+    }
+
+    private void ensureBarRects() {
+        if (barRects.length < NUM_BARS) {
+            RectF[] rects = new RectF[NUM_BARS];
+            for (int i = 0; i < NUM_BARS; i++) {
+                rects[i] = new RectF();
+            }
+            barRects = rects;
+        }
     }
 
     public void setBlueBarIndex(int index) {
