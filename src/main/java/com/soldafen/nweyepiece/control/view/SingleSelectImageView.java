@@ -92,6 +92,7 @@ public class SingleSelectImageView extends ViewGroup implements View.OnClickList
         // Swapping the images always drops the selection and shows the default image.
         isSelected = false;
         imageView.setImageResource(defaultImageResId);
+        imageView.setTag(isSelected);
     }
 
 
