@@ -84,12 +84,13 @@ public class DownLoadViewModel extends BaseViewModel {
         // The dao is initialised with the context before every queryAll in this class.
         DownloadConfig.getInstance().getDao().init(context);
         List<DownloadEntry> list = DownloadConfig.getInstance().getDao().queryAll();
+        downloadIngList.clear();
         if (list != null && list.size() > 0) {
             for (DownloadEntry en : list) {
                 // States are compared by enum name. Anything not DONE counts as still downloading.
                 if (!en.state.name().equals(DownloadState.DONE.name())) {
-                    // Entries are appended without clearing downloadIngList first, so entries from
-                    // earlier calls stay in the list.
+                    // downloadIngList is cleared before the loop, so entries from earlier calls
+                    // are not kept.
                     downloadIngList.add(en);
                 }
             }
