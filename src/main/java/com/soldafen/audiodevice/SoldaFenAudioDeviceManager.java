@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -165,8 +166,12 @@ public class SoldaFenAudioDeviceManager {
             return;
         }
         AudioDeviceInfo[] audioDeviceInfos = mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
+        boolean hasScoInput = false;
         for (AudioDeviceInfo audioDeviceInfo : audioDeviceInfos) {
             Log.e(TAG, "checkMicAudioDevice: audioDeviceInfo= " + audioDeviceInfo.getProductName() + " type= " + audioDeviceInfo.getType());
+            if (audioDeviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+                hasScoInput = true;
+            }
         }
         // 临时设备，最终和 mMicConnectedDevices 对比找出要或删除的设备
         CopyOnWriteArrayList<DeviceSupportParam> mMicTempDevices = new CopyOnWriteArrayList<>();
@@ -177,16 +182,16 @@ public class SoldaFenAudioDeviceManager {
             Thread.sleep(500);
         } catch (InterruptedException ignored) {
         }
-        // Bonded devices are listed only when the hidden getConnectionState reports
-        // STATE_CONNECTED. Each one whose isConnected is true becomes a Bluetooth SCO entry with
-        // fixed capabilities: mono, all four bit depths and 16000 Hz. Any reflection failure, or a
+        // Bonded devices are listed only when a Bluetooth SCO input is present and the hidden
+        // getConnectionState reports STATE_CONNECTED. Each one whose isConnected is true becomes
+        // a Bluetooth SCO entry with fixed capabilities: mono, all four bit depths and 16000 Hz. Any reflection failure, or a
         // null default adapter, lands in the catch below. Then only the Bluetooth entries are
         // lost, and the wired, USB and built-in scan still runs.
         try {
             Method getConnectionStateMtd = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
             getConnectionStateMtd.setAccessible(true);
             int state = (int) getConnectionStateMtd.invoke(defaultAdapter);
-            if (state == BluetoothAdapter.STATE_CONNECTED) {
+            if (hasScoInput && state == BluetoothAdapter.STATE_CONNECTED) {
                 for (BluetoothDevice device : defaultAdapter.getBondedDevices()) {
                     Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");
                     getConnectionStateMtd.setAccessible(true);
@@ -403,7 +408,7 @@ public class SoldaFenAudioDeviceManager {
             if(inputStreamPlugState != null){
                 switch (inputStreamPlugState){
                     case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:{
-                        if(mCurrentDeviceSupportParam.getName().equals(outputStreamPlugState)){
+                        if(Objects.equals(mCurrentDeviceSupportParam.getName(), outputStreamPlugState)){
                             soldaFenAudioSourceManager.changeToBleHeadsetRecordCompat();
                         }
                         else{
