@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.usb.UsbDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.soldafen.hid.HIDCommManager;
 import com.soldafen.nwadevice.activity.MicCM36ProActivity;
 import com.soldafen.nwadevice.activity.MicControllerActivity;
 import com.soldafen.nwbase.ui.view.CustomSwitchView;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The KM series screen and the CM36Pro's own controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +69,25 @@ public class MicControllerTest {
         screen.findViewById(R.id.tv_time_syn).performClick();
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), rx.time[0]);
         assertEquals(screen.getString(R.string.mic_syn_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportTheReceiverRefusesIsReportedAsFailed() {
+        UsbRig.plug(UsbReceiver.Model.KM18);
+        waitFor("the receiver to connect", () -> HIDCommManager.getInstance().isConnected());
+        List<String> failures = new CopyOnWriteArrayList<>();
+        HIDCommManager.getInstance().registerHIDCommunicationListener(new HIDCommManager.HIDCommunicationListener() {
+            public void onDevicesDiscovered(Map<String, UsbDevice> devices) {}
+            public void onDeviceConnected(UsbDevice device) {}
+            public void onConnectionFailed(String error) {}
+            public void onDataReceived(byte[] data) {}
+            public void onDataSent(int result, byte[] data) {}
+            public void onSendFailed(String errorMsg) { failures.add(errorMsg); }
+            public void onDisconnected() {}
+            public void onDeviceDisconnected() {}
+        });
+        ShadowHidConnection.device = null; // the OUT transfer now returns -1
+        HIDCommManager.getInstance().sendData(new byte[]{0x55, 0x43, 0x01});
+        assertEquals(1, failures.size());
     }
 }
