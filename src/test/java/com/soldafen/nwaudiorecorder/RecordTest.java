@@ -191,4 +191,15 @@ public class RecordTest {
         assertEquals(0, p.waitFor());
         return out.toByteArray();
     }
+
+    /** Switching recording to a USB microphone takes the sound off the speakerphone. */
+    @Test
+    public void usbRecordTurnsTheSpeakerphoneOff() {
+        android.media.AudioManager am = (android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        com.soldafen.audiodevice.SoldaFenAudioSourceManager sources = com.soldafen.audiodevice.SoldaFenAudioSourceManager.getInstance();
+        sources.init(app);
+        am.setSpeakerphoneOn(true);
+        sources.changeToUsbRecord();
+        assertFalse(am.isSpeakerphoneOn());
+    }
 }
