@@ -816,10 +816,9 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
 
 
     private void initMicData() {
-        // Permission is requested only when it is missing and no rationale is due. If a rationale
-        // should be shown, nothing is requested here.
+        // Permission is requested whenever it is missing, whether or not a rationale is due.
         final boolean b1 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
-        if (b1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+        if (b1) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_AUDIORECORD);
         }
     }

@@ -592,15 +592,12 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
     }
 
     /**
-     * The permission is requested only when it is missing and the platform reports no rationale is
-     * due. When a rationale is due, nothing is requested here. The result handler takes no action
-     * either way.
+     * The permission is requested whenever it is missing, whether or not a rationale is due. The
+     * result handler takes no action either way.
      */
     private void initMicData() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_AUDIORECORD);
-            }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_AUDIORECORD);
         }
     }
 

@@ -244,14 +244,11 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
      */
     private void initMicData() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{
-                                Manifest.permission.RECORD_AUDIO
-                        }
-                        , PERMISSION_AUDIORECORD);
-
-            }
+            ActivityCompat.requestPermissions(this,
+                    new String[]{
+                            Manifest.permission.RECORD_AUDIO
+                    }
+                    , PERMISSION_AUDIORECORD);
         }
     }
 
