@@ -524,6 +524,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             // isProgressChange goes back to true only when a non-zero progress report arrives in
             // the handler.
             isProgressChange = false;
+            mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
             mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE,20000);
 
             binding.llOtaUpdate.setVisibility(View.VISIBLE);

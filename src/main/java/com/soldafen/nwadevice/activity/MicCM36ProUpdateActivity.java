@@ -535,6 +535,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             // The watchdog is armed on every device start. Progress above 0 resets
             // isProgressChange, so the 20 s check passes.
             isProgressChange = false;
+            mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
             mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 20000);
             binding.llOtaUpdate.setVisibility(View.VISIBLE);
             isOTAUpdating = true;

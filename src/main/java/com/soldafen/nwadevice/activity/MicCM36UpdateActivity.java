@@ -577,6 +577,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
             }).start();
 
             isProgressChange = false;
+            mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
             mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 20000);
             binding.llOtaUpdate.setVisibility(View.VISIBLE);
             isOTAUpdating = true;

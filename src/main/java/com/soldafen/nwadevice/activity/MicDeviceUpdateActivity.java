@@ -396,6 +396,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 // Cleared here so the watchdog fails the update if no progress arrives within 15
                 // s.
                 isProgressChange = false; // 进入开始升级前
+                mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
                 mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 15000);
                 ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
                 isOTAUpdating = true;
@@ -1162,6 +1163,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getBleDevice().getMac());
         mHandler.postDelayed(jlOta::startUpgrade, 3000);
         isProgressChange = false;
+        mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
         mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 30000);
         ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
         isOTAUpdating = true;
