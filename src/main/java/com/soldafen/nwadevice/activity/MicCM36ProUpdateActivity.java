@@ -158,7 +158,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     }
                     // A 0% report does not count as progress. It neither disarms the
                     // MSG_PROGRESS_NOT_CHANGE watchdog nor restores the loading view.
-                    if (percent != 0) {
+                    if (result != 0) {
                         isProgressChange = true;
                         binding.tvOtaTip.setVisibility(View.VISIBLE);
                         binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);

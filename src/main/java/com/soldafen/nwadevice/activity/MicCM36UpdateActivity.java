@@ -173,7 +173,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                     // A 0% report does not count as progress. A run that only ever reports 0 keeps
                     // isProgressChange false and is failed by the 20 s MSG_PROGRESS_NOT_CHANGE
                     // check.
-                    if (result != 0) {
+                    if (msg.arg1 != 0) {
                         isProgressChange = true;
                         binding.tvOtaTip.setVisibility(View.VISIBLE);
                         binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);
