@@ -67,6 +67,14 @@ public class OtaOtherUpdateTest {
     }
 
     @Test
+    public void cm36ReceiverButtonFlashesTheReceiverWhileTransmittersAreOn() {
+        UsbReceiver rx = OtaRig.plug(UsbReceiver.Model.CM36); // both transmitters on
+        update(MicCM36UpdateActivity.class, rx, 1013, OtaRig.nwfw("CM36-RX", 3, 32), OtaRig.nwfw("CM36-TX", 3, 34),
+                R.id.firmware_update_rx);
+        assertArrayEquals(new int[]{1, 0, 0}, rx.ota.flashed);
+    }
+
+    @Test
     public void cm26ProUpdatesAllThreeUnitsFromHome() {
         ActivityController<MainActivity> home = OtaRig.home();
         UsbReceiver rx = OtaRig.plug(UsbReceiver.Model.CM26Pro);
