@@ -162,6 +162,28 @@ public class RecordTest {
         assertNull(AudioEditController.getDBAudioMusicFileInfo(wav.getPath()));
     }
 
+    @Test
+    public void fileSplitLeavesBothSegmentsJsonComplete() throws Exception {
+        useFormat("WAV");
+        AudioControlActivity a = open();
+        a.findViewById(R.id.recordButton).performClick();
+        run(1500);
+        java.lang.reflect.Field lock = AudioControlActivity.class.getDeclaredField("mLock");
+        lock.setAccessible(true);
+        synchronized (lock.get(a)) {                                        // the JSON writer thread busy meanwhile
+            a.needSplitFileEncoding(com.soldafen.recorder.config.FileType.WAV);   // the recorder's size limit reached
+        }
+        run(1500);
+        a.findViewById(R.id.stopButton).performClick();
+        run(1500);
+        File[] jsons = app.getExternalFilesDir("Music").listFiles((d, n) -> n.startsWith("NV_") && n.endsWith(".json"));
+        assertEquals(2, jsons.length);
+        for (File json : jsons) {
+            JsonObject o = new Gson().fromJson(new String(Files.readAllBytes(json.toPath())), JsonObject.class);
+            assertTrue(json.getName(), o.has("pcmDataList") && o.has("lableList"));
+        }
+    }
+
     /** {duration in s, tone frequency from zero crossings} of the decoded file (ffprobe, ffmpeg). */
     static double[] probe(File f) throws Exception {
         double duration = Double.parseDouble(exec("ffprobe", "-v", "error", "-show_entries", "format=duration",
