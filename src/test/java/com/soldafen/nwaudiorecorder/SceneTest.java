@@ -112,7 +112,18 @@ public class SceneTest {
         String path = record(a, 2600);
         assertEquals("pcm_s24le,96000,2", probe(path, "codec_name,sample_rate,channels"));     // the music scene
         double peak = level(path, "volumedetect", "max_volume");
-        assertTrue("peak " + peak + " dB", peak < -20);                  // the 100 Hz tone at -6 dB, halved by the scene's gain, cut
+        assertTrue("peak " + peak + " dB", peak < -20);                  // the 100 Hz tone at -6 dB, cut
+    }
+
+    @Test
+    public void openedScreenRecordsAtTheBarsGainAndPlusStepsIt() throws Exception {
+        AudioControlActivity a = RecordTest.open();
+        double db = level(record(a, 2400), "volumedetect", "max_volume");
+        assertTrue("peak " + db + " dB", db > -9);                           // the tone at -6 dB, the bar's middle is gain 1
+        View bar = a.findViewById(R.id.audio_gain_bar);
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() - 5, bar.getHeight() / 2f, 0));
+        assertEquals(51, SharedPreferencesUtils.getInt("增益信息缓存", 50));   // the plus button
     }
 
     @Test
@@ -130,7 +141,7 @@ public class SceneTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
         String path = record(a, 2400);
         double db = level(path, "volumedetect", "max_volume");
-        assertTrue("peak " + db + " dB", db > -3);                           // the tone is at -6 dB; the default gain halves it
+        assertTrue("peak " + db + " dB", db > -3);                           // the tone is at -6 dB; the top end doubles it
         double snrOff = db - level(path, "astats", "RMS trough dB");           // the tone over the noise between tones
 
         tap(a.findViewById(R.id.switch_ai_noise));
