@@ -275,10 +275,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "countryId");
       sKeys.put(3, "email");
       sKeys.put(4, "gender");
-      sKeys.put(5, "nickName");
-      sKeys.put(6, "photoPath");
-      sKeys.put(7, "pwd");
-      sKeys.put(8, "viewModel");
+      sKeys.put(5, "micDeviceInfo");
+      sKeys.put(6, "nickName");
+      sKeys.put(7, "photoPath");
+      sKeys.put(8, "pwd");
+      sKeys.put(9, "stepConstraint");
+      sKeys.put(10, "viewModel");
     }
   }
 
