@@ -175,10 +175,10 @@ public class AudioEditViewAdapter extends RecyclerView.Adapter<AudioEditViewAdap
 
     /**
      * Integer division, for example 10000 ms with mShowPxPreMs 50 gives 200 px. The remainder is
-     * lost before the float conversion, and an mShowPxPreMs of 0 throws ArithmeticException.
+     * lost before the float conversion, and an mShowPxPreMs of 0 is taken as 1.
      */
     private float getWidthByDuration(long duration) {
-        return duration / mShowPxPreMs;
+        return duration / Math.max(1, mShowPxPreMs);
     }
 
     /**
