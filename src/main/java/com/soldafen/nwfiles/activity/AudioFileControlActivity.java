@@ -451,10 +451,9 @@ public class AudioFileControlActivity extends BaseActivity<ActivityAudioFileCont
             String finalName = dialog.getFinalName();
             int curInAllNameIndex = -1;
             for (int i = 0; i < allFileList.size(); i++) {
-                // Checked against every entry, including recently deleted ones, and ignoring case.
-                // A change of case only (for example "take" to "Take") therefore also hits this
-                // toast. Returning here leaves the dialog open so another name can be typed.
-                if (allFileList.get(i).getTitle().equalsIgnoreCase(finalName)) {
+                // Checked against every other entry, including recently deleted ones, and ignoring
+                // case. Returning here leaves the dialog open so another name can be typed.
+                if (allFileList.get(i).getTitle().equalsIgnoreCase(finalName) && !allFileList.get(i).getTitle().equals(showFileList.get(position).getTitle())) {
                     ToastUtils.showShort(getString(R.string.file_name_exists_tips));
                     return;
                 }

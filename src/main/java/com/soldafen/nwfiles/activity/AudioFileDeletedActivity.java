@@ -440,13 +440,12 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
                 .setFirstName(showFileList.get(position).getTitle())
                 .setMaxLengthFilter(55)
                 .build();
-        // The duplicate check ignores case and includes the file being renamed. So changing only
-        // the case of a name is refused. On refusal the dialog stays open because dismiss is
-        // skipped.
+        // The duplicate check ignores case and skips the file being renamed. On refusal the
+        // dialog stays open because dismiss is skipped.
         renameDialog.setOnRenameListener(() -> {
             String rename = renameDialog.getFinalName();
             for (int i = 0; i < allFileList.size(); i++) {
-                if (allFileList.get(i).getTitle().equalsIgnoreCase(rename)) {
+                if (allFileList.get(i).getTitle().equalsIgnoreCase(rename) && !allFileList.get(i).getTitle().equals(showFileList.get(position).getTitle())) {
                     ToastUtils.showShort(getString(R.string.file_name_exists_tips));
                     return;
                 }
