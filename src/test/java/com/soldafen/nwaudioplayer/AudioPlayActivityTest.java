@@ -231,4 +231,37 @@ public class AudioPlayActivityTest {
         click(R.id.iv_speaker);
         assertTrue(am.isSpeakerphoneOn());
     }
+
+    @Test
+    public void playTapAfterSpeakerTapPausedPlaysAgain() {
+        AudioManager am = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        am.setWiredHeadsetOn(true);
+        open(info);
+        click(R.id.iv_audio_play_pause);
+        click(R.id.iv_speaker); // speaker -> headset pauses
+        assertFalse(player.isPlaying());
+        click(R.id.iv_audio_play_pause);
+        assertTrue(player.isPlaying());
+        click(R.id.iv_speaker); // headset -> speaker pauses
+        assertFalse(player.isPlaying());
+        click(R.id.iv_audio_play_pause);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void renameChangingOnlyCaseIsAccepted() {
+        open(info);
+        click(R.id.iv_audio_details);
+        FragmentActivity fa = (FragmentActivity) a;
+        View details = fa.getSupportFragmentManager().findFragmentByTag("AudioDetailsInfoDialog").getView();
+        details.findViewById(R.id.iv_audio_rename).performClick();
+        FilesTestData.frame();
+        RenameDialog rename = null;
+        for (Fragment f : fa.getSupportFragmentManager().getFragments()) if (f instanceof RenameDialog) rename = (RenameDialog) f;
+        ((EditText) rename.getView().findViewById(R.id.et_name)).setText("podcast");
+        rename.getView().findViewById(R.id.tv_sure).performClick();
+        FilesTestData.frame();
+        assertEquals("podcast", ((TextView) details.findViewById(R.id.tv_audio_name)).getText().toString());
+        assertTrue(new File(FilesTestData.musicDir(), "podcast.wav").exists());
+    }
 }
