@@ -78,4 +78,17 @@ public class AudioFileRenameTest {
         assertEquals(new File(dir, "Podcast_final.wav").getPath(), renamed.getPath());
         assertEquals(2, rows.size());
     }
+
+    @Test
+    public void renameFromRowMenuAcceptsCaseOnlyChange() {
+        Activity a = Robolectric.buildActivity(AudioFileControlActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = FilesTestData.laidOut(a.findViewById(R.id.rv_audio_file));
+        FilesTestData.longPressMenu(a, rv.getChildAt(0), 0);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("AudioDetailsInfoDialog");
+        ((EditText) dialog.getView().findViewById(R.id.et_name)).setText("podcast");
+        dialog.getView().findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(FilesTestData.musicDir(), "podcast.wav").exists());
+    }
 }
