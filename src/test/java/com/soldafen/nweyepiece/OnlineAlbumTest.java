@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwbase.utils.download.manager.DownloadManager;
 import com.soldafen.nweyepiece.control.DownLoadActivity;
 import com.soldafen.nweyepiece.photo.online.OnLinePhotoActivity;
@@ -110,6 +111,16 @@ public class OnlineAlbumTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         TextView finished = d.findViewById(R.id.control_download_finish);
         waitFor("the other download to finish", () -> finished.getText().toString().equals(d.getString(R.string.control_download_finish, "1")));
+    }
+
+    @Test
+    public void downloadScreenKeepsMediaWithUppercaseExtension() throws Exception {
+        File photo = new File(FileOperations.EYEPIECE_CAMERA, "IMG_0001.JPG");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1});
+        Robolectric.buildActivity(DownLoadActivity.class).setup();
+        assertTrue(photo.exists());
+        photo.delete();
     }
 
     private static void longPress(RecyclerView list, View row) {
