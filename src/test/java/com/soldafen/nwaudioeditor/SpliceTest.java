@@ -12,6 +12,7 @@ import com.soldafen.nwaudioeditor.activity.AudioSplicingActivity;
 import com.soldafen.nwbase.entity.AudioEditInfo;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
 import com.soldafen.nwbase.utils.AudioEditController;
+import com.soldafen.nwbase.utils.ExoPlayerManager;
 import com.soldafen.nwfiles.activity.AudioFileControlActivity;
 
 import org.junit.After;
@@ -67,4 +68,18 @@ public class SpliceTest {
 
     @Test
     public void spliceJoinsPickedFilesOnMp3() throws Exception { run("mp3"); }
+
+    @Test
+    public void playAfterDeletingTheSelectedFragmentPlaysTheRemainingOne() throws Exception {
+        AudioMusicFileInfo rec = recording("main_wav", "wav", 3, 0.5), left = recording("left_wav", "wav", 2, 0.5);
+        AudioEditController.getInstance().startEditState(rec);
+        AudioEditActivity hub = open(AudioEditActivity.class, rec);
+        hub.findViewById(R.id.ll_splicing_mode).performClick();
+        AudioSplicingActivity s = open(AudioSplicingActivity.class, shadowOf(hub).getNextStartedActivityForResult().intent);
+        insert(s, R.id.ll_left_splicing, left);
+        s.findViewById(R.id.ll_audio_delete).performClick();                  // deletes the selected main recording
+        s.findViewById(R.id.iv_play_pause).performClick();
+        assertEquals(2000, ExoPlayerManager.getInstance(s).getDuration(), 150);
+        ExoPlayerManager.getInstance(s).stop();
+    }
 }
