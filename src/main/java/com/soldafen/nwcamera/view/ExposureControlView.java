@@ -256,10 +256,9 @@ public class ExposureControlView extends View {
                 // Clamps the sun so its 1.5 × sunSize gap stays within the track.
                 if (sunY < trackTop + sunVisualHalfHeight) sunY = trackTop + sunVisualHalfHeight;
                 if (sunY > trackBottom - sunVisualHalfHeight) sunY = trackBottom - sunVisualHalfHeight;
-                // Top maps to 1 and bottom to 0. With the track at 24..216 and sunY at 120,
-                // exposure = 1 − 96/192 = 0.5. Because of the clamp, the value stays short of the
-                // exact ends.
-                exposure = 1f - (sunY - trackTop) / (trackBottom - trackTop);
+                // The highest sun position maps to 1 and the lowest to 0. With the sun's range at
+                // 24..216 and sunY at 120, exposure = 1 − 96/192 = 0.5.
+                exposure = 1f - (sunY - trackTop - sunVisualHalfHeight) / (trackBottom - trackTop - 2 * sunVisualHalfHeight);
                 invalidate();
                 if (listener != null) listener.onExposureChanged(exposure);
                 getParent().requestDisallowInterceptTouchEvent(true);
