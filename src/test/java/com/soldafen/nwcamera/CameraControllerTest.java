@@ -150,6 +150,28 @@ public class CameraControllerTest {
         assertEquals(Facing.FRONT, b.cameraView.getFacing());
     }
 
+    @Test
+    public void exposureSunMovesOnlyWhenGrabbedAndSpansTheCameraRange() {
+        open(null);
+        tap(b.cameraView, b.cameraView.getWidth() / 2f, b.cameraView.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = b.focusView.trackX;
+        float start = b.focusView.sunY;
+        float before = b.cameraView.getExposureCorrection();
+        // a press well above the sun, then a move: the sun stays where it is
+        b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, start - 3 * b.focusView.sunSize, 0));
+        b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, b.focusView.trackTop, 0));
+        assertEquals(start, b.focusView.sunY, 0.001f);
+        assertEquals(before, b.cameraView.getExposureCorrection(), 0.001f);
+        // the sun dragged three quarters up: the same share of the camera's range
+        float quarter = b.focusView.trackTop + (b.focusView.trackBottom - b.focusView.trackTop) / 4;
+        b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, start, 0));
+        b.focusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, quarter, 0));
+        float min = b.cameraView.getCameraOptions().getExposureCorrectionMinValue();
+        float max = b.cameraView.getCameraOptions().getExposureCorrectionMaxValue();
+        assertEquals(min + b.focusView.exposure * (max - min), b.cameraView.getExposureCorrection(), 0.001f);
+    }
+
     private CameraControllerActivity camera() {
         return (CameraControllerActivity) b.getRoot().getContext();
     }
