@@ -4,6 +4,7 @@ import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
 import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,11 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nweyepiece.control.EyepiecePlayActivity;
 import com.soldafen.standin.eyepiece.EyepieceServer;
+
+import java.time.Duration;
+
+import me.goldze.mvvmhabit.neventbus.EventBusUtil;
+import me.goldze.mvvmhabit.neventbus.EyepieceEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +94,17 @@ public class CaptureTest {
         EyepieceTestSupport.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(device.requestTypes().subList(before, device.requests.size()).contains("take_photo"));
+    }
+
+    @Test
+    public void aRecordingThatStopsWithinASecondShowsNoCounter() {
+        device = EyepieceTestSupport.device();
+        a = Robolectric.buildActivity(EyepiecePlayActivity.class).setup().get();
+        // the device's answers to a start and, at once, a stop of the recording
+        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6004, 1));
+        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6004, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(View.VISIBLE, a.findViewById(R.id.show_video_time).getVisibility());
     }
 
     private BasePopupView topPopup() {
