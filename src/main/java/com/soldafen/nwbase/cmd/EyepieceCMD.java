@@ -650,7 +650,9 @@ public class EyepieceCMD {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                    return;
                 }
                 try {
                     String string = response.body().string();
@@ -1292,6 +1294,7 @@ public class EyepieceCMD {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 try {
@@ -1347,6 +1350,7 @@ public class EyepieceCMD {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 try {
