@@ -39,6 +39,7 @@ import com.soldafen.recorder.listener.OnRecorderChangedListener;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,6 +90,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
     private int currentEditSpareIndex = -1;
     //编辑记录留存的数据集合
     private ArrayList<AudioEditInfo> editSpareInfoList = new ArrayList<>();
+    private final CompositeDisposable editDisposables = new CompositeDisposable();
 
     /**
      * 设置 layout id
@@ -481,11 +483,12 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                 if (AudioEditController.adjustAudioVolume(sourceFilePath, saveFilePath, tempoRatio)) {
                     emitter.onComplete();
                 } else {
-                    emitter.onError(new Throwable());
+                    emitter.tryOnError(new Throwable());
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    editDisposables.add(d);
                 }
 
                 @Override
@@ -657,13 +660,13 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                                 super.onRnnoiseProcessWavFileError(error);
                                 //移除回调器
                                 SoldaFenRecorder.getInstance().unRegister(this);
-                                emitter.onError(new Throwable());
+                                emitter.tryOnError(new Throwable());
                             }
                         });
                     } else {
                         // If metadata removal fails, RNNoise never runs and the page shows the
                         // failure toast.
-                        emitter.onError(new Throwable());
+                        emitter.tryOnError(new Throwable());
                     }
                 } else {
                     //其他格式（需要先转48000、16位的wav -> 降噪处理 -> 转回原始格式）
@@ -726,7 +729,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                                     if (AudioEditController.convertAudio(processedFilePath, saveFilePath, accessTargetFormat, accessSampleRate, accessBitDepth)) {
                                         emitter.onComplete();
                                     } else {
-                                        emitter.onError(new Throwable());
+                                        emitter.tryOnError(new Throwable());
                                     }
                                 }
 
@@ -735,19 +738,20 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                                     super.onRnnoiseProcessWavFileError(error);
                                     //移除回调器
                                     SoldaFenRecorder.getInstance().unRegister(this);
-                                    emitter.onError(new Throwable());
+                                    emitter.tryOnError(new Throwable());
                                 }
                             });
                         } else {
-                            emitter.onError(new Throwable());
+                            emitter.tryOnError(new Throwable());
                         }
                     } else {
-                        emitter.onError(new Throwable());
+                        emitter.tryOnError(new Throwable());
                     }
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    editDisposables.add(d);
                 }
 
                 @Override
@@ -862,6 +866,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                editDisposables.add(d);
             }
 
             @Override
@@ -1109,6 +1114,12 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
         }
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        editDisposables.dispose();
+        super.onDestroy();
     }
 
     /**

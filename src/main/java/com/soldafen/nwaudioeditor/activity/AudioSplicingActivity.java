@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
     private int insertDirection = INSERT_LEFT;
 
     private LoadingPopupView loadingPopup;
+    private final CompositeDisposable editDisposables = new CompositeDisposable();
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -395,7 +397,7 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
                     if (AudioEditController.smartConcatAudios(inputList, outputPath, AudioEditController.getInstance().getAudioInitFileInfo().getPath(), viewModel.outputMimeType)) {
                         emitter.onNext(1);
                     } else {
-                        emitter.onError(new Throwable());
+                        emitter.tryOnError(new Throwable());
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -403,7 +405,7 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        editDisposables.add(d);
                     }
 
                     @Override
@@ -607,6 +609,7 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
     protected void onDestroy() {
         // The controller is a singleton, so its edit state outlives this activity unless restart
         // is called here.
+        editDisposables.dispose();
         AudioEditController.getInstance().restart();
         super.onDestroy();
     }

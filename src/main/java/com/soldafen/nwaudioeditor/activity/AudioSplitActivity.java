@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
 
     private MusicScanner musicScanner;
     private LoadingPopupView loadingPopup;
+    private final CompositeDisposable editDisposables = new CompositeDisposable();
     public static final int MSG_CHECK_AUDIO_CURRENT_DURATION = 1;
 
     @Override
@@ -420,14 +422,14 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
                     if (spallSuccess) {
                         integerObservableEmitter.onComplete();
                     } else {
-                        integerObservableEmitter.onError(new Throwable());
+                        integerObservableEmitter.tryOnError(new Throwable());
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                editDisposables.add(d);
                             }
 
                             @Override
@@ -618,6 +620,7 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
     protected void onDestroy() {
         // Temporary pieces exist only after a successful split. The controller is restarted in
         // every case, so the next editor session begins from an empty history.
+        editDisposables.dispose();
         if (viewModel.hasSplit) {
             //删除临时拆分音频文件
             File tempDir = AudioEditController.getInstance().getAudioSpareDir();
