@@ -136,6 +136,8 @@ class DeviceRenameFilter(private val maxLength: Int) : InputFilter {
             lastSafeIndex = index + 1
         }
 
+        if (lastSafeIndex > 0 && Character.isHighSurrogate(text[lastSafeIndex - 1])) lastSafeIndex--
+
         return text.subSequence(0, lastSafeIndex)
     }
 
