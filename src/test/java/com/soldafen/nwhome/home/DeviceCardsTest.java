@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -63,5 +64,14 @@ public class DeviceCardsTest {
         idle();
         assertEquals(Arrays.asList(1002), storedTypes());
         assertEquals(1, cards(home).getCount());
+    }
+
+    @Test
+    public void aKm18cCardIsTitledMicrophone() {
+        storeTypes(2); // 1008, the KM18C
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        TextView title = cards(home).getItem(0).getView().findViewById(R.id.item_page_title);
+        assertEquals(home.getString(R.string.mic_microphone), title.getText().toString());
     }
 }
