@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
 /** Deleting the microphone on its screen, and the microphone going away, leave its card disconnected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {BleRig.Peer.class, BleRig.Adapter.class, ShadowLocalService.class})
@@ -62,5 +64,19 @@ public class BleDisconnectTest {
         BleRig.goAway(km23b);
         showsDisconnected(card);
         assertFalse(SoldaFenBle.getInstance().isConnect());
+    }
+
+    @Test
+    public void aMicSilentOnTheProbeIsDroppedAndConnectedAgain() {
+        BleMic km23b = BleSingleDevTest.connectedKm23b();
+        BleRig.home(1003);
+        waitFor("notifications on", () -> km23b.notifying);
+        SoldaFenBle.getInstance().stopScan(); // the scan that found it is over
+        BleDevice silent = SoldaFenBle.getInstance().getConnectBleDevice();
+        km23b.notifying = false; // the first probe gets no answer
+        waitFor("a new link, its probe answered", () -> Collections.frequency(km23b.commands, 0x10) >= 2 // the probe, 55 19 10 D7
+                && SoldaFenBle.getInstance().isConnect() && SoldaFenBle.getInstance().getConnectBleDevice() != silent
+                && !(Boolean) BleRig.field(SoldaFenBle.getInstance(), SoldaFenBle.class, "isTestDataSent"));
+        assertEquals(km23b.address, SoldaFenBle.getInstance().getLastConnectDeviceMac());
     }
 }
