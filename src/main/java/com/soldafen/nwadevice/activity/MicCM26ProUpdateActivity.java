@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -716,9 +717,9 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
     private void showFirmwareUpdateDialog(int deviceType) {
         int lineSpaceMultiplier;
         if (LanguageUtils.getAppContextLanguage().getLanguage().equals(new Locale("zh").getLanguage())) {
-            lineSpaceMultiplier = 4;
+            lineSpaceMultiplier = Gravity.CENTER;
         } else {
-            lineSpaceMultiplier = 2;
+            lineSpaceMultiplier = Gravity.START;
         }
         XPopup.Builder builder = new XPopup.Builder(this)
                 .hasShadowBg(true)

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -745,7 +746,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
 
         String currentLanguage = LanguageUtils.getAppContextLanguage().getLanguage();
         // A Chinese UI language gets a different content alignment value than all other languages.
-        int gravity = currentLanguage.equals(new Locale("zh").getLanguage()) ? 4 : 2;
+        int gravity = currentLanguage.equals(new Locale("zh").getLanguage()) ? Gravity.CENTER : Gravity.START;
 
         new XPopup.Builder(this)
                 .hasShadowBg(true)

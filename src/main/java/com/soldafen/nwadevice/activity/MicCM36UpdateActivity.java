@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -770,11 +771,11 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
     // 显示固件升级提示框
     private void showFirmwareUpdateDialog(int type) {
         int alignment;
-        // Chinese text uses alignment 4. All other languages use 2.
+        // Chinese text is centred. All other languages start at the left.
         if (LanguageUtils.getAppContextLanguage().getLanguage().equals(new Locale("zh").getLanguage())) {
-            alignment = 4;
+            alignment = Gravity.CENTER;
         } else {
-            alignment = 2;
+            alignment = Gravity.START;
         }
         new XPopup.Builder(MicCM36UpdateActivity.this)
                 .hasShadowBg(true)

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -226,7 +227,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
                 .isViewMode(true)
                 .navigationBarColor(getResources().getColor(R.color.color_282828, null))
                 .asCustom(new ConfirmDialog(this)
-                        .setContentAlignment(View.TEXT_ALIGNMENT_CENTER)
+                        .setContentAlignment(Gravity.CENTER)
                         .setConfirmTitleShow(0)
                         .setConfirmTitle(R.string.audio_tips_title)
                         .setConfirmContent(getString(R.string.mic_format_tips))

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -505,7 +506,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
      */
     private void showFirmwareUpdateDialog(int type) {
         // 根据应用语言选择内容对齐方式
-        int contentAlignment = LanguageUtils.getAppContextLanguage().getLanguage().equals(new Locale("zh").getLanguage()) ? 4 : 2;
+        int contentAlignment = LanguageUtils.getAppContextLanguage().getLanguage().equals(new Locale("zh").getLanguage()) ? Gravity.CENTER : Gravity.START;
         new XPopup.Builder(this)
                 .hasShadowBg(true)
                 .isViewMode(true)
