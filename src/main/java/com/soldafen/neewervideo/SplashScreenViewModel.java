@@ -97,9 +97,7 @@ public class SplashScreenViewModel extends BaseViewModel {
                     AppGlobalValues.getInstance().getCurrentUser().setNickName(mUserInfoJsonObject.getData().getNickname());
                     AppGlobalValues.getInstance().getCurrentUser().setGender(mUserInfoJsonObject.getData().getGender());
                     AppGlobalValues.getInstance().getCurrentUser().setPhotoPath(mUserInfoJsonObject.getData().getAvatar());
-                    // Concatenation turns a null countryId into the string "null" here, while the
-                    // preference below stores "" for null.
-                    AppGlobalValues.getInstance().getCurrentUser().setCountryId(mUserInfoJsonObject.getData().getCountryId() + "");
+                    AppGlobalValues.getInstance().getCurrentUser().setCountryId(mUserInfoJsonObject.getData().getCountryId() != null ? mUserInfoJsonObject.getData().getCountryId() + "" : "");
                     SharedPreferencesUtils.putString("email", mUserInfoJsonObject.getData().getEmail());
                     SharedPreferencesUtils.putString("nickName", mUserInfoJsonObject.getData().getNickname());
                     SharedPreferencesUtils.putString("Gender", mUserInfoJsonObject.getData().getGender());

@@ -435,7 +435,8 @@ public class VerifyLoginViewModel extends BaseViewModel {
                     AppGlobalValues.getInstance().getCurrentUser().setPhotoPath(mUserInfoJsonObject
                             .getData().getAvatar());
                     AppGlobalValues.getInstance().getCurrentUser()
-                            .setCountryId("" + mUserInfoJsonObject.getData().getCountryId());
+                            .setCountryId(mUserInfoJsonObject.getData().getCountryId() != null
+                                    ? "" + mUserInfoJsonObject.getData().getCountryId() : "");
 
                     SharedPreferencesUtils.putString("email", mUserInfoJsonObject
                         .getData().getEmail());
