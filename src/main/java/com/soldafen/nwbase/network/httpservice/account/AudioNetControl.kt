@@ -56,11 +56,11 @@ object AudioNetControl {
                                 val originalRequest = chain.request()
                                 // This interceptor is added after BaseInterceptor, so it sees the
                                 // request as that interceptor passes it on. It logs the URL, each
-                                // header name and value, and the body content type, never the body
-                                // itself.
+                                // header name (not its value) and the body content type, never the
+                                // body itself.
                                 LogUtils.d(originalRequest.url)
                                 for (headerName in originalRequest.headers.names()) {
-                                    LogUtils.d(headerName, originalRequest.header(headerName))
+                                    LogUtils.d(headerName)
                                 }
                                 if (originalRequest.body != null) {
                                     LogUtils.d(originalRequest.body!!.contentType())
