@@ -147,6 +147,7 @@ public class PermissionUtils {
 
                             @Override
                             public void OnTwoClick() {
+                                XXPermissions.startPermissionActivity(context);
                             }
                         }))
                 .show();
