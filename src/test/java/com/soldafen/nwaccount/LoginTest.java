@@ -1,16 +1,20 @@
 package com.soldafen.nwaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.soldafen.nwaccount.login.activity.PwdLoginActivity;
 import com.soldafen.nwaccount.login.activity.VerifyLoginActivity;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +138,26 @@ public class LoginTest {
         a.findViewById(R.id.tv_login).performClick();
         Cloud.until(() -> a.getString(R.string.name_pwd_wrong).equals(toast()));
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginShowsProgressUntilSignedInAndKeepsNoRegionEmpty() {
+        AccountEndpoints.addUser("pw.wait@mail.com", "secret12");
+        PwdLoginActivity a = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_email)).setText("pw.wait@mail.com");
+        ((EditText) a.findViewById(R.id.et_password)).setText("secret12");
+        a.findViewById(R.id.iv_read_over).performClick();
+        a.findViewById(R.id.tv_login).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof SweetAlertDialog && progress.isShowing());
+        Cloud.until(a::isFinishing);
+        assertFalse(progress.isShowing());
+        assertEquals("", AppGlobalValues.getInstance().getCurrentUser().getCountryId());
+    }
+
+    @Test
+    public void codeLoginKeepsNoRegionEmpty() {
+        codeLogin("no.region@mail.com");
+        assertEquals("", AppGlobalValues.getInstance().getCurrentUser().getCountryId());
     }
 }
