@@ -17,6 +17,7 @@ import com.soldafen.nwaccount.setting.activity.LanguageSetActivity;
 import com.soldafen.nwaccount.setting.activity.PermissionManageActivity;
 import com.soldafen.nwaccount.setting.activity.UserMsgActivity;
 import com.soldafen.nwaccount.setting.activity.UserOperateActivity;
+import com.soldafen.nwbase.entity.User;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.standin.cloud.AccountEndpoints;
 import com.soldafen.standin.ShadowLocalService;
@@ -108,5 +109,17 @@ public class SettingsTest {
         Cloud.until(a::isFinishing);
         assertEquals("", AppGlobalValues.getInstance().getCurrentUser().getEmail());
         assertEquals(10012, Cloud.post("getUserInfo", new com.google.gson.JsonObject(), token).get("code").getAsInt());
+    }
+
+    @Test
+    public void logoutForgetsTheWholeProfile() throws Exception {
+        User user = Cloud.signIn("forget@mail.com", "secret12");
+        user.setAccountId(AccountEndpoints.user("forget@mail.com").get("accountId").getAsInt());
+        AppSettingActivity a = open();
+        a.findViewById(R.id.tv_logout).performClick();
+        Cloud.until(a::isFinishing);
+        assertEquals(0, user.getAccountId());
+        assertEquals("", user.getGender());
+        assertEquals("", user.getCountryId());
     }
 }
