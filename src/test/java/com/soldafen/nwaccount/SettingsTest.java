@@ -82,7 +82,7 @@ public class SettingsTest {
         click(a, 5);
         Cloud.until(() -> !junk.exists());
         RecyclerView list = a.findViewById(R.id.setting_rcv);
-        Cloud.until(() -> "0KB".contentEquals(((TextView) list.findViewHolderForAdapterPosition(5).itemView
+        Cloud.until(() -> "0B".contentEquals(((TextView) list.findViewHolderForAdapterPosition(5).itemView
                 .findViewById(R.id.item_eyepiece_tv_name_1)).getText()));
     }
 
