@@ -366,14 +366,12 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
 
     public void requestMediaAccessPermission(Activity activity) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // The request is made only when no rationale is due, so it covers the first ask and
-            // the case where the user chose not to be asked again.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                // This request code, 0x401 (1025), must match the one checked in
-                // onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, permissions, 0x401);
-            }
+            // The permission is requested whether or not the system reports that a rationale
+            // should be shown.
+            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            // This request code, 0x401 (1025), must match the one checked in
+            // onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, permissions, 0x401);
         }
     }
 
