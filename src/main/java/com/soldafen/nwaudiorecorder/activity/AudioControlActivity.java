@@ -1606,30 +1606,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
         // queued there. The last bar is written, both arrays and the root object are closed, and
         // jsonWriter is set to null so later PCM posts skip writing. Resulting layout: {dateTitle,
         // recordEquipment, channelMode, pcmDataList:[{isLabel,pcm,label}...], lableList:[ms...]}.
-        mWriteHandler.post(() -> {
-            synchronized (mLock) {
-                try {
-                    if (jsonWriter != null) {
-                        writePcmData();
-                        // 结束JSON
-                        jsonWriter.endArray();        // 结束pcmDataList
-                        jsonWriter.name("lableList");
-                        jsonWriter.beginArray();
-                        for (Long value : lableList) {
-                            jsonWriter.value(value);
-                        }
-                        jsonWriter.endArray();
-
-                        jsonWriter.endObject();       // 结束根对象
-                        jsonWriter.close();
-                        jsonWriter = null;
-                    }
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        postFinishJson();
 
     }
 
