@@ -382,6 +382,14 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                     }
                 }
             }
+            TestPhotoInfo add = new TestPhotoInfo();
+            add.setClick(false);
+            add.setViewType(4099);
+            add.setInSelectMode(false);
+            add.setDate("");
+            add.setTimestamp(0);
+            dealList.add(add);
+            isSelectAll = false;
             mSelectPhotoInfoList.clear();
             mDemoPhotoInfoList.clear();
             mDemoPhotoInfoList.addAll(dealList);
@@ -493,7 +501,9 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
         mAdapter = new LocalPhotoAdapter(this, mDemoPhotoInfoList);
 
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(0, 8);
-        binding.recyclerview.addItemDecoration(spaceItemDecoration);
+        if (binding.recyclerview.getItemDecorationCount() == 0) {
+            binding.recyclerview.addItemDecoration(spaceItemDecoration);
+        }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerview.setLayoutManager(layoutManager);//这里用线性显示 类似于listview
