@@ -22,6 +22,7 @@ import com.soldafen.nweyepiece.utils.VideoUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -107,10 +108,13 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Always walks all four slots. Slots past the end of the path list must be hidden,
             // because a recycled holder may still show the previous row's images.
             for (int i = 0; i < 4; i++) {
+                if (imgViewHolder.durationTask[i] != null) {
+                    disposable.remove(imgViewHolder.durationTask[i]);
+                    imgViewHolder.durationTask[i] = null;
+                }
                 if (i < localImageInfo.getPathList().size()) {
-                    // The cell's current drawable is the placeholder, so a recycled cell keeps its
-                    // old picture until the new one loads.
-                    Glide.with(imgViewHolder.img[i]).load(localImageInfo.getPathList().get(i).getmPath()).centerInside().placeholder(imgViewHolder.img[i].getDrawable()).error(R.mipmap.icon_placeholder_image_photo)
+                    // A recycled cell shows the placeholder image until the new one loads.
+                    Glide.with(imgViewHolder.img[i]).load(localImageInfo.getPathList().get(i).getmPath()).centerInside().placeholder(R.mipmap.icon_placeholder_image_photo).error(R.mipmap.icon_placeholder_image_photo)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(imgViewHolder.img[i]);
                     imgViewHolder.img[i].setVisibility(View.VISIBLE);
@@ -131,10 +135,11 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Duration is read on the io scheduler and written on the main thread. The
                         // subscription is kept in the adapter's CompositeDisposable, and on error
                         // the label is set to empty text instead of failing.
-                        disposable.add(VideoUtils.getLocalVideoDuration(localImageInfo.getPathList().get(i).getmPath())
+                        imgViewHolder.durationTask[i] = VideoUtils.getLocalVideoDuration(localImageInfo.getPathList().get(i).getmPath())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(result -> videotime.setText(result), throwable -> videotime.setText("")));
+                                .subscribe(result -> videotime.setText(result), throwable -> videotime.setText(""));
+                        disposable.add(imgViewHolder.durationTask[i]);
                     }
 
                 } else {
@@ -206,6 +211,12 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        disposable.clear();
+    }
+
     public class DateViewHolder extends RecyclerView.ViewHolder {
         private TextView tv;
         private TextView testPhotoDayCheck;
@@ -237,6 +248,9 @@ public class LocalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private int[] videoTimeID = {R.id.item_video_time_1, R.id.item_video_time_2,
                 R.id.item_video_time_3, R.id.item_video_time_4};
+
+        // Pending duration lookup for each slot, or null.
+        private Disposable[] durationTask = new Disposable[4];
 
         public ImgViewHolder(@NonNull View itemView) {
             super(itemView);
