@@ -189,6 +189,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
                 dealWithAllCancel();
                 isSelectAll = false;
                 mSelectPhotoInfoList.clear();
+                viewModel.topState.set(1);
             }
 
         });
@@ -251,11 +252,11 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
                                 //拼接要删除的图片和视频路径
                                 List<String> deleteFiles = new ArrayList<String>();
                                 // Each item's name is sent, and for a video also the last segment
-                                // of its video URL.
+                                // of its thumbnail path.
                                 for (ItemTestPhotoInfo pathItem : mSelectPhotoInfoList) {
                                     deleteFiles.add(pathItem.getName());
                                     if (pathItem.isVideo()) {
-                                        deleteFiles.add(getFileNameFromUrl(pathItem.getVideoUrl()));
+                                        deleteFiles.add(getFileNameFromUrl(pathItem.getmPath()));
                                     }
                                 }
                                 EyepieceCMD.getInstance(OnLinePhotoActivity.this).remove_file(deleteFiles);
@@ -348,7 +349,9 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
         mAdapter = new OnLinePhotoAdapter(OnLinePhotoActivity.this, demoPhotoInfoLists);
         final int spacingInPixels = 8;
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(0, spacingInPixels);
-        ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.addItemDecoration(spaceItemDecoration);
+        if (((OnlinePhotoLayoutBindingImpl) binding).recyclerview.getItemDecorationCount() == 0) {
+            ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.addItemDecoration(spaceItemDecoration);
+        }
         LinearLayoutManager manager = new LinearLayoutManager(OnLinePhotoActivity.this, LinearLayoutManager.VERTICAL, false);
         ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.setLayoutManager(manager);
         ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.setItemAnimator(null);
@@ -527,7 +530,10 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
         if (mDemoPhotoInfoList.size() == 0) {
             mSelectPhotoInfoList.clear();
             mDemoPhotoInfoList.clear();
-            viewModel.topState.set(2);
+            viewModel.isClose = true;
+            isSelectAll = false;
+            ((OnlinePhotoLayoutBindingImpl) binding).back.setImageResource(R.mipmap.icon_back);
+            viewModel.topState.set(0);
             viewModel.refreshTopView.setValue(false);
             mAdapter.notifyDataSetChanged();
             return;
