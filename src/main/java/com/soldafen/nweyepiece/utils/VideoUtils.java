@@ -36,6 +36,7 @@ public class VideoUtils {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error retrieving video duration", e);
+                emitter.onSuccess("00:00");
             } finally {
                 // Released in finally so the native retriever is freed on every path.
                 retriever.release();
