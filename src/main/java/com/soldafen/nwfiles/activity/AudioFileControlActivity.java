@@ -211,23 +211,23 @@ public class AudioFileControlActivity extends BaseActivity<ActivityAudioFileCont
         });
         binding.rvAudioFile.setAdapter(flieListAdapter);
         Observable
-                .create((ObservableOnSubscribe<Integer>) emitter -> {
-                    allFileList.addAll(AudioEditController.getDBAudioMusicFileInfoList());
-                    sortDates(allFileList);
-                    getSearchFileList("");
+                .create((ObservableOnSubscribe<List<AudioMusicFileInfo>>) emitter -> {
+                    emitter.onNext(new ArrayList<>(AudioEditController.getDBAudioMusicFileInfoList()));
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Integer>() {
+                .subscribe(new Observer<List<AudioMusicFileInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
-
+                    public void onNext(List<AudioMusicFileInfo> loadedList) {
+                        allFileList.addAll(loadedList);
+                        sortDates(allFileList);
+                        getSearchFileList("");
                     }
 
                     @Override
