@@ -157,7 +157,11 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
             public void onItemLongClick(int index, int adapterPosition) {
                 // From state 0 this enters selection mode with all items unchecked, then checks
                 // the pressed item, which matches the count of 1 shown in the title.
-                multipleSelectEvent();
+                if (multipleSelectState == 1) {
+                    startOrStopMultipleSelect(1);
+                } else {
+                    multipleSelectEvent();
+                }
                 showFileList.get(index).setCheckState(2);
                 setRestoreAndDeleteAlpha(1.0f);
                 binding.toolbarAudioFile.setCenterText(getString(R.string.audio_been_selected,String.format("%d",1)));
@@ -180,13 +184,13 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
             }
         });
         binding.rvAudioFile.setAdapter(flieListAdapter);
-        // The database read, sort and filter run on the io thread, and only the adapter refresh
-        // comes back to the main thread. onError does nothing, so a failed load leaves the list
+        // The database read and sort run on the io thread, and the list update, filter and adapter
+        // refresh come back to the main thread. onError does nothing, so a failed load leaves the list
         // unchanged.
+        ArrayList<AudioMusicFileInfo> loadedList = new ArrayList<>();
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
-            allFileList.addAll(AudioEditController.getDBAudioMusicFileInfoList());
-            sortDates(allFileList);
-            getSearchFileList("");
+            loadedList.addAll(AudioEditController.getDBAudioMusicFileInfoList());
+            sortDates(loadedList);
             e.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
@@ -206,6 +210,8 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
 
             @Override
             public void onComplete() {
+                allFileList.addAll(loadedList);
+                getSearchFileList("");
                 flieListAdapter.notifyData(showFileList);
             }
         });
