@@ -168,12 +168,14 @@ public class AudioPlayItemView extends LinearLayout {
             // The menu appears only in activityType 0 when the item is not in selection mode.
             if (activityType == 0&&musicFileInfo.getCheckState()==0) {
                 showAttachPopup(getStringByIds(fileOperationIds), v);
+                return true;
             } else if (activityType == 2) {
                 if (audioFileClickListener != null) {
                     // 3 is the position of audio_file_checked, so type 2 acts as if that menu
                     // entry were picked.
                     audioFileClickListener.onItemLongClick(3);
                 }
+                return true;
             }
             return false;
         });
