@@ -109,8 +109,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiLi
 
         public void setData(int position, EyepieceWifiInfo wifiInfo) {
             String SSID = WifiUtils.getWIFISSID(context);
-            // The status views change only when both SSIDs are non-empty; a null current SSID is
-            // just logged.
+            // The status views are hidden first and shown only when both SSIDs are non-empty and
+            // equal; a null current SSID is just logged.
+            item_wifi_state_tv.setVisibility(View.GONE);
+            item_wifi_state_img.setVisibility(View.GONE);
             if (SSID != null) {
                 if (!TextUtils.isEmpty(SSID) && !TextUtils.isEmpty(wifiInfo.getSSID())) {
                     if (SSID.equals(wifiInfo.getSSID())) {
