@@ -29,6 +29,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
     public void destroyInstance() {
         apiService = null;
+        INSTANCE = null;
     }
 
 }
