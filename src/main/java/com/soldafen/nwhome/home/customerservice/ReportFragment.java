@@ -141,14 +141,14 @@ public class ReportFragment extends LazyLoadingFragment<FragmentReportsBinding, 
         viewModel.mAddPic.observe(this, s -> {
             selectPic();
         });
-        viewModel.showPermissionDialog.observe(getActivity(), new Observer<Void>() {
+        viewModel.showPermissionDialog.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 XXPermissions.startPermissionActivity(getActivity(), mPermission);
             }
         });
 
-        viewModel.showLoadingDialog.observe(getActivity(), new Observer<Boolean>() {
+        viewModel.showLoadingDialog.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean) {
@@ -163,7 +163,7 @@ public class ReportFragment extends LazyLoadingFragment<FragmentReportsBinding, 
             }
         });
 
-        viewModel.showToast.observe(getActivity(), new Observer<Integer>() {
+        viewModel.showToast.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer stringId) {
                 showPopTip(getResources().getString(stringId));
