@@ -164,7 +164,8 @@ public class ReportViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e(TAG, "onError: " + e.toString());
+                showToast.postValue(R.string.tips_fail);
             }
 
             @Override
@@ -214,11 +215,15 @@ public class ReportViewModel extends BaseViewModel {
             return "";
         } else {
             try {
-                InputStream in = new FileInputStream(file);
-                byte[] data = new byte[in.available()];
-                in.read(data);
-                in.close();
-                return Base64.encodeToString(data, Base64.DEFAULT);
+                try (InputStream in = new FileInputStream(file)) {
+                    byte[] data = new byte[in.available()];
+                    int off = 0;
+                    int n;
+                    while (off < data.length && (n = in.read(data, off, data.length - off)) != -1) {
+                        off += n;
+                    }
+                    return Base64.encodeToString(data, 0, off, Base64.DEFAULT);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new RuntimeException("transform file into bin String 出错", e);
