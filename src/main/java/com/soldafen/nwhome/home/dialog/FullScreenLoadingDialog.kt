@@ -30,6 +30,7 @@ class FullScreenLoadingDialog : DialogFragment() {
         val dialog = Dialog(requireContext(), R.style.FullScreenDialog_MIUI)
         dialog.setContentView(R.layout.dialog_loading) // 设置布局
         dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
