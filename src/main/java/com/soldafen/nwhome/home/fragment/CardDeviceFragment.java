@@ -149,7 +149,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             return;
         deviceTypeInfo.setBleDevice(dev);
         if (!TextUtils.isEmpty(binding.tvDeviceType.getText())){
-            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().deviceName != binding.tvDeviceType.getText()){
+            if (!TextUtils.equals(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().deviceName, binding.tvDeviceType.getText())){
                 return;
             }
             if (SoldaFenBle.getInstance().isBlueEnable()) {
@@ -447,9 +447,9 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         dotsAnimator = new DotsAnimator();
         dotsAnimator.startAnimating(binding.pageSearchTv1);
 
-        // Observers are tied to the activity's lifecycle, not the fragment's view. Each initData
-        // run adds another one that lasts until the activity is destroyed.
-        viewModel.startVideo.observe(getActivity(), new Observer<Boolean>() {
+        // Observers are tied to the fragment's view lifecycle and are removed when the view is
+        // destroyed.
+        viewModel.startVideo.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isnetwork) {
                 // Only the Wi-Fi card reacts. Polling starts before the player opens.
@@ -475,7 +475,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         binding.goconnectwifi.setText(!WifiUtils.isSupportDevice(AppGlobalValues.getInstance().getAppContext()) ?
                 getResources().getString(R.string.tisp_connect_device) : WifiUtils.getWIFISSID(getActivity()));
 
-        viewModel.currentDeviceState.observe(getActivity(), new Observer<Boolean>() {
+        viewModel.currentDeviceState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isnetwork) {
                 if (isnetwork) {
@@ -488,7 +488,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             }
         });
 
-        viewModel.showUpdateDialog.observe(getActivity(), new Observer<Void>() {
+        viewModel.showUpdateDialog.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void o) {
                 // Prevents stacking update dialogs. Either dialog button clears the flag. A
@@ -504,7 +504,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             }
         });
 
-        viewModel.showNetworkError.observe(getActivity(), new Observer<Void>() {
+        viewModel.showNetworkError.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 if (loadingPopup.isShow()) {
