@@ -715,6 +715,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             deviceTypeList.add(deviceTypeInfo);
             SharedPreferencesUtils.setDataList("缓存设备类型列表信息", deviceTypeList);
         } else {
+            deviceTypeList = SharedPreferencesUtils.getDataList("缓存设备类型列表信息", DeviceTypeInfo.class);
             deviceTypeList.add(deviceTypeInfo);
             SharedPreferencesUtils.setDataList("缓存设备类型列表信息", deviceTypeList);
             // The pager card is added only when a cached list already existed.
@@ -1103,10 +1104,10 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             Log.e(TAG, "onDisconnected--------------");
             // Does nothing but reset the gate when no current device is set.
             if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null) {
+                setMicDevConnectState(false);
                 AppGlobalValues.getInstance().getCurrentDeviceIdInfo().setConnected(false);
                 mDeviceMessage.setEventType(4097);
                 EventBus.getDefault().post(mDeviceMessage);
-                setMicDevConnectState(false);
             }
             isCheckKM18Device = false;
         }
