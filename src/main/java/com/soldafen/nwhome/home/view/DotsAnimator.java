@@ -8,10 +8,16 @@ import android.widget.TextView;
 public class DotsAnimator {
     private static final long STEP_MS = 500;
     private int dots = 0;
+    private Runnable loop;
+    private TextView loopView;
 
     public void startAnimating(TextView textView) {
         String base = textView.getText().toString().replaceAll("\\.+$", "");
-        textView.post(new Runnable() {
+        if (loop != null) {
+            loopView.removeCallbacks(loop);
+        }
+        loopView = textView;
+        loop = new Runnable() {
             @Override
             public void run() {
                 if (!textView.isAttachedToWindow()) {
@@ -21,6 +27,7 @@ public class DotsAnimator {
                 textView.setText(base + "...".substring(0, dots));
                 textView.postDelayed(this, STEP_MS);
             }
-        });
+        };
+        textView.post(loop);
     }
 }
