@@ -250,8 +250,9 @@ public class BleScanViewModel extends me.goldze.mvvmhabit.base.BaseViewModel {
     private BluetoothPairingManager.PairingListener pairingManager = new BluetoothPairingManager.PairingListener() {
         @Override
         public void onAlreadyPaired(BluetoothDevice bluetoothDevice) {
-            // Reports success but, unlike onPairingSuccess, emits no deviceConnected.
+            // Reports success and emits the device whose connect started the pairing.
             showLoading.setValue(1);
+            deviceConnected.setValue(connectDev);
             unpairOtherDev(bluetoothDevice);
         }
 
