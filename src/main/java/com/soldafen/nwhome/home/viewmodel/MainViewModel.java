@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -77,6 +78,12 @@ public class MainViewModel extends BaseViewModel {
         return requestCameraPermission;
     }
     public boolean isPermissionGranted(Context context, String permission) {
+        // Below Android 13 the audio-media permission is checked as READ_EXTERNAL_STORAGE, as in
+        // PermissionUtils.
+        if (Manifest.permission.READ_MEDIA_AUDIO.equals(permission)
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+        }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
