@@ -58,6 +58,7 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
             List<ScanResult> allList = wifiManager.getScanResults();
             String currentWifi = WifiUtils.getWIFISSID(context);
             nowList.clear();
+            Set<String> nowSSIDs = new HashSet<>();
             int signal = 0;
             for (int i = 0; i < allList.size(); i++) {
                 ScanResult scanResult = allList.get(i);
@@ -76,7 +77,7 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
                             }
                             boolean isHave = false;
                             // Matches on SSID only. A second access point with the same SSID is
-                            // not added here, though it is still added to nowList.
+                            // not added here, nor to nowList.
                             for (int i1 = 0; i1 < scanResultList.size(); i1++) {
                                 if (ssId.equals(scanResultList.get(i1).getSSID())) {
                                     isHave = true;
@@ -86,7 +87,9 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
                                 scanResultList.add(eyepieceWifiInfo);
                                 EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5001, scanResultList));
                             }
-                            nowList.add(eyepieceWifiInfo);
+                            if (nowSSIDs.add(ssId)) {
+                                nowList.add(eyepieceWifiInfo);
+                            }
                         } else {
                             return;
                         }
