@@ -32,6 +32,10 @@ public class AudioCapture {
     private ExecutorService executorService = Executors.newSingleThreadExecutor(); // 单线程，确保采集稳定性
     private Future<?> captureTask;
     /**
+     * Held by the read loop for each pass and by stopCapture while releasing the AudioRecord.
+     */
+    private final Object readLock = new Object();
+    /**
      * Volatile because the read loop checks state and isCapturing on the executor thread.
      */
     private volatile State state = State.IDLE;
@@ -88,27 +92,6 @@ public class AudioCapture {
      * 关键初始化参数
      */
     private void initParams() {
-        // Example: 48000 Hz, 2 channels, 16 bit gives 7680. That is 40 ms of 16-bit stereo in
-        // bytes.
-        int defaultGRPCBufferSize = sampleRate * channels * bitDepth / 200;
-
-        int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelsConfig, audioFormat);
-
-        // 处理getMinBufferSize的错误返回值（AOSP源码约定）
-        if (minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
-            Log.e(TAG, "无效的音频参数（采样率/声道/格式不支持）");
-            // A zero bufferSize makes startCapture refuse to start.
-            bufferSize = 0; // 标记为无效值
-        } else if (minBufferSize == AudioRecord.ERROR) {
-            Log.e(TAG, "系统无法计算最小缓冲区");
-            bufferSize = 0; // 标记为无效值
-        } else {
-            // Uses whichever is larger, the default or the system minimum.
-            bufferSize = Math.max(defaultGRPCBufferSize, minBufferSize);
-        }
-
-        Log.i(TAG, "缓冲区大小: " + bufferSize + "（系统最小值: " + minBufferSize + "）");
-
         // 配置声道（单声道/双声道）
         if (channels == 1) {
             channelsConfig = AudioFormat.CHANNEL_IN_MONO;
@@ -135,6 +118,27 @@ public class AudioCapture {
                     break;
             }
         }
+
+        // Example: 48000 Hz, 2 channels, 16 bit gives 7680. That is 40 ms of 16-bit stereo in
+        // bytes.
+        int defaultGRPCBufferSize = sampleRate * channels * bitDepth / 200;
+
+        int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelsConfig, audioFormat);
+
+        // 处理getMinBufferSize的错误返回值（AOSP源码约定）
+        if (minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
+            Log.e(TAG, "无效的音频参数（采样率/声道/格式不支持）");
+            // A zero bufferSize makes startCapture refuse to start.
+            bufferSize = 0; // 标记为无效值
+        } else if (minBufferSize == AudioRecord.ERROR) {
+            Log.e(TAG, "系统无法计算最小缓冲区");
+            bufferSize = 0; // 标记为无效值
+        } else {
+            // Uses whichever is larger, the default or the system minimum.
+            bufferSize = Math.max(defaultGRPCBufferSize, minBufferSize);
+        }
+
+        Log.i(TAG, "缓冲区大小: " + bufferSize + "（系统最小值: " + minBufferSize + "）");
         Log.e(TAG, "AudioCapture: Capture size=  " + bufferSize);
     }
 
@@ -251,8 +255,11 @@ public class AudioCapture {
         // Runs from any state and always calls onCaptureStop, even when already idle.
         isCapturing = false;
         state = State.IDLE;
-        if (dataListener != null) {
-            dataListener.onCaptureStop();
+
+        // Stopping the recorder ends a blocking read on the capture thread.
+        AudioRecord record = audioRecord;
+        if (record != null && record.getState() == AudioRecord.STATE_INITIALIZED) {
+            record.stop();
         }
 
         // 取消采集任务
@@ -262,7 +269,12 @@ public class AudioCapture {
         }
 
         // 释放AudioRecord资源
-        releaseAudioRecord();
+        synchronized (readLock) {
+            releaseAudioRecord();
+        }
+        if (dataListener != null) {
+            dataListener.onCaptureStop();
+        }
     }
 
 
@@ -301,39 +313,44 @@ public class AudioCapture {
         public void run() {
             // 循环读取音频数据
             while (isCapturing && state == State.RECORDING) {
-                // Reads the field once so the null check and read() use the same object if another
-                // thread nulls it.
-                AudioRecord record = audioRecord;
-                if (record == null || record.getState() != AudioRecord.STATE_INITIALIZED) {
-                    Log.e(TAG, "AudioRecord已释放或未初始化，停止采集");
+                synchronized (readLock) {
+                    // Reads the field once so the null check and read() use the same object if another
+                    // thread nulls it.
+                    AudioRecord record = audioRecord;
+                    if (record == null || record.getState() != AudioRecord.STATE_INITIALIZED) {
+                        Log.e(TAG, "AudioRecord已释放或未初始化，停止采集");
 
-                    break;
-                }
-                int currentBufferSize = bufferSize;
-                // A new array each pass means a listener may keep the data without it being
-                // overwritten by the next read.
-                byte[] buffer = new byte[currentBufferSize];
-                int len;
-                try {
-                    // 阻塞读取数据（需在子线程中调用，避免阻塞UI）
-                    len = record.read(buffer, 0, currentBufferSize);
-                } catch (IllegalStateException e) {
-                    Log.e(TAG, "读取音频数据失败: 状态异常", e);
-                    break;
-                }
+                        break;
+                    }
+                    int currentBufferSize = bufferSize;
+                    // A new array each pass means a listener may keep the data without it being
+                    // overwritten by the next read.
+                    byte[] buffer = new byte[currentBufferSize];
+                    int len;
+                    try {
+                        // 阻塞读取数据（需在子线程中调用，避免阻塞UI）
+                        len = record.read(buffer, 0, currentBufferSize);
+                    } catch (IllegalStateException e) {
+                        Log.e(TAG, "读取音频数据失败: 状态异常", e);
+                        break;
+                    }
 
-                // 读取结果的错误处理（AOSP源码约定）
-                if (len == AudioRecord.ERROR_BAD_VALUE) {
-                    Log.e(TAG, "读取音频数据失败: 参数错误");
-                    break;
-                } else if (len == AudioRecord.ERROR_INVALID_OPERATION) {
-                    Log.e(TAG, "读取音频数据失败: 无效操作");
-                    break;
-                } else if (len <= 0) {
-
-                } else if (dataListener != null) {
-                    // 回调原始PCM数据
-                    dataListener.onAudioData(buffer, 0, len);
+                    // 读取结果的错误处理（AOSP源码约定）
+                    if (len == AudioRecord.ERROR_BAD_VALUE) {
+                        Log.e(TAG, "读取音频数据失败: 参数错误");
+                        break;
+                    } else if (len == AudioRecord.ERROR_INVALID_OPERATION) {
+                        Log.e(TAG, "读取音频数据失败: 无效操作");
+                        break;
+                    } else if (len <= 0) {
+                        if (len < 0) {
+                            Log.e(TAG, "读取音频数据失败: " + len);
+                            break;
+                        }
+                    } else if (dataListener != null) {
+                        // 回调原始PCM数据
+                        dataListener.onAudioData(buffer, 0, len);
+                    }
                 }
             }
         }
