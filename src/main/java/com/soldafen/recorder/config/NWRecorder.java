@@ -158,7 +158,8 @@ class NWRecorder {
             mWavHelper2.createEncoder(path, sampleRate, channelSave, bitDepth);
         } else if (fileType == FileType.AAC) {
             if (bitDepth == 24 || bitDepth == 32) {
-                mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the AAC format only supported 16 bitDepth");
+                if (mFileRecordingListener != null)
+                    mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the AAC format only supported 16 bitDepth");
                 throw new FormatNotSupportException("the AAC format only supported 16 bitDepth");
             }
             mAACHelper = new AACHelper();
@@ -175,7 +176,8 @@ class NWRecorder {
                 throw new FormatNotSupportException("the Mp3 format Max SampleRate is 48khz");
             }
             if(bitDepth == 24 || bitDepth == 32){
-                mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the Mp3 format is not supported 24 32 bitDepth");
+                if (mFileRecordingListener != null)
+                    mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the Mp3 format is not supported 24 32 bitDepth");
                 throw new FormatNotSupportException("the Mp3 format is not supported 24 32 bitDepth");
             }
             mp3Helper = Mp3Helper.getInstance();
@@ -206,7 +208,8 @@ class NWRecorder {
             }
         } else if (fileType == FileType.OGG) {
             if(bitDepth == 24 || bitDepth == 32){
-                mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the ogg format is not supported 24  32 bitDepth");
+                if (mFileRecordingListener != null)
+                    mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the ogg format is not supported 24  32 bitDepth");
                 throw new FormatNotSupportException("the ogg format is not supported 24  32 bitDepth");
             }
             mOggHelper = OggHelper.getInstance();
@@ -221,7 +224,8 @@ class NWRecorder {
         }  else if (fileType == FileType.M4A) {
             m4aHelper = M4aHelper.getInstance();
             if(bitDepth == 24 || bitDepth == 32){
-                mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the m4a format only supported 16 bitDepth");
+                if (mFileRecordingListener != null)
+                    mFileRecordingListener.onBitDepthNotSupported(path, bitDepth, "the m4a format only supported 16 bitDepth");
                 throw new FormatNotSupportException("the m4a format only supported 16 bitDepth");
             }
             int bitRate = sampleRate * channelSave * bitDepth / 8;
@@ -346,7 +350,7 @@ class NWRecorder {
      */
     private CountDownLatch mCountDownLatch = new CountDownLatch(0);
 
-    private void saveFile(byte[] audioData, int readSize) {
+    private synchronized void saveFile(byte[] audioData, int readSize) {
         // Nothing is written or counted while paused or stopped, so audioTime covers only the time
         // spent recording.
         if (recordState != RecordFileState.RECORDING) return;
@@ -415,7 +419,7 @@ class NWRecorder {
         mCountDownLatch.countDown();
     }
 
-    private void stopSave() {
+    private synchronized void stopSave() {
         try {
             mCountDownLatch.await();
         } catch (Exception e) {
@@ -532,14 +536,17 @@ class NWRecorder {
         // thread keeps buffers in arrival order, and it is recreated after stopRecord shuts it
         // down.
         if (null != mAudioTrack && isEarBackWhenRecord) {
+            AudioTrack track = mAudioTrack;
             if (null == mExecutor4AudioTrack || mExecutor4AudioTrack.isShutdown()) {
                 mExecutor4AudioTrack = Executors.newSingleThreadExecutor();
             }
             mExecutor4AudioTrack.execute(() -> {
                 // This is checked again when the task runs, so buffers already queued are skipped
                 // once ear return is turned off.
-                if (isEarBackWhenRecord) {
-                    mAudioTrack.write(data, 0, data.length);
+                synchronized (track) {
+                    if (isEarBackWhenRecord && track == mAudioTrack) {
+                        track.write(data, 0, data.length);
+                    }
                 }
             });
         }
@@ -659,9 +666,11 @@ class NWRecorder {
             }
         }
         if (mAudioTrack != null) {
-            mAudioTrack.flush();
-            mAudioTrack.release();
-            mAudioTrack = null;
+            synchronized (mAudioTrack) {
+                mAudioTrack.flush();
+                mAudioTrack.release();
+                mAudioTrack = null;
+            }
         }
         openRecorderTotalTime = 0;
     }
