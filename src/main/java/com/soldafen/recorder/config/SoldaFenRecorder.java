@@ -49,7 +49,8 @@ public class SoldaFenRecorder {
     private volatile long minToggleIntervalMs = DEFAULT_MIN_TOGGLE_INTERVAL_MS;
     /**
      * Shared by startRecord and stopRecord, so a stop that follows a start too closely is
-     * rejected. It moves only when a toggle is accepted.
+     * rejected. It moves only when a toggle is accepted, and restart clears it between its own
+     * stop and start.
      */
     private long lastToggleAtMs = 0L;
 
@@ -316,13 +317,14 @@ public class SoldaFenRecorder {
         }
 
         /**
-         * audioDeviceType is not copied, so the target keeps its own device type.
+         * All fields are copied, including audioDeviceType.
          */
         public void copy(RecordConfig recordConfig) {
             sampleRate = recordConfig.sampleRate;
             channelMode = recordConfig.channelMode;
             bitDepth = recordConfig.bitDepth;
             gainMode = recordConfig.gainMode;
+            audioDeviceType = recordConfig.audioDeviceType;
         }
     }
 
@@ -661,6 +663,7 @@ public class SoldaFenRecorder {
      */
     private void restart() {
         stopRecord();
+        lastToggleAtMs = 0L;
         startRecord(mPendingRecordConfig);
     }
 
@@ -716,6 +719,7 @@ public class SoldaFenRecorder {
     public void setLowCutEffect(LowCut lowCut) {
         checkInit();
         nwRecorder.setLCRate(lowCut.value());
+        mPendingEffectConfig.lowCut = lowCut;
     }
 
     public void setDeNoiseEffect(DeNoise deNoise) {
