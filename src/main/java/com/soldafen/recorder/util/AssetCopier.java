@@ -10,7 +10,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class AssetCopier {
-    public static void copyAssetToExternalStorage(Context context, String assetName, File destinationFile) {
+    /**
+     * Returns false when the copy fails, so the caller does not go on with a missing or partial file.
+     */
+    public static boolean copyAssetToExternalStorage(Context context, String assetName, File destinationFile) {
         // Both streams are closed by try-with-resources even when copying fails; an existing
         // destination file is overwritten.
         try (InputStream inputStream = context.getAssets().open(assetName);
@@ -25,9 +28,11 @@ public class AssetCopier {
             }
 
             Log.e("AssetCopy", "文件复制成功：" + destinationFile.getAbsolutePath());
+            return true;
         } catch (IOException e) {
-            // Failures are only logged, so callers get no signal and may find a partial file.
+            // Failures are logged and reported by returning false.
             Log.e("AssetCopy", "复制失败：" + e.getMessage());
+            return false;
         }
     }
 }
