@@ -93,16 +93,16 @@ public class TimeFormatUtils {
 
     public static String formatTime_us(Long us){
 
-        Integer SECOND = 1000000;
-        Integer MINUTE = SECOND * 60;
-        Integer HOUR = MINUTE * 60;
-        Integer DAY = HOUR * 24;
+        Long SECOND = 1000000L;
+        Long MINUTE = SECOND * 60;
+        Long HOUR = MINUTE * 60;
+        Long DAY = HOUR * 24;
         Long day = us/DAY;
         Long hour = (us - day*DAY)/HOUR;
         Long minute = (us - day*DAY - hour*HOUR)/MINUTE;
         Long second = (us - day*DAY - hour*HOUR - minute*MINUTE)/SECOND;
         //毫秒单位优化
-        Long mime = (us - day*DAY - hour*HOUR - minute*MINUTE-second*SECOND)/100;
+        Long mime = (us - day*DAY - hour*HOUR - minute*MINUTE-second*SECOND)/100000;
 
         StringBuffer sb = new StringBuffer();
         if(day>0) {
