@@ -105,7 +105,7 @@ public class WavHelper {
         wavHeadReady = true;
     }
 
-    public void finish() {
+    public synchronized void finish() {
         try {
             close();
             Log.e("WavHelper", "finish: close() ");
@@ -151,12 +151,17 @@ public class WavHelper {
     }
 
 
-    public void cancel() {
+    public synchronized void cancel() {
         if (randomAccessFile == null) {
             return;
         }
         if (targetFile == null) {
             return;
+        }
+        try {
+            randomAccessFile.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (targetFile.exists()) {
             targetFile.delete();
