@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.nwhome.R;
 import com.soldafen.nwhome.home.MainActivity;
 import com.soldafen.nwhome.home.fragment.CardDeviceFragment;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 
 /** A KM23B card tapped with no microphone connected lists the KM23B microphones in range; a tap on one connects it
@@ -48,5 +51,14 @@ public class BleScanConnectTest {
         assertEquals(0x10, (int) km23b.commands.get(0));
         assertTrue(BleRig.paired(km23b));
         assertEquals("KM23B-A1B2", BleRig.model(card).currentDeviceStr.get());
+    }
+
+    /** A microphone home connects by itself (its classic audio is on) gets a card, and the saved cards stay. */
+    @Test
+    public void aMicConnectedByItselfAddsItsCardAndKeepsTheSavedOnes() {
+        BleSingleDevTest.connectedKm23b();
+        BleRig.home(1001); // a KM18 card only
+        waitFor("the KM23B card saved", () -> HomeTestSupport.storedTypes().contains(1003));
+        assertEquals(Arrays.asList(1001, 1003), HomeTestSupport.storedTypes());
     }
 }
