@@ -3,11 +3,13 @@ package com.soldafen.nwble;
 import static com.soldafen.nwhome.HomeTestSupport.row;
 import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldafen.nwhome.HomeTestSupport;
@@ -60,5 +62,33 @@ public class BleScanConnectTest {
         BleRig.home(1001); // a KM18 card only
         waitFor("the KM23B card saved", () -> HomeTestSupport.storedTypes().contains(1003));
         assertEquals(Arrays.asList(1001, 1003), HomeTestSupport.storedTypes());
+    }
+
+    /** While the tapped microphone connects, the full-screen overlay blocks the app: back does not close it; the
+     *  connect's end does. */
+    @Test
+    public void backDoesNotCloseTheOverlayWhileConnecting() {
+        BleRig.phone();
+        BleRig.advertise("NWM-000001", "C0:11:22:33:A1:B2", "C0:11:22:33:44:55", 2, 0x19);
+        MainActivity home = BleRig.home(1003);
+        CardDeviceFragment card = BleRig.card(home);
+        BleRig.tap(card);
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("BleScanDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.rlv_scan_device);
+        waitFor("the scan", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        row(list, 0).performClick();
+        FragmentManager fm = home.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        DialogFragment overlay = (DialogFragment) fm.findFragmentByTag("loading");
+        assertTrue(overlay.getDialog().isShowing());
+        overlay.getDialog().onBackPressed();
+        fm.executePendingTransactions();
+        assertTrue(overlay.isAdded());
+        assertTrue(overlay.getDialog().isShowing());
+
+        waitFor("the card connected", () -> BleRig.model(card).bleConnectState.get());
+        waitFor("the overlay closed", () -> !overlay.isAdded());
+        assertFalse(dialog.isAdded());
     }
 }
