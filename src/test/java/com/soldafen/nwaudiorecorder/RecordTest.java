@@ -214,6 +214,24 @@ public class RecordTest {
         return out.toByteArray();
     }
 
+    /** A Bluetooth SCO microphone met by a paused 48 kHz 24-bit recorder lowers the depth by a restart, after which
+     *  the recorder runs again. */
+    @Test
+    public void scoAt48k24BitRestartsTheRecorder() throws Exception {
+        com.soldafen.recorder.config.SoldaFenRecorder rec = com.soldafen.recorder.config.SoldaFenRecorder.getInstance().init(app);
+        rec.startRecord(new com.soldafen.recorder.config.SoldaFenRecorder.RecordConfig()
+                .recorderSampleRate(com.soldafen.recorder.config.RecordSampleRate.SR_48KHZ)
+                .bitDepth(com.soldafen.recorder.config.BitDepth.DEPTH_24_BIT)
+                .channelMode(com.soldafen.recorder.config.ChannelMode.STEREO));
+        run(300);
+        rec.pauseRecord();
+        run(100);
+        rec.setRecordAudioDeviceType(com.soldafen.recorder.config.AudioDeviceType.BLUETOOTH_SCO);
+        run(300);
+        assertEquals(com.soldafen.recorder.config.RecordStatus.RECORDING, rec.getRecordStatus());
+        rec.stopRecord();
+    }
+
     /** Switching recording to a USB microphone takes the sound off the speakerphone. */
     @Test
     public void usbRecordTurnsTheSpeakerphoneOff() {
