@@ -687,7 +687,7 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
             if (deviceSupportParam.getDeviceType() == 11 || deviceSupportParam.getDeviceType() == 22) {
                 //设备插入，重新开始录音
                 nwRecorder.stopRecord();
-                nwRecorder.startRecord(mediaConfig);
+                mHandler.postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
             }
             if (deviceSupportParam.getDeviceType() == 7) {
                 //更新录音模式为蓝牙
