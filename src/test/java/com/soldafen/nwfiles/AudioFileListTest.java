@@ -1,6 +1,8 @@
 package com.soldafen.nwfiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +91,15 @@ public class AudioFileListTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         AudioMusicFileInfo picked = (AudioMusicFileInfo) shadowOf(a).getResultIntent().getSerializableExtra("BUNDLE_MUSIC_FILE_INFO");
         assertEquals("Interview", picked.getTitle());
+    }
+
+    @Test
+    public void longPressShowsTheRowMenuWithoutOpeningThePlayer() {
+        Activity a = open(0);
+        RecyclerView rv = FilesTestData.laidOut(a.findViewById(R.id.rv_audio_file));
+        FilesTestData.touchLongPress(rv, 0);
+
+        assertNotNull(FilesTestData.find(a.getWindow().getDecorView(), R.id.recyclerView)); // the row menu
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

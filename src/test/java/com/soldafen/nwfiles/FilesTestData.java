@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +124,19 @@ public final class FilesTestData {
         frame();
         RecyclerView menu = (RecyclerView) find(a.getWindow().getDecorView(), R.id.recyclerView);
         laidOut(menu).getChildAt(position).performClick();
+        frame();
+    }
+
+    /** Presses row `index` with a finger past the long-press time and lifts it, as a user's long press does. */
+    public static void touchLongPress(RecyclerView rv, int index) {
+        frame(); // the rows are attached to the window, at the window's size, by the next frame
+        View v = rv.getChildAt(index).findViewById(R.id.ll_audio_card);
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (long held = 0; held < ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100; held += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the finger stays down, frame after frame
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         frame();
     }
 

@@ -103,4 +103,21 @@ public class RecycleBinTest {
         shadowOf(list).receiveResult(open, shadowOf(recycle).getResultCode(), shadowOf(recycle).getResultIntent());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_audio_file)).getAdapter().getItemCount());
     }
+
+    private Activity openBin() {
+        Activity recycle = Robolectric.buildActivity(AudioFileDeletedActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return recycle;
+    }
+
+    @Test
+    public void longPressByTouchChecksTheFileItLandsOn() {
+        Activity recycle = openBin();
+        RecyclerView rv = FilesTestData.laidOut(recycle.findViewById(R.id.rv_audio_file));
+        FilesTestData.touchLongPress(rv, 0);
+        recycle.findViewById(R.id.iv_audio_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, row("Draft").getDeleteTimeStamp());
+        assertTrue(new File(FilesTestData.musicDir(), "Draft.wav").exists());
+    }
 }
