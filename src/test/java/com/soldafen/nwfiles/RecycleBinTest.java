@@ -120,4 +120,20 @@ public class RecycleBinTest {
         assertEquals(0, row("Draft").getDeleteTimeStamp());
         assertTrue(new File(FilesTestData.musicDir(), "Draft.wav").exists());
     }
+
+    @Test
+    public void longPressDuringSelectionChecksOnlyThePressedFile() throws Exception {
+        binned(FilesTestData.record("Outline", now - 90_000, 3000), now - 5 * FilesTestData.DAY);
+        Activity recycle = openBin();
+        RecyclerView rv = FilesTestData.laidOut(recycle.findViewById(R.id.rv_audio_file));
+        assertEquals(2, rv.getChildCount());                              // Draft, then Outline
+        rv.getChildAt(0).findViewById(R.id.ll_audio_card).performLongClick();
+        FilesTestData.frame();
+        FilesTestData.laidOut(rv).getChildAt(1).findViewById(R.id.ll_audio_card).performLongClick();
+        FilesTestData.frame();
+        recycle.findViewById(R.id.iv_audio_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, row("Outline").getDeleteTimeStamp());
+        assertTrue(row("Draft").getDeleteTimeStamp() != 0);              // still in the bin
+    }
 }
