@@ -5,6 +5,7 @@ import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,5 +77,35 @@ public class LocalAlbumTest {
         tap(d.getWindow().getDecorView().findViewById(R.id.confirm_tv_2));
         assertFalse(new File(expected).exists());
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void afterADeleteTheListKeepsItsEndRowAndSelectAllSelectsEverything() throws Exception {
+        EyepieceTestSupport.device();
+        File album = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        File newest = new File(album, "20240105101010_0001.jpg");
+        File photo = new File(album, "20240104090000_0001.jpg");
+        File other = new File(album, "20240104090500_0001.jpg");
+        for (File f : new File[]{newest, photo, other}) Files.write(f.toPath(), f.getName().getBytes());
+
+        LocalPhotoActivity a = Robolectric.buildActivity(LocalPhotoActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        waitFor("the album", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        View toolBar = a.findViewById(R.id.toolBar);
+        View menu = a.findViewById(R.id.album_menu);
+        tap(toolBar.findViewById(R.id.tool_bar_right_tv));
+        tap(toolBar.findViewById(R.id.tool_bar_right_img));
+        tap(row(list, 1).findViewById(R.id.item_cycler_img1));
+        tap(a.findViewById(R.id.iv_delete));
+        tap(a.getWindow().getDecorView().findViewById(R.id.confirm_tv_2));
+        assertTrue(newest.exists());
+        assertFalse(photo.exists() || other.exists());
+
+        int[] types = new int[list.getAdapter().getItemCount()];
+        for (int i = 0; i < types.length; i++) types[i] = list.getAdapter().getItemViewType(i);
+        assertArrayEquals(new int[]{4097, 4098, 4099}, types);
+        assertEquals(View.GONE, menu.getVisibility());
+        tap(toolBar.findViewById(R.id.tool_bar_right_img));
+        assertEquals(View.VISIBLE, menu.getVisibility());
     }
 }
