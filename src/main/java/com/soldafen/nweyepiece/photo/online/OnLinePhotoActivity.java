@@ -595,6 +595,8 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
         }
 
         mSelectPhotoInfoList.clear();
+        isSelectAll = false;
+        viewModel.topState.set(1);
         mDemoPhotoInfoList.clear();
         // Clear and refill rather than reassign, because the adapter built in testRecyclerView
         // holds this same list object; a new list would leave the adapter showing stale rows.
