@@ -4,6 +4,7 @@ import static com.soldafen.nweyepiece.EyepieceTestSupport.tap;
 import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,44 @@ public class OnlineAlbumTest {
         Robolectric.buildActivity(DownLoadActivity.class).setup();
         assertTrue(photo.exists());
         photo.delete();
+    }
+
+    @Test
+    public void deletingAVideoTakesItsThumbnailAndTheTopBarFollowsWhatIsLeft() {
+        device = EyepieceTestSupport.device();
+        String video = device.addFile("mp4", 5, 0);
+        String photo = device.addFile("jpg", 0, 0);
+        String older = device.addFile("jpg", 0, 1);
+        String thumbnail = "." + video.substring(0, 14) + "_tb.jpg";
+        assertTrue(device.card.containsKey(thumbnail));
+        OnLinePhotoActivity a = openAlbum(4);
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        View selectAll = a.findViewById(R.id.album_select_all);
+        View delete = a.findViewById(R.id.album_del);
+        View deleteBar = (View) delete.getParent();
+
+        tap(a.findViewById(R.id.photo_select));
+        tap(row(list, 0).findViewById(R.id.demoPhotoDayCheck));
+        waitFor("delete and download", () -> deleteBar.getVisibility() == View.VISIBLE);
+        tap(delete);
+        tap(a.getWindow().getDecorView().findViewById(R.id.confirm_tv_2));
+        waitFor("the list without that day", () -> list.getAdapter().getItemCount() == 2);
+        assertFalse(device.card.containsKey(video) || device.card.containsKey(photo));
+        assertFalse(device.card.containsKey(thumbnail));
+        // nothing is chosen now: the bar offers select-all, not delete and download
+        waitFor("select-all", () -> selectAll.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, deleteBar.getVisibility());
+
+        tap(selectAll);
+        waitFor("delete and download again", () -> deleteBar.getVisibility() == View.VISIBLE);
+        tap(delete);
+        tap(a.getWindow().getDecorView().findViewById(R.id.confirm_tv_2));
+        waitFor("the empty list", () -> list.getAdapter().getItemCount() == 0);
+        assertFalse(device.card.containsKey(older));
+        // nothing is left: the bar is back to browsing
+        View select = a.findViewById(R.id.photo_select);
+        waitFor("the select button", () -> select.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, deleteBar.getVisibility());
     }
 
     private static void longPress(RecyclerView list, View row) {
