@@ -81,12 +81,12 @@ public class DownloadFinishAdapter extends RecyclerView.Adapter<DownloadFinishAd
             // resolved against the app's external DCIM files directory.
             if (entrys.getName().startsWith("/storage")){
                 finish_name.setText(FileOperations.extractFileName(entrys.getName()));
-                // Using the current drawable as placeholder keeps the recycled row's previous
-                // image on screen until the load finishes or falls back to the error image.
+                // A recycled row shows the placeholder image until the load finishes or falls back
+                // to the error image.
                 Glide.with(mDownloadIconImg)
                         .load(entrys.getName())
                         .centerInside()
-                        .placeholder(mDownloadIconImg.getDrawable())
+                        .placeholder(R.mipmap.icon_placeholder_image_photo)
                         .error(R.mipmap.icon_placeholder_image_photo)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(mDownloadIconImg);
@@ -97,7 +97,7 @@ public class DownloadFinishAdapter extends RecyclerView.Adapter<DownloadFinishAd
                 Glide.with(mDownloadIconImg)
                         .load(downPath)
                         .centerInside()
-                        .placeholder(mDownloadIconImg.getDrawable())
+                        .placeholder(R.mipmap.icon_placeholder_image_photo)
                         .error(R.mipmap.icon_placeholder_image_photo)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(mDownloadIconImg);

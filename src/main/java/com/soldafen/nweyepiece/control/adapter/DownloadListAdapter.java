@@ -160,7 +160,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                 Glide.with(mDownloadIconImg)
                         .load(FileUtil.convertUrl(fileEntry.url))
                         .centerInside()
-                        .placeholder(mDownloadIconImg.getDrawable())
+                        .placeholder(R.mipmap.icon_placeholder_image_photo)
                         .error(R.mipmap.icon_placeholder_image_photo)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mDownloadIconImg);
@@ -169,7 +169,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                 Glide.with(mDownloadIconImg)
                         .load(fileEntry.url)
                         .centerInside()
-                        .placeholder(mDownloadIconImg.getDrawable())
+                        .placeholder(R.mipmap.icon_placeholder_image_photo)
                         .error(R.mipmap.icon_placeholder_image_photo)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mDownloadIconImg);

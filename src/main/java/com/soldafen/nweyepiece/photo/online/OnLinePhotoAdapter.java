@@ -93,7 +93,7 @@ public class OnLinePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImgViewHolder imgViewHolder = (ImgViewHolder) holder;
             for (int i = 0; i < 7; i++) {
                 if (i < localImageInfo.getPathList().size()) {
-                    Glide.with(imgViewHolder.img[i]).load(localImageInfo.getPathList().get(i).getmPath()).centerInside().placeholder(imgViewHolder.img[i].getDrawable()).error(R.mipmap.icon_placeholder_image_photo)
+                    Glide.with(imgViewHolder.img[i]).load(localImageInfo.getPathList().get(i).getmPath()).centerInside().placeholder(R.mipmap.icon_placeholder_image_photo).error(R.mipmap.icon_placeholder_image_photo)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(imgViewHolder.img[i]);
                     imgViewHolder.img[i].setVisibility(View.VISIBLE);
