@@ -4,10 +4,13 @@ import static com.soldafen.nweyepiece.EyepieceTestSupport.picture;
 import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,14 +18,24 @@ import android.widget.TextView;
 import androidx.ijk.widget.VideoView;
 
 import com.soldafen.nwbase.cmd.EyepieceCMD;
+import com.soldafen.nwbase.entity.EyepieceWifiInfo;
 import com.soldafen.nweyepiece.control.EyepiecePlayActivity;
 import com.soldafen.nwhome.utils.EyepieceSystemReceiver;
 import com.soldafen.standin.eyepiece.EyepieceServer;
 
+import me.goldze.mvvmhabit.neventbus.EyepieceEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
@@ -55,5 +68,45 @@ public class LiveViewTest {
         int level = WifiManager.calculateSignalLevel(-55, 3);
         int[] icons = {R.mipmap.icon_wifi_third_gear_1, R.mipmap.icon_wifi_third_gear_2, R.mipmap.icon_wifi_third_gear};
         waitFor("the signal", () -> signal.getDrawable() != null && picture(signal) == icons[level]);
+    }
+
+    private static ScanResult ap(String ssid, String bssid) {
+        ScanResult r = new ScanResult();
+        r.SSID = ssid;
+        r.BSSID = bssid;
+        r.level = -55;
+        return r;
+    }
+
+    /** The SSIDs of the latest list the receiver sent (event 5001). */
+    private static List<String> listed() {
+        EyepieceEvent<?> last = EventBus.getDefault().getStickyEvent(EyepieceEvent.class);
+        assertEquals(5001, last.getCode());
+        List<String> names = new ArrayList<>();
+        for (Object o : (List<?>) last.getData()) {
+            names.add(((EyepieceWifiInfo) o).getSSID());
+        }
+        return names;
+    }
+
+    @Test
+    public void anEyepieceThatLeavesTheScanLeavesTheListWhenAnotherHasTwoAccessPoints() {
+        EyepieceTestSupport.device();
+        Application app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        EyepieceSystemReceiver receiver = new EyepieceSystemReceiver(wifi);
+        Intent scanned = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        String other = "NW-LST22-5G02";
+
+        shadowOf(wifi).setScanResults(Arrays.asList(ap(EyepieceServer.SSID, "02:00:00:00:22:01"), ap(other, "02:00:00:00:22:02"), ap(EyepieceServer.SSID, "02:00:00:00:22:03")));
+        receiver.onReceive(app, scanned);
+        receiver.onReceive(app, scanned); // the first scan also reports the signal, the list comes after
+        assertEquals(Arrays.asList(EyepieceServer.SSID, other), listed());
+
+        // the other eyepiece is switched off; this one still answers on both its access points
+        shadowOf(wifi).setScanResults(Arrays.asList(ap(EyepieceServer.SSID, "02:00:00:00:22:01"), ap(EyepieceServer.SSID, "02:00:00:00:22:03")));
+        receiver.onReceive(app, scanned);
+        receiver.onReceive(app, scanned);
+        assertEquals(Collections.singletonList(EyepieceServer.SSID), listed());
     }
 }
