@@ -64,11 +64,13 @@ JNIEXPORT jint JNICALL Java_com_soldafen_mp3encode_Mp3Encode_createMp3Codec(JNIE
 JNIEXPORT jint JNICALL Java_com_soldafen_mp3encode_Mp3Encode_encodeMp3(JNIEnv *env, jobject thiz, jbyteArray buf, jint size) {
     jsize n = (*env)->GetArrayLength(env, buf);
     if (size < n) n = size;
-    int frames = n / (2 * channels), ret = -1;
-    if (frames <= 0) return 0;
+    int frames = 0, ret = -1;
     jbyte *b = (*env)->GetByteArrayElements(env, buf, NULL);
     pthread_mutex_lock(&lock);
-    if (gf && out) {
+    /* channels is set by createMp3Codec: audio that comes before the first codec is not encoded. */
+    if (gf && out) frames = n / (2 * channels);
+    if (frames <= 0) ret = 0;
+    else {
         int need = frames * 5 / 4 + 7200;
         if (need > mp3size) { mp3buf = realloc(mp3buf, need); mp3size = need; }
         short *pcm = (short *) b;
