@@ -382,13 +382,7 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                     }
                 }
             }
-            TestPhotoInfo add = new TestPhotoInfo();
-            add.setClick(false);
-            add.setViewType(4099);
-            add.setInSelectMode(false);
-            add.setDate("");
-            add.setTimestamp(0);
-            dealList.add(add);
+            dealList.add(newEndRow());
             isSelectAll = false;
             mSelectPhotoInfoList.clear();
             mDemoPhotoInfoList.clear();
@@ -476,15 +470,19 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
         // One 4099 entry with an empty date and timestamp 0 is appended after the last day, and
         // only when at least one day exists.
         if (isUpdata) {
-            TestPhotoInfo add = new TestPhotoInfo();
-            add.setClick(false);
-            add.setViewType(4099);
-            add.setInSelectMode(false);
-            add.setDate("");
-            add.setTimestamp(0);
-            mDemoPhotoInfoList.add(add);
+            mDemoPhotoInfoList.add(newEndRow());
         }
 
+    }
+
+    private TestPhotoInfo newEndRow() {
+        TestPhotoInfo add = new TestPhotoInfo();
+        add.setClick(false);
+        add.setViewType(4099);
+        add.setInSelectMode(false);
+        add.setDate("");
+        add.setTimestamp(0);
+        return add;
     }
 
     private void addTestPhotoInfo(TestPhotoInfo oldData, List<ItemTestPhotoInfo> childTemp) {
