@@ -3,6 +3,7 @@ package com.soldafen.nwbase.utils;
 import android.content.Context;
 
 import com.soldafen.nwbase.R;
+import com.soldafen.nwbase.cmd.DeviceType;
 
 public class DeviceRes {
     public static final String TAG = "DeviceRes";
@@ -12,62 +13,62 @@ public class DeviceRes {
      * has its own logo, and any id outside 1000–1013 gets the demo icon.
      */
     public static int getDeviceIcon(int deviceId){
-        if(deviceId == 1000){
+        if(deviceId == DeviceType.DEVICE_LS_T22){
             return R.mipmap.ls_t22_logo;
         }
-        if(deviceId == 1001){
+        if(deviceId == DeviceType.DEVICE_KM18){
             return R.mipmap.icon_device_km18;
         }
-        if(deviceId == 1001){
+        if(deviceId == DeviceType.DEVICE_KM18A){
             return R.mipmap.icon_device_km18;
         }
-        if(deviceId == 1008){
+        if(deviceId == DeviceType.DEVICE_KM18C){
             return R.mipmap.icon_device_km18c;
         }
-        if(deviceId == 1002){
+        if(deviceId == DeviceType.DEVICE_KM20){
             return R.mipmap.icon_device_km20;
         }
 
-        if(deviceId == 1002){
+        if(deviceId == DeviceType.DEVICE_KM20A){
             return R.mipmap.icon_device_km20;
         }
 
-        if(deviceId == 1003){
+        if(deviceId == DeviceType.DEVICE_KM23B){
             return R.mipmap.icon_device_km23b;
         }
 
-        if(deviceId == 1004){
+        if(deviceId == DeviceType.DEVICE_KM19B){
             return R.mipmap.icon_device_km19b;
         }
 
-        if(deviceId == 1005){
+        if(deviceId == DeviceType.DEVICE_KM23MAX){
             return R.mipmap.icon_device_km23max;
         }
 
-        if(deviceId == 1006){
+        if(deviceId == DeviceType.DEVICE_KM19){
             return R.mipmap.icon_device_km19;
         }
 
-        if (deviceId == 1007){
+        if (deviceId == DeviceType.DEVICE_UM02){
             return R.mipmap.icon_device_um02;
         }
 
-        if (deviceId == 1009){
+        if (deviceId == DeviceType.DEVICE_UM05){
             return R.mipmap.icon_device_um05;
         }
 
-        if (deviceId == 1010){
+        if (deviceId == DeviceType.DEVICE_CM36PRO){
             return R.mipmap.icon_device_cm36pro;
         }
 
-        if (deviceId == 1011){
+        if (deviceId == DeviceType.DEVICE_VM15){
             return R.mipmap.icon_device_vm15;
         }
 
-        if (deviceId == 1012){
+        if (deviceId == DeviceType.DEVICE_CM26PRO){
             return R.mipmap.icon_device_cm26pro;
         }
-        if (deviceId == 1013){
+        if (deviceId == DeviceType.DEVICE_CM36){
             return R.mipmap.icon_device_cm36;
         }
         return R.mipmap.icon_demo_device;
@@ -132,67 +133,67 @@ public class DeviceRes {
      */
     public static String getCardTitle(Context context,int deviceId){
         String name;
-        if(deviceId == 1000){
+        if(deviceId == DeviceType.DEVICE_LS_T22){
             name = context.getResources().getString(R.string.home_eyepiece);
             return name;
         }
-        if(deviceId == 1001){
+        if(deviceId == DeviceType.DEVICE_KM18){
             name = "KM18";
             return name;
         }
-        if(deviceId == 1001){
+        if(deviceId == DeviceType.DEVICE_KM18A){
             name = "KM18";
             return name;
         }
-        if(deviceId == 1008){
+        if(deviceId == DeviceType.DEVICE_KM18C){
             name = "KM18C";
             return name;
         }
-        if(deviceId == 1002){
+        if(deviceId == DeviceType.DEVICE_KM20){
             name = "KM20";
             return name;
         }
 
-        if(deviceId == 1003){
+        if(deviceId == DeviceType.DEVICE_KM23B){
             name = "KM23B";
             return name;
         }
-        if(deviceId == 1004){
+        if(deviceId == DeviceType.DEVICE_KM19B){
             name = "KM19B";
             return name;
         }
-        if(deviceId == 1005){
+        if(deviceId == DeviceType.DEVICE_KM23MAX){
             name = "KM23MAX";
             return name;
         }
-        if(deviceId == 1006){
+        if(deviceId == DeviceType.DEVICE_KM19){
             name = "KM19";
             return name;
         }
-        if(deviceId == 1007){
+        if(deviceId == DeviceType.DEVICE_UM02){
             name = "UM02";
             return name;
         }
-        if(deviceId == 1009){
+        if(deviceId == DeviceType.DEVICE_UM05){
             name = "UM05";
             return name;
         }
 
-        if(deviceId == 1010){
+        if(deviceId == DeviceType.DEVICE_CM36PRO){
            name = "CM36Pro";
             return name;
         }
-        if(deviceId == 1011){
+        if(deviceId == DeviceType.DEVICE_VM15){
             name = "VM15";
             return name;
         }
 
-        if (deviceId == 1012){
+        if (deviceId == DeviceType.DEVICE_CM26PRO){
             name = "CM26Pro";
             return name;
         }
 
-        if (deviceId == 1013){
+        if (deviceId == DeviceType.DEVICE_CM36){
             name = "CM36";
             return name;
         }
@@ -209,12 +210,12 @@ public class DeviceRes {
      * the home title.
      */
     public static String getPageTitle(Context context,int deviceId){
-        if(deviceId == 1000){
+        if(deviceId == DeviceType.DEVICE_LS_T22){
             String name = context.getResources().getString(R.string.home_eyepiece);
             return name;
         }
-        if( deviceId == 1001||deviceId ==1002 ||deviceId ==1003||deviceId==1005||deviceId==1006||deviceId==1004
-                ||deviceId ==1007||deviceId ==1008||deviceId ==1009||deviceId ==1010||deviceId ==1011||deviceId ==1012||deviceId ==1013){
+        if( deviceId == DeviceType.DEVICE_KM18||deviceId ==DeviceType.DEVICE_KM20 ||deviceId ==DeviceType.DEVICE_KM23B||deviceId==DeviceType.DEVICE_KM23MAX||deviceId==DeviceType.DEVICE_KM19||deviceId==DeviceType.DEVICE_KM19B
+                ||deviceId ==DeviceType.DEVICE_UM02||deviceId ==DeviceType.DEVICE_KM18C||deviceId ==DeviceType.DEVICE_UM05||deviceId ==DeviceType.DEVICE_CM36PRO||deviceId ==DeviceType.DEVICE_VM15||deviceId ==DeviceType.DEVICE_CM26PRO||deviceId ==DeviceType.DEVICE_CM36){
             String name = context.getResources().getString(R.string.mic_microphone);
             return name;
         }
@@ -228,63 +229,63 @@ public class DeviceRes {
      * Unknown ids return an empty string, never null.
      */
     public static String getPageSubtitle(int deviceId){
-        if(deviceId == 1000){
+        if(deviceId == DeviceType.DEVICE_LS_T22){
             String name = "LS-T22";
             return name;
         }
-        if(deviceId == 1001){
+        if(deviceId == DeviceType.DEVICE_KM18){
             String name ="KM18";
             return name;
         }
-        if(deviceId == 1002){
+        if(deviceId == DeviceType.DEVICE_KM20){
             String name = "KM20";
             return name;
         }
-        if(deviceId == 1003){
+        if(deviceId == DeviceType.DEVICE_KM23B){
             String name = "KM23B";
             return name;
         }
-        if(deviceId == 1004){
+        if(deviceId == DeviceType.DEVICE_KM19B){
             String name = "KM19B";
             return name;
         }
-        if(deviceId == 1005){
+        if(deviceId == DeviceType.DEVICE_KM23MAX){
             String name = "KM23MAX";
             return name;
         }
-        if(deviceId == 1006){
+        if(deviceId == DeviceType.DEVICE_KM19){
             String name = "KM19";
             return name;
         }
-        if(deviceId == 1008){
+        if(deviceId == DeviceType.DEVICE_KM18C){
             String name = "KM18C";
             return name;
         }
-        if(deviceId == 1007){
+        if(deviceId == DeviceType.DEVICE_UM02){
             String name = "UM02";
             return name;
         }
-        if(deviceId == 1009){
+        if(deviceId == DeviceType.DEVICE_UM05){
             String name = "UM05";
             return name;
         }
 
 
-        if(deviceId == 1010){
+        if(deviceId == DeviceType.DEVICE_CM36PRO){
             String name = "CM36Pro";
             return name;
         }
 
-        if(deviceId == 1011){
+        if(deviceId == DeviceType.DEVICE_VM15){
             String name = "VM15";
             return name;
         }
 
-        if (deviceId == 1012){
+        if (deviceId == DeviceType.DEVICE_CM26PRO){
             String name = "CM26Pro";
             return name;
         }
-        if (deviceId == 1013){
+        if (deviceId == DeviceType.DEVICE_CM36){
             String name = "CM36";
             return name;
         }
