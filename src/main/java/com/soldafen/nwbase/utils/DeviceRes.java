@@ -211,18 +211,15 @@ public class DeviceRes {
      */
     public static String getPageTitle(Context context,int deviceId){
         if(deviceId == DeviceType.DEVICE_LS_T22){
-            String name = context.getResources().getString(R.string.home_eyepiece);
-            return name;
+            return context.getResources().getString(R.string.home_eyepiece);
         }
         if( deviceId == DeviceType.DEVICE_KM18||deviceId ==DeviceType.DEVICE_KM20 ||deviceId ==DeviceType.DEVICE_KM23B||deviceId==DeviceType.DEVICE_KM23MAX||deviceId==DeviceType.DEVICE_KM19||deviceId==DeviceType.DEVICE_KM19B
                 ||deviceId ==DeviceType.DEVICE_UM02||deviceId ==DeviceType.DEVICE_KM18C||deviceId ==DeviceType.DEVICE_UM05||deviceId ==DeviceType.DEVICE_CM36PRO||deviceId ==DeviceType.DEVICE_VM15||deviceId ==DeviceType.DEVICE_CM26PRO||deviceId ==DeviceType.DEVICE_CM36){
-            String name = context.getResources().getString(R.string.mic_microphone);
-            return name;
+            return context.getResources().getString(R.string.mic_microphone);
         }
 
 
-        String name = context.getResources().getString(R.string.home_title);
-        return name;
+        return context.getResources().getString(R.string.home_title);
     }
     /**
      * Unlike getCardTitle, id 1000 yields the model name "LS-T22" rather than a localized string.
@@ -230,64 +227,50 @@ public class DeviceRes {
      */
     public static String getPageSubtitle(int deviceId){
         if(deviceId == DeviceType.DEVICE_LS_T22){
-            String name = "LS-T22";
-            return name;
+            return "LS-T22";
         }
         if(deviceId == DeviceType.DEVICE_KM18){
-            String name ="KM18";
-            return name;
+            return "KM18";
         }
         if(deviceId == DeviceType.DEVICE_KM20){
-            String name = "KM20";
-            return name;
+            return "KM20";
         }
         if(deviceId == DeviceType.DEVICE_KM23B){
-            String name = "KM23B";
-            return name;
+            return "KM23B";
         }
         if(deviceId == DeviceType.DEVICE_KM19B){
-            String name = "KM19B";
-            return name;
+            return "KM19B";
         }
         if(deviceId == DeviceType.DEVICE_KM23MAX){
-            String name = "KM23MAX";
-            return name;
+            return "KM23MAX";
         }
         if(deviceId == DeviceType.DEVICE_KM19){
-            String name = "KM19";
-            return name;
+            return "KM19";
         }
         if(deviceId == DeviceType.DEVICE_KM18C){
-            String name = "KM18C";
-            return name;
+            return "KM18C";
         }
         if(deviceId == DeviceType.DEVICE_UM02){
-            String name = "UM02";
-            return name;
+            return "UM02";
         }
         if(deviceId == DeviceType.DEVICE_UM05){
-            String name = "UM05";
-            return name;
+            return "UM05";
         }
 
 
         if(deviceId == DeviceType.DEVICE_CM36PRO){
-            String name = "CM36Pro";
-            return name;
+            return "CM36Pro";
         }
 
         if(deviceId == DeviceType.DEVICE_VM15){
-            String name = "VM15";
-            return name;
+            return "VM15";
         }
 
         if (deviceId == DeviceType.DEVICE_CM26PRO){
-            String name = "CM26Pro";
-            return name;
+            return "CM26Pro";
         }
         if (deviceId == DeviceType.DEVICE_CM36){
-            String name = "CM36";
-            return name;
+            return "CM36";
         }
         return "";
     }
