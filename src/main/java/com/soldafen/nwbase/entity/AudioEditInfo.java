@@ -35,8 +35,7 @@ public class AudioEditInfo implements Serializable {
      */
     @Override
     public AudioEditInfo clone(){
-        AudioEditInfo cloneEditInfo = new AudioEditInfo(totalFileInfo,editInfoList,hideIndexList);
-        return cloneEditInfo;
+        return new AudioEditInfo(totalFileInfo,editInfoList,hideIndexList);
     }
 
     public AudioMusicFileInfo getTotalFileInfo() {
