@@ -411,8 +411,7 @@ public class ExoPlayerManager {
         // getCurrentPosition.
         long totalDuration = player.getDuration();
         // 虚拟位置确保不小于0且不超过总时长
-        long clampedPosition = Math.max(0, Math.min(virtualPosition, totalDuration));
-        return clampedPosition;
+        return Math.max(0, Math.min(virtualPosition, totalDuration));
     }
 
     // 逐帧更新 - 每次屏幕刷新时调用
