@@ -231,9 +231,7 @@ public class WifiUtils {
 
     public static List<ScanResult> getWifiList(WifiManager manager) {
 
-        List<ScanResult> scanResults = manager.getScanResults();//获取wifi所有列表
-
-        return scanResults;
+        return manager.getScanResults();//获取wifi所有列表
     }
 
     public static void startScanWifi(WifiManager manager) {
