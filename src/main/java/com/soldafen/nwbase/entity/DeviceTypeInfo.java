@@ -1,6 +1,7 @@
 package com.soldafen.nwbase.entity;
 
 import com.soldafen.nwbase.R;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwble.BleDevice;
 
 import java.io.Serializable;
@@ -95,9 +96,9 @@ public class DeviceTypeInfo implements Serializable {
      * methods.
      */
     public static String getDeviceTypeByCode(int deviceTypeCode) {
-        if (deviceTypeCode == 1000) {
+        if (deviceTypeCode == DeviceType.DEVICE_LS_T22) {
             return "LS-T22";
-        } else if (deviceTypeCode == 1001) {
+        } else if (deviceTypeCode == DeviceType.DEVICE_KM18) {
             return "KM18";
         } else {
             return "";
@@ -110,9 +111,9 @@ public class DeviceTypeInfo implements Serializable {
      */
     public static int getDeviceImageIdByCode(int deviceTypeCode) {
         int imageId = R.mipmap.icon_demo_device;
-        if (deviceTypeCode == 1000) {
+        if (deviceTypeCode == DeviceType.DEVICE_LS_T22) {
             imageId = R.mipmap.ls_t22_logo;
-        } else if (deviceTypeCode == 1001) {
+        } else if (deviceTypeCode == DeviceType.DEVICE_KM18) {
             imageId = R.mipmap.icon_device_km18;
         }
         return imageId;
