@@ -57,32 +57,32 @@ public class CameraParameterInfoUtil {
             ConfigSetInfo configSetInfo=null;
             switch (ModeCode.MODE_ORDER[i])
             {
-                case 1001:
-                    configSetInfo=new ConfigSetInfo(1001,false,cameraParameterInfo.isExposure_auto()
+                case ModeCode.EXPOSURE_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.EXPOSURE_MODEL,false,cameraParameterInfo.isExposure_auto()
                     ,configSetNameArray[i],cameraParameterInfo.getExposure(),5000,0);
                     break;
-                case 1002:
-                    configSetInfo=new ConfigSetInfo(1002,false,cameraParameterInfo.isGain_auto()
+                case ModeCode.GAIN_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.GAIN_MODEL,false,cameraParameterInfo.isGain_auto()
                             ,configSetNameArray[i],cameraParameterInfo.getGain(),100,0);
                     break;
-                case 1003:
-                    configSetInfo=new ConfigSetInfo(1003,false,false
+                case ModeCode.MULTIPLE_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.MULTIPLE_MODEL,false,false
                             ,configSetNameArray[i],cameraParameterInfo.getMultiple(),500,100);
                     break;
-                case 1004:
-                    configSetInfo=new ConfigSetInfo(1004,false,cameraParameterInfo.isWhite_balance_auto()
+                case ModeCode.WHITE_BALANCE_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.WHITE_BALANCE_MODEL,false,cameraParameterInfo.isWhite_balance_auto()
                     ,configSetNameArray[i],cameraParameterInfo.getWhite_balance(),6500,2800);
                     break;
-                case 1005:
-                    configSetInfo=new ConfigSetInfo(1005,false,cameraParameterInfo.isSaturation_auto()
+                case ModeCode.SATURATION_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.SATURATION_MODEL,false,cameraParameterInfo.isSaturation_auto()
                             ,configSetNameArray[i],cameraParameterInfo.getSaturation(),128,0);
                     break;
-                case 1006:
-                    configSetInfo=new ConfigSetInfo(1006,false,cameraParameterInfo.isSharpen_auto()
+                case ModeCode.SHARPEN_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.SHARPEN_MODEL,false,cameraParameterInfo.isSharpen_auto()
                             ,configSetNameArray[i],cameraParameterInfo.getSharpen(),100,1);
                     break;
-                case 1007:
-                    configSetInfo=new ConfigSetInfo(1007,false,cameraParameterInfo.isContrast_ratio_auto()
+                case ModeCode.CONTRAST_MODEL:
+                    configSetInfo=new ConfigSetInfo(ModeCode.CONTRAST_MODEL,false,cameraParameterInfo.isContrast_ratio_auto()
                             ,configSetNameArray[i],cameraParameterInfo.getContrast_ratio(),100,0);
                     break;
 
@@ -98,7 +98,7 @@ public class CameraParameterInfoUtil {
     public void settingLeftCameraParameter(int  flag, int key, int value){
         CameraParameterInfo cameraParameterInfo=SharedPreferencesUtils.getData("相机设置参数",CameraParameterInfo.class);
         switch (key){
-            case 1001:
+            case ModeCode.EXPOSURE_MODEL:
 
                 // Only flag == AUTO (0) turns auto on; any other flag turns it off. The value is
                 // stored either way.
@@ -109,7 +109,7 @@ public class CameraParameterInfoUtil {
                 }
                 cameraParameterInfo.setExposure(value);
                 break;
-            case 1002:
+            case ModeCode.GAIN_MODEL:
                 if(flag==AUTO){
                     cameraParameterInfo.setGain_auto(true);
                 }else {
@@ -118,12 +118,12 @@ public class CameraParameterInfoUtil {
                 cameraParameterInfo.setGain(value);
                 break;
             // This parameter has no auto flag, so flag is ignored.
-            case 1003:
+            case ModeCode.MULTIPLE_MODEL:
                 Log.e(TAG, "settingLeftCameraParameter: 原始 放大倍数 "+value);
                 cameraParameterInfo.setMultiple(value);
 
                 break;
-            case 1004:
+            case ModeCode.WHITE_BALANCE_MODEL:
                 if(flag==AUTO){
                     cameraParameterInfo.setWhite_balance_auto(true);
                 }else {
@@ -132,7 +132,7 @@ public class CameraParameterInfoUtil {
 
                 cameraParameterInfo.setWhite_balance(value);
                 break;
-            case 1005:
+            case ModeCode.SATURATION_MODEL:
                 if(flag==AUTO){
                     cameraParameterInfo.setSaturation_auto(true);
                 }else {
@@ -141,7 +141,7 @@ public class CameraParameterInfoUtil {
 
                 cameraParameterInfo.setSaturation(value);
                 break;
-            case 1006:
+            case ModeCode.SHARPEN_MODEL:
                 if(flag==AUTO){
                     cameraParameterInfo.setSharpen_auto(true);
                 }else {
@@ -163,7 +163,7 @@ public class CameraParameterInfoUtil {
                 break;
             // Value 0 to 3 sets the flip flags: 1 is horizontal, 2 is vertical, 3 is both. Any
             // other value leaves both flags unchanged but is still stored as overturn.
-            case 1009:
+            case ModeCode.OVERTURN_MODEL:
                 if(value ==0){
                     cameraParameterInfo.setFlip_vertically(false);
                     cameraParameterInfo.setHorizontal_flip(false);
@@ -179,14 +179,14 @@ public class CameraParameterInfoUtil {
                 }
                 cameraParameterInfo.setOverturn(value);
                 break;
-            case 1008:
+            case ModeCode.MICROPHONE_MODEL:
                 cameraParameterInfo.setMicrophone(value);
                 break;
-            case 1010:
+            case ModeCode.RESOLUTION_MODEL:
                 cameraParameterInfo.setResolution(value);
                 break;
             //拍照模式
-            case 1011:
+            case ModeCode.SHOOTING_MODE:
                 // For 1011, flag carries the shooting mode and value the shooting state, not an
                 // auto flag.
                 cameraParameterInfo.setShootingmode(flag);
@@ -209,21 +209,21 @@ public class CameraParameterInfoUtil {
     public void settingLeftCameraParameter( int key,boolean value){
         CameraParameterInfo cameraParameterInfo=SharedPreferencesUtils.getData("相机设置参数",CameraParameterInfo.class);
         switch (key){
-            case 1001:
+            case ModeCode.EXPOSURE_MODEL:
                 cameraParameterInfo.setExposure_auto(value);
                 break;
-            case 1002:
+            case ModeCode.GAIN_MODEL:
                 cameraParameterInfo.setGain_auto(value);
                 break;
-            case 1003:
+            case ModeCode.MULTIPLE_MODEL:
                 break;
-            case 1004:
+            case ModeCode.WHITE_BALANCE_MODEL:
                 cameraParameterInfo.setWhite_balance_auto(value);
                 break;
-            case 1005:
+            case ModeCode.SATURATION_MODEL:
                 cameraParameterInfo.setSaturation_auto(value);
                 break;
-            case 1006:
+            case ModeCode.SHARPEN_MODEL:
                 cameraParameterInfo.setSharpen_auto(value);
                 break;
             default:
