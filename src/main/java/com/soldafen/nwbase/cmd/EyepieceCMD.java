@@ -21,6 +21,7 @@ import com.soldafen.nwbase.entity.FolderData;
 import com.soldafen.nwbase.entity.ItemTestPhotoInfo;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.network.httpservice.HttpCommonPort;
+import com.soldafen.nwbase.universalkey.ModeCode;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.CameraParameterInfoUtil;
 import com.soldafen.nwbase.utils.LogUtil;
@@ -385,48 +386,48 @@ public class EyepieceCMD {
                                 switch (keyName){
                                     case "get_brightness":
                                         //亮度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1002,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.GAIN_MODEL,value);
                                         break;
                                     case "get_sharpen":
                                         //锐度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1006,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SHARPEN_MODEL,value);
                                         break;
                                     case "get_whitebalance":
                                         //白平衡
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1004,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.WHITE_BALANCE_MODEL,value);
                                         break;
                                     case "get_exposure":
                                         //曝光
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1001,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.EXPOSURE_MODEL,value);
                                         break;
                                     case "scale":
                                         //变焦
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1003,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.MULTIPLE_MODEL,value);
                                         break;
                                     case "get_saturation":
                                         //饱和度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1005,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SATURATION_MODEL,value);
                                         break;
                                     case "microphone":
                                         //麦克风
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1008,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.MICROPHONE_MODEL,value);
                                         break;
 
                                     case "get_contrast":
                                         //对比度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1007,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.CONTRAST_MODEL,value);
                                         break;
                                     case "overturn":
                                         //翻转
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1009,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.OVERTURN_MODEL,value);
                                         break;
                                     case "resolution":
                                         //分辨率
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1010,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.RESOLUTION_MODEL,value);
                                         break;
                                     case "shootingmode":
                                         //shootingmode
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1011,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SHOOTING_MODE,value);
                                         break;
                                     default:
                                         break;
@@ -493,48 +494,48 @@ public class EyepieceCMD {
                                 switch (keyName){
                                     case "get_brightness":
                                         //亮度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1002,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.GAIN_MODEL,value);
                                         break;
                                     case "get_sharpen":
                                         //锐度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1006,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SHARPEN_MODEL,value);
                                         break;
                                     case "get_whitebalance":
                                         //白平衡
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1004,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.WHITE_BALANCE_MODEL,value);
                                         break;
                                     case "get_exposure":
                                         //曝光
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1001,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.EXPOSURE_MODEL,value);
                                         break;
                                     case "scale":
                                         //变焦
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1003,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.MULTIPLE_MODEL,value);
                                         break;
                                     case "get_saturation":
                                         //饱和度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1005,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SATURATION_MODEL,value);
                                         break;
                                     case "microphone":
                                         //麦克风
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1008,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.MICROPHONE_MODEL,value);
                                         break;
 
                                     case "get_contrast":
                                         //对比度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1007,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.CONTRAST_MODEL,value);
                                         break;
                                     case "overturn":
                                         //翻转
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1009,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.OVERTURN_MODEL,value);
                                         break;
                                     case "resolution":
                                         //分辨率
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1010,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.RESOLUTION_MODEL,value);
                                         break;
                                     case "shootingmode":
                                         //shootingmode
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1011,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SHOOTING_MODE,value);
                                         break;
                                     default:
                                         break;
@@ -1203,48 +1204,48 @@ public class EyepieceCMD {
                                 switch (keyName){
                                     case "get_brightness":
                                         //亮度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1002,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.GAIN_MODEL,value);
                                         break;
                                     case "get_sharpen":
                                         //锐度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1006,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SHARPEN_MODEL,value);
                                         break;
                                     case "get_whitebalance":
                                         //白平衡
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1004,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.WHITE_BALANCE_MODEL,value);
                                         break;
                                     case "get_exposure":
                                         //曝光
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1001,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.EXPOSURE_MODEL,value);
                                         break;
                                     case "scale":
                                         //变焦
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1003,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.MULTIPLE_MODEL,value);
                                         break;
                                     case "get_saturation":
                                         //饱和度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1005,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SATURATION_MODEL,value);
                                         break;
                                     case "microphone":
                                         //麦克风
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1008,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.MICROPHONE_MODEL,value);
                                         break;
 
                                     case "get_contrast":
                                         //对比度
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1007,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.CONTRAST_MODEL,value);
                                         break;
                                     case "overturn":
                                         //翻转
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1009,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.OVERTURN_MODEL,value);
                                         break;
                                     case "resolution":
                                         //分辨率
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1010,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.RESOLUTION_MODEL,value);
                                         break;
                                     case "shootingmode":
                                         //shootingmode
-                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,1011,value);
+                                        CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(type,ModeCode.SHOOTING_MODE,value);
                                         break;
                                     default:
                                         break;
