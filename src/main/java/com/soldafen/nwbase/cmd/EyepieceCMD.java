@@ -19,6 +19,7 @@ import com.soldafen.nwbase.entity.FirmwareJsonObject;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.FolderData;
 import com.soldafen.nwbase.entity.ItemTestPhotoInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.network.httpservice.HttpCommonPort;
 import com.soldafen.nwbase.universalkey.ModeCode;
@@ -277,7 +278,7 @@ public class EyepieceCMD {
                                 int rtspStatus = dataObject.getInt("start");
 
                                 // 发送 rtsp 状态事件
-                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(2001, rtspStatus));
+                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_RTSP_STATE, rtspStatus));
                             }else{
                                 LogUtil.e(TAG, "rtsp--response: 操作失败");
                             }
@@ -366,7 +367,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "get_exposure--response: 非法字符" + str);
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7003, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ISP_RESET, checkFlag));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -433,11 +434,11 @@ public class EyepieceCMD {
                                         break;
                                 }
                             }
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7003, true));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ISP_RESET, true));
 
                         }else{
                             LogUtil.e(TAG, "get_exposure--response: 操作失败");
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7003, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ISP_RESET, checkFlag));
 
                         }
                     }catch (Exception e){
@@ -446,7 +447,7 @@ public class EyepieceCMD {
 
                 }else{
                     LogUtil.e(TAG, "get_exposure--response: 请求失败 "+error.getMessage());
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7003, checkFlag));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ISP_RESET, checkFlag));
                 }
             }
         });
@@ -474,7 +475,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "get_exposure--response: 非法字符" + str);
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7005, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_ISP_CONFIG, checkFlag));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -541,11 +542,11 @@ public class EyepieceCMD {
                                         break;
                                 }
                             }
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7005, true));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_ISP_CONFIG, true));
 
                         }else{
                             LogUtil.e(TAG, "get_exposure--response: 操作失败");
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7005, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_ISP_CONFIG, checkFlag));
 
                         }
                     }catch (Exception e){
@@ -554,7 +555,7 @@ public class EyepieceCMD {
 
                 }else{
                     LogUtil.e(TAG, "get_exposure--response: 请求失败 "+error.getMessage());
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7005, checkFlag));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_ISP_CONFIG, checkFlag));
                 }
             }
         });
@@ -577,13 +578,13 @@ public class EyepieceCMD {
         OkHttpSingleton.getInstance().sendPostRequest(API, parameter.toParameterJson().toString(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, null));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.close();
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, null));
                     return;
                 }
                 try {
@@ -602,7 +603,7 @@ public class EyepieceCMD {
                             EyepieceDeviceInfo eyepieceDeviceInfo = gson.fromJson(string, EyepieceDeviceInfo.class);
 
                             //发送设备信息事件
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, eyepieceDeviceInfo));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, eyepieceDeviceInfo));
                             SharedPreferencesUtils.setData("设备信息", eyepieceDeviceInfo);
 
 
@@ -617,7 +618,7 @@ public class EyepieceCMD {
                     }
                 }catch (Exception e){
                     LogUtil.e(TAG, "getDeviceMsg--response: 解析失败 "+e.getMessage());
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, null));
                 }
             }
         });
@@ -646,13 +647,13 @@ public class EyepieceCMD {
         OkHttpSingleton.getInstance().sendPostRequest(API, parameter.toParameterJson().toString(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, null));
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     response.close();
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, null));
                     return;
                 }
                 try {
@@ -672,7 +673,7 @@ public class EyepieceCMD {
                             EyepieceDeviceInfo eyepieceDeviceInfo = gson.fromJson(string, EyepieceDeviceInfo.class);
 
                             //发送设备信息事件
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7004, eyepieceDeviceInfo));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG_VERSION, eyepieceDeviceInfo));
                             SharedPreferencesUtils.setData("设备信息", eyepieceDeviceInfo);
 
 
@@ -687,7 +688,7 @@ public class EyepieceCMD {
                     }
                 }catch (Exception e){
                     LogUtil.e(TAG, "getDeviceMsg--response: 解析失败 "+e.getMessage());
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(7001, null));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_DEVICE_MSG, null));
                 }
             }
         });
@@ -733,13 +734,13 @@ public class EyepieceCMD {
 
                             }else{
                                 LogUtil.e(TAG, "getFirstDeviceMsg--response: 操作失败");
-                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009,str));
+                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR,str));
 
                             }
 
                         }else{
                             LogUtil.e(TAG, "getFirstDeviceMsg--response: 非法json格式 "+str);
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009,str));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR,str));
 
                         }
                     }catch (Exception e){
@@ -748,7 +749,7 @@ public class EyepieceCMD {
 
                 }else{
                     LogUtil.e(TAG, "getFirstDeviceMsg--response: 请求失败 111  "+error.getMessage());
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009,error.getMessage()));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR,error.getMessage()));
                 }
             }
         });
@@ -837,7 +838,7 @@ public class EyepieceCMD {
                                 LogUtil.e(TAG, "video_record--response: 录制视频"+str);
 
 
-                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6004, resultStatus));
+                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_RECORD_STATUS, resultStatus));
 
 
                             }else{
@@ -1142,7 +1143,7 @@ public class EyepieceCMD {
                             LogUtil.e(TAG, "getFileList--response: 获取文件操作成功:" + str);
 
 
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6001,parseJson(str)));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_GET_FILE,parseJson(str)));
 
 
                         }else{
@@ -1184,7 +1185,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "get_exposure--response: 非法字符" + str);
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009, str));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR, str));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -1253,12 +1254,12 @@ public class EyepieceCMD {
                             }
                             Log.e(TAG, "response: 跳转播放页面");
 
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5008, true));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_START_PLAY_VIDEO, true));
 
 
                         }else{
                             LogUtil.e(TAG, "get_exposure--response: 操作失败");
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR, checkFlag));
 
                         }
                     }catch (Exception e){
@@ -1267,7 +1268,7 @@ public class EyepieceCMD {
 
                 }else{
                     LogUtil.e(TAG, "get_exposure--response: 请求失败 "+error.getMessage());
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5009, checkFlag));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR, checkFlag));
                 }
             }
         });
@@ -1412,11 +1413,11 @@ public class EyepieceCMD {
 
                             LogUtil.e(TAG, "set_factory_reset--response: hui "+str);
 
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6002, resultFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_SET_FACTORY_RESET, resultFlag));
 
                         }else{
                             LogUtil.e(TAG, "set_factory_reset--response: 操作失败");
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6002, resultFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_SET_FACTORY_RESET, resultFlag));
 
                         }
                     }catch (Exception e){
@@ -1424,7 +1425,7 @@ public class EyepieceCMD {
                     }
 
                 }else{
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6002, resultFlag));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_SET_FACTORY_RESET, resultFlag));
 
                     LogUtil.e(TAG, "set_factory_reset--response: 请求失败 " + error.getMessage());
                 }
@@ -1499,7 +1500,7 @@ public class EyepieceCMD {
                         //验证json格式的合法性
                         if(!UniversalUtil.isJSONValid(str)){
                             LogUtil.e(TAG, "format--response: 非法字符" + str);
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6003, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_CLEAR_TF, checkFlag));
                             return;
                         }
                         JSONObject object = new JSONObject(str);
@@ -1508,11 +1509,11 @@ public class EyepieceCMD {
                         if(err_code == 0){
                             LogUtil.e(TAG, "format--response: 格式化TF操作成功");
 
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6003, true));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_CLEAR_TF, true));
 
                         }else{
                             LogUtil.e(TAG, "format--response: 操作失败");
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6003, checkFlag));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_CLEAR_TF, checkFlag));
 
                         }
                     }catch (Exception e){
@@ -1520,7 +1521,7 @@ public class EyepieceCMD {
                     }
 
                 }else{
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(6003, checkFlag));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_CLEAR_TF, checkFlag));
 
                     LogUtil.e(TAG, "format--response: 请求失败 " + error.getMessage());
                 }
@@ -1560,11 +1561,11 @@ public class EyepieceCMD {
                                 String msg_type = object.optString("msg_type");
                                 if(err_code == 0){
                                     LogUtil.e(TAG, "remove_file--response: 移除文件成功 "+str);
-                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(8001, true));
+                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ONLINE_DEL_FILE, true));
 
                                 }else{
                                     LogUtil.e(TAG, "remove_file--response: 操作失败");
-                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(8001, false));
+                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ONLINE_DEL_FILE, false));
 
                                 }
                             }else{
@@ -1619,7 +1620,7 @@ public class EyepieceCMD {
                                 String msg_type = object.optString("msg_type");
                                 if(err_code == 0){
                                     LogUtil.e(TAG, "remove_file--response: 移除文件成功 "+str);
-                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(8003, albumBeanList));
+                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_ONLINE_DEL_SINGLE_FILE, albumBeanList));
 
                                 }else{
                                     LogUtil.e(TAG, "remove_file--response: 操作失败");
@@ -1742,19 +1743,19 @@ public class EyepieceCMD {
 
                                             SharedPreferencesUtils.setData("新版本固件缓存信息",obj.getResultData());
 
-                                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3002, true));      // 请求固件版本结束
+                                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_FIRMWARE_VERSION, true));      // 请求固件版本结束
 
                                         }else {
 
                                             SharedPreferencesUtils.setData("新版本固件缓存信息",null);
 
-                                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3002, false));      // 请求固件版本结束
+                                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_FIRMWARE_VERSION, false));      // 请求固件版本结束
                                         }
                                     }else{
 
                                         SharedPreferencesUtils.setData("新版本固件缓存信息", obj.getResultData());
 
-                                        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3002, true));      // 请求固件版本结束
+                                        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_FIRMWARE_VERSION, true));      // 请求固件版本结束
                                     }
                                 }else{
 
@@ -1765,7 +1766,7 @@ public class EyepieceCMD {
                                         if(!needUpdate(firmwareResultData.getVersionCode(), obj.getResultData().getVersionCode())){
                                             //如果以前的缓存版本号大于等于当前请求的版本号,并且下载链接不为空,就不升级了
                                             LogUtil.e(TAG,"有最新版本的固件缓存了："+firmwareResultData.getVersionCode());
-                                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3005, deviceModel));      // 请求固件版本结束
+                                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK, deviceModel));      // 请求固件版本结束
                                             return;
                                         }
                                     }
@@ -1773,7 +1774,7 @@ public class EyepieceCMD {
                                     SharedPreferencesUtils.setData("新版本麦克风固件缓存信息_" + deviceModel, obj.getResultData());
                                     Log.e(TAG, "response: firmware info= " + obj.getResultData());
 
-                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3004, deviceModel));      // 请求固件版本结束
+                                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC, deviceModel));      // 请求固件版本结束
                                 }
                             }
                         }
@@ -1818,7 +1819,7 @@ public class EyepieceCMD {
                         LogUtil.e(TAG, "getServerAppInfo--response: " + str);
                         AppVersionInfo appVersionInfo = gson.fromJson(str, AppVersionInfo.class);
 
-                        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3001, appVersionInfo));
+                        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_APP_VERSION, appVersionInfo));
 
 
                     }catch (Exception e){
