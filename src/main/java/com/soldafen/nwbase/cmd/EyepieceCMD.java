@@ -1275,13 +1275,13 @@ public class EyepieceCMD {
     }
 
 
-    public void setIsp(String str1, int type, int value){
+    public void setIsp(String msgType, int type, int value){
         if (!isNetworkAvailable(context)) {
             // 处理没有可用网络的情况
             return ;
         }
         Parameter parameter = new Parameter();
-        parameter.add("msg_type",str1);
+        parameter.add("msg_type",msgType);
         parameter.add("type",type);
         parameter.add("value",value);
 
@@ -1330,7 +1330,7 @@ public class EyepieceCMD {
     }
 
 
-    public void setIsp(String str1, int value){
+    public void setIsp(String msgType, int value){
         if (!isNetworkAvailable(context)) {
             // 处理没有可用网络的情况
             return ;
@@ -1338,7 +1338,7 @@ public class EyepieceCMD {
         LogUtil.e(TAG, "setIsp: " + "设置isp");
 
         Parameter parameter = new Parameter();
-        parameter.add("msg_type",str1);
+        parameter.add("msg_type",msgType);
         parameter.add("value",value);
 
 
