@@ -103,9 +103,9 @@ public class WifiUtils {
     public static String getWIFISSID(Context context) {
         // The default "now" makes the elapsed time about 0 when nothing is stored yet. A non-empty
         // cached SSID is reused if the last lookup was under 2000 ms ago.
-        long temp = System.currentTimeMillis() - SharedPreferencesUtils.getLong("获取当前WiFi信息", System.currentTimeMillis());
+        long sinceLastLookup = System.currentTimeMillis() - SharedPreferencesUtils.getLong("获取当前WiFi信息", System.currentTimeMillis());
 
-        if (!TextUtils.isEmpty(AppGlobalValues.getInstance().getCurrentWifiSSID()) && temp < 2000) {
+        if (!TextUtils.isEmpty(AppGlobalValues.getInstance().getCurrentWifiSSID()) && sinceLastLookup < 2000) {
             return AppGlobalValues.getInstance().getCurrentWifiSSID();
         }
         // The shared value reads "unknown id" while this lookup runs.
