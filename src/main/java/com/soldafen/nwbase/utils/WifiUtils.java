@@ -86,7 +86,7 @@ public class WifiUtils {
     public static boolean isGotoGpsSetting(Context context) {
         int version = Build.VERSION.SDK_INT;
         // Excluding 27 and 28 on top of "> 26" makes this true only on API 29 and later.
-        final boolean b = version > 26 && version != 28 && version != 27;
+        final boolean b = version > Build.VERSION_CODES.O && version != Build.VERSION_CODES.P && version != Build.VERSION_CODES.O_MR1;
         if (b && !WifiUtils.isGPSServiceOPen(context)) {
             return true;
         }
@@ -116,7 +116,7 @@ public class WifiUtils {
         int version = Build.VERSION.SDK_INT;
         // On API 26 and below, and on 28, the connected network id is matched against the
         // configured networks. If nothing matches, the raw SSID is kept.
-        if (version <= 26 || version == 28) {
+        if (version <= Build.VERSION_CODES.O || version == Build.VERSION_CODES.P) {
 
             Log.e("TAG", "getWIFISSID: 111111");
             WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
@@ -137,7 +137,7 @@ public class WifiUtils {
             SharedPreferencesUtils.putLong("获取当前WiFi信息", System.currentTimeMillis());
             AppGlobalValues.getInstance().setCurrentWifiSSID(getRealSSID(ssid));
             return AppGlobalValues.getInstance().getCurrentWifiSSID();
-        } else if (version == 27) {
+        } else if (version == Build.VERSION_CODES.O_MR1) {
             Log.e("TAG", "getWIFISSID: 222222");
 
             ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
