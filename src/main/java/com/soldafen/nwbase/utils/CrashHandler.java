@@ -115,7 +115,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 30) {  // Android 11+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {  // Android 11+
             // 在Android 11+使用应用专属目录无需特殊权限
             return true;
         } else { // Android 10及以下
@@ -137,7 +137,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             String fileName = FILE_PREFIX + time + "_" + timestamp + FILE_SUFFIX;
 
-            if (Build.VERSION.SDK_INT >= 30) { // Android 11+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11+
                 saveToPrivateDirectory(sb.toString(), fileName);
             } else { // Android 11以下
                 saveToExternalStorage(sb.toString(), fileName);
@@ -211,7 +211,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * running API level.
      */
     public File getCrashLogFile() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new File(mContext.getExternalFilesDir(null), CRASH_DIR);
         } else {
             return new File(Environment.getExternalStorageDirectory(), CRASH_DIR);
