@@ -86,8 +86,8 @@ public class WifiUtils {
     public static boolean isGotoGpsSetting(Context context) {
         int version = Build.VERSION.SDK_INT;
         // Excluding 27 and 28 on top of "> 26" makes this true only on API 29 and later.
-        final boolean b = version > Build.VERSION_CODES.O && version != Build.VERSION_CODES.P && version != Build.VERSION_CODES.O_MR1;
-        if (b && !WifiUtils.isGPSServiceOPen(context)) {
+        final boolean isApi29OrLater = version > Build.VERSION_CODES.O && version != Build.VERSION_CODES.P && version != Build.VERSION_CODES.O_MR1;
+        if (isApi29OrLater && !WifiUtils.isGPSServiceOPen(context)) {
             return true;
         }
         return false;
