@@ -9,8 +9,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.soldafen.nwcamera.R;
 
-import databinding.CameraControllerBinding;
-
 /**
  * Builds one tab view per entry in the activity's titleIds, so the page count always follows that
  * array's length.
@@ -40,8 +38,8 @@ public final class TabPagerAdapter extends PagerAdapter {
         textView.setText(activity.getResources().getString(activity.titleIds[position]));
         // Tapping a tab scrolls the pager to that tab's position with animation.
         view.setOnClickListener(v -> {
-            ((CameraControllerBinding) CameraControllerActivity.getBinding(activity)).modePager.getCurrentItem();
-            ((CameraControllerBinding) CameraControllerActivity.getBinding(activity)).modePager.setCurrentItem(position, true);
+            CameraControllerActivity.getBinding(activity).modePager.getCurrentItem();
+            CameraControllerActivity.getBinding(activity).modePager.setCurrentItem(position, true);
         });
         // The adapter must add the view to the container itself; destroyItem removes it again.
         container.addView(view);
