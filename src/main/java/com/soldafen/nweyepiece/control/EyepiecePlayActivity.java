@@ -936,7 +936,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
     private void initDialog() {
         // The loading popup ignores outside touches and back presses, so only code can close it:
         // refreshAdapter, notifyRtspState, or the 7 second delay.
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(this).isViewMode(true).animationDuration(0).dismissOnTouchOutside(false).dismissOnBackPressed(false).navigationBarColor(getResources().getColor(com.soldafen.nweyepiece.R.color.color_282828, null)).dismissOnBackPressed(false).asLoading(getResources().getString(R.string.device_no_online), LoadingPopupView.Style.Spinner);
+        loadingPopup = new XPopup.Builder(this).isViewMode(true).animationDuration(0).dismissOnTouchOutside(false).dismissOnBackPressed(false).navigationBarColor(getResources().getColor(com.soldafen.nweyepiece.R.color.color_282828, null)).dismissOnBackPressed(false).asLoading(getResources().getString(R.string.device_no_online), LoadingPopupView.Style.Spinner);
     }
 
     /**
