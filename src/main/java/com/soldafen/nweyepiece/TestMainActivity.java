@@ -35,7 +35,7 @@ public class TestMainActivity extends AppCompatActivity {
 
             // Opening the play screen requires stored device info. Without it, the request is sent
             // again and the user is asked to connect.
-            EyepieceDeviceInfo data =(EyepieceDeviceInfo) SharedPreferencesUtils.getData("设备信息",EyepieceDeviceInfo.class);
+            EyepieceDeviceInfo data =SharedPreferencesUtils.getData("设备信息",EyepieceDeviceInfo.class);
             if(data !=null){
                 // 开始循环获取变化的数据
                 EyepieceCMD.getInstance(this).cycleGetMsg();
@@ -52,7 +52,7 @@ public class TestMainActivity extends AppCompatActivity {
      * overwritten.
      */
     public void initCameraParameter(){
-        CameraParameterInfo data = (CameraParameterInfo) SharedPreferencesUtils.getData("相机设置参数", CameraParameterInfo.class);
+        CameraParameterInfo data = SharedPreferencesUtils.getData("相机设置参数", CameraParameterInfo.class);
         if(data!=null){
             return;
         }
