@@ -61,7 +61,7 @@ public class CustomCSPopup  extends CenterPopupView {
         // beneath it. With sticky immersive mode, a swipe shows them only briefly.
         getWindowDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        CameraParameterInfo data = (CameraParameterInfo) SharedPreferencesUtils.getData("相机设置参数", CameraParameterInfo.class);
+        CameraParameterInfo data = SharedPreferencesUtils.getData("相机设置参数", CameraParameterInfo.class);
 
         cs_popup_rcv = findViewById(R.id.cs_popup_rcv);
         adapter = new CsPopupAdapter(context, list);
