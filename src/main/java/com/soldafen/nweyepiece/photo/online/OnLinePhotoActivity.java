@@ -153,14 +153,14 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
 
 
     private void loadView() {
-        ((OnlinePhotoLayoutBindingImpl) binding).back.setOnClickListener(view -> {
+        binding.back.setOnClickListener(view -> {
             //点击开始时的close按钮为区别开始返回键功能不同
             if (viewModel.isClose) {
                 finish();
             } else {
                 viewModel.isClose = true;
                 isSelectAll = false;
-                ((OnlinePhotoLayoutBindingImpl) binding).back.setImageResource(R.mipmap.icon_back);
+                binding.back.setImageResource(R.mipmap.icon_back);
                 // topState is 0 outside select mode, 1 in select mode with nothing chosen and 2
                 // once something is chosen.
                 viewModel.topState.set(0);
@@ -170,16 +170,16 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
         });
 
         //进入多选状态
-        ((OnlinePhotoLayoutBindingImpl) binding).photoSelect.setOnClickListener(view -> {
+        binding.photoSelect.setOnClickListener(view -> {
 
             viewModel.topState.set(1);            //将所有布局显示为多选框
             viewModel.isClose = false;
-            ((OnlinePhotoLayoutBindingImpl) binding).back.setImageResource(R.mipmap.icon_drawlayout_close);
+            binding.back.setImageResource(R.mipmap.icon_drawlayout_close);
             dealWithAllInSelect();
 
         });
 
-        ((OnlinePhotoLayoutBindingImpl) binding).albumSelectAll.setOnClickListener(view -> {
+        binding.albumSelectAll.setOnClickListener(view -> {
             //全选或取消全选
             if (!isSelectAll) {
                 dealWithAllSelect();
@@ -194,7 +194,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
 
         });
         //下载按钮
-        ((OnlinePhotoLayoutBindingImpl) binding).photoGoDownload.setOnClickListener(new View.OnClickListener() {
+        binding.photoGoDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //开启下载页面
@@ -202,7 +202,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
             }
         });
         //加载添加下载队列
-        ((OnlinePhotoLayoutBindingImpl) binding).albumDownload.setOnClickListener(new View.OnClickListener() {
+        binding.albumDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // dealWithAllExitSelect clears this same list object a few lines below, so
@@ -210,7 +210,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
                 viewModel.downloadFile(mSelectPhotoInfoList);
                 viewModel.isClose = true;
                 isSelectAll = false;
-                ((OnlinePhotoLayoutBindingImpl) binding).back.setImageResource(R.mipmap.icon_back);
+                binding.back.setImageResource(R.mipmap.icon_back);
                 viewModel.topState.set(0);
                 //退出多选状态，隐藏所有多选框
                 dealWithAllExitSelect();
@@ -218,7 +218,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
             }
         });
         //删除按钮
-        ((OnlinePhotoLayoutBindingImpl) binding).albumDel.setOnClickListener(view -> showConfirmDelete());
+        binding.albumDel.setOnClickListener(view -> showConfirmDelete());
 
         //加载框
         loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
@@ -349,13 +349,13 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
         mAdapter = new OnLinePhotoAdapter(OnLinePhotoActivity.this, demoPhotoInfoLists);
         final int spacingInPixels = 8;
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(0, spacingInPixels);
-        if (((OnlinePhotoLayoutBindingImpl) binding).recyclerview.getItemDecorationCount() == 0) {
-            ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.addItemDecoration(spaceItemDecoration);
+        if (binding.recyclerview.getItemDecorationCount() == 0) {
+            binding.recyclerview.addItemDecoration(spaceItemDecoration);
         }
         LinearLayoutManager manager = new LinearLayoutManager(OnLinePhotoActivity.this, LinearLayoutManager.VERTICAL, false);
-        ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.setLayoutManager(manager);
-        ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.setItemAnimator(null);
-        ((OnlinePhotoLayoutBindingImpl) binding).recyclerview.setAdapter(mAdapter);
+        binding.recyclerview.setLayoutManager(manager);
+        binding.recyclerview.setItemAnimator(null);
+        binding.recyclerview.setAdapter(mAdapter);
         //回调接口
         mAdapter.setOnDayPhotoItemClickListener(new OnLinePhotoAdapter.OnDayPhotoItemClick() {
             @Override
@@ -390,7 +390,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
                 dealWithSelectPhoto(selectList);
                 viewModel.topState.set(2);
                 viewModel.isClose = false;
-                ((OnlinePhotoLayoutBindingImpl) binding).back.setImageResource(R.mipmap.icon_drawlayout_close);
+                binding.back.setImageResource(R.mipmap.icon_drawlayout_close);
 
             }
 
@@ -532,7 +532,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
             mDemoPhotoInfoList.clear();
             viewModel.isClose = true;
             isSelectAll = false;
-            ((OnlinePhotoLayoutBindingImpl) binding).back.setImageResource(R.mipmap.icon_back);
+            binding.back.setImageResource(R.mipmap.icon_back);
             viewModel.topState.set(0);
             viewModel.refreshTopView.setValue(false);
             mAdapter.notifyDataSetChanged();
