@@ -221,7 +221,7 @@ public class OnLinePhotoActivity extends BaseActivity<OnlinePhotoLayoutBindingIm
         binding.albumDel.setOnClickListener(view -> showConfirmDelete());
 
         //加载框
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
+        loadingPopup = new XPopup.Builder(this)
                 .isViewMode(true)
                 .animationDuration(0)
                 .navigationBarColor(getResources().getColor(R.color.color_282828,null))
