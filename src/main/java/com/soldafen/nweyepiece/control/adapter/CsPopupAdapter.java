@@ -57,8 +57,7 @@ public class CsPopupAdapter extends RecyclerView.Adapter<CsPopupAdapter.CsPopupV
     @Override
     public CsPopupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_cs_popup, parent, false);
-        CsPopupViewHolder csPopupViewHolder = new CsPopupViewHolder(view);
-        return csPopupViewHolder;
+        return new CsPopupViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
