@@ -43,8 +43,7 @@ public class DownloadFinishAdapter extends RecyclerView.Adapter<DownloadFinishAd
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_download_finish, parent, false);
         //创建ViewHolder，返回每一项的布局
-        DownloadListFinishViewHolder viewHolder = new DownloadListFinishViewHolder(view);
-        return viewHolder;
+        return new DownloadListFinishViewHolder(view);
     }
 
     @Override
