@@ -59,8 +59,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.item_download_list, parent, false);
         //创建ViewHolder，返回每一项的布局
-        DownloadListViewHolder viewHolder = new DownloadListViewHolder(view);
-        return viewHolder;
+        return new DownloadListViewHolder(view);
     }
 
     @Override
