@@ -58,8 +58,7 @@ public class VideoConfigSetAdapter extends RecyclerView.Adapter<VideoConfigSetAd
         // has been created.
         context = viewGroup.getContext();
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_config_set_layout, viewGroup, false);
-        VideoConfigSetViewHolder viewHolder = new VideoConfigSetViewHolder(view);
-        return viewHolder;
+        return new VideoConfigSetViewHolder(view);
     }
 
     @Override
