@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import com.soldafen.nwbase.entity.ConfigSetInfo;
 import com.soldafen.nwbase.entity.EyepieceDeviceInfo;
 import com.soldafen.nwbase.entity.PlaySetInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.utils.CameraParameterInfoUtil;
 import com.soldafen.nweyepiece.R;
 
@@ -270,26 +271,26 @@ public class EyepiecePlayViewModel extends BaseViewModel {
         // Each case casts getData to a fixed type. Data of another type throws ClassCastException.
         // Null data in the Integer and Boolean cases throws when unboxed.
         switch (eventData.getCode()) {
-            case 2001:
+            case CommonEvent.NOTIFY_RTSP_STATE:
                 //rtsp播放状态
                 int state = (Integer) eventData.getData();
                 // RTSP state 0 maps to true, and every other value maps to false.
                 notifyRtspState.setValue(state == 0);
                 break;
-            case 5004:
+            case CommonEvent.NOTIFY_STOP_WIFI_SIGNAL:
                 //wifi信号强度
                 Log.e(TAG, "notifyTest: " + eventData.getData());
                 wifiSignalEvent.setValue((Integer) eventData.getData());
                 break;
-            case 5006:
+            case CommonEvent.NOTIFY_AUTO_DISCONNECT_WIFI:
                 //连接wifi失败
 
-            case 5007:
+            case CommonEvent.NOTIFY_AUTO_CONNECT_WIFI:
                 //连接wifi成功
                 switchWIFI.call();
                 break;
 
-            case 7001:
+            case CommonEvent.NOTIFY_GET_DEVICE_MSG:
 
                 //查询播放参数
                 if (eventData.getData() != null) {
@@ -300,12 +301,12 @@ public class EyepiecePlayViewModel extends BaseViewModel {
 
                 break;
 
-            case 7002:
+            case CommonEvent.NOTIFY_GET_DEVICE_RESOLUTION:
                 //切换分辨率
                 resolutionEvent.setValue(true);
                 break;
 
-            case 7003:
+            case CommonEvent.NOTIFY_ISP_RESET:
                 //查询设备参数
                 Log.e(TAG, "notifyTest: 刷新参数 ");
                 // 7003 and 7005 do the same work: reload the defaults, then pass the Boolean data
@@ -314,13 +315,13 @@ public class EyepiecePlayViewModel extends BaseViewModel {
                 refreshAdapter.setValue((Boolean) eventData.getData());
                 break;
 
-            case 6004:
+            case CommonEvent.NOTIFY_RECORD_STATUS:
                 //返回录制状态
                 Log.e(TAG, "notifyTest: 返回录制状态");
                 recordStatus.setValue((Integer) eventData.getData());
                 break;
 
-            case 7005:
+            case CommonEvent.NOTIFY_GET_ISP_CONFIG:
                 //刷新数据
                 defDefInfo();
                 refreshAdapter.setValue((Boolean) eventData.getData());
