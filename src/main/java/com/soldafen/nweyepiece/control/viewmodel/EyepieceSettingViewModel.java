@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class EyepieceSettingViewModel extends BaseViewModel {
         // The Boolean and Integer casts throw on data of another type, and a null Boolean throws
         // when unboxed.
         switch (eventData.getCode()) {
-            case 3003:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_STATE:
                 //OTA升级成功
                 if ((Boolean) eventData.getData()) {
                     //清空缓存
@@ -138,7 +139,7 @@ public class EyepieceSettingViewModel extends BaseViewModel {
                 }
                 break;
 
-            case 6002:
+            case CommonEvent.NOTIFY_SET_FACTORY_RESET:
                 //恢复出厂设置
                 if ((Boolean) eventData.getData()) {
                     //成功
@@ -149,15 +150,15 @@ public class EyepieceSettingViewModel extends BaseViewModel {
                 }
                 break;
 
-            case 5006:
+            case CommonEvent.NOTIFY_AUTO_DISCONNECT_WIFI:
                 wifiState.setValue(false);
                 break;
 
-            case 5007:
+            case CommonEvent.NOTIFY_AUTO_CONNECT_WIFI:
                 wifiState.setValue(true);
                 break;
 
-            case 7001:
+            case CommonEvent.NOTIFY_GET_DEVICE_MSG:
                 if (eventData.getData() == null) {
                     // Null data counts as an unsupported device, and any non-null data counts as
                     // supported.
@@ -167,7 +168,7 @@ public class EyepieceSettingViewModel extends BaseViewModel {
                 }
                 break;
 
-            case 6003:
+            case CommonEvent.NOTIFY_CLEAR_TF:
                 //清空TF卡
                 clearTF.setValue((Boolean) eventData.getData());
                 break;
