@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.FirmwareBinInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwbase.utils.LogUtil;
 import com.soldafen.nwbase.utils.download.FileUploadManager;
@@ -99,7 +100,7 @@ public class FirmwareUpdateViewModel extends BaseViewModel {
                     // logged.
                     if (code == 200) {
                         Log.e(TAG, "onSuccess: 升级成功");
-                        EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(3003, true));
+                        EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(CommonEvent.NOTIFY_FIRMWARE_UPDATE_STATE, true));
                     }
                     Log.e(TAG, "onSuccess: " + msg);
                 }
@@ -113,7 +114,7 @@ public class FirmwareUpdateViewModel extends BaseViewModel {
                     if (!uploadPercentage.get().equals("100%")) {
                         pageState.set(2);
                         handler.sendEmptyMessage(2);
-                        EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(3003, false));
+                        EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(CommonEvent.NOTIFY_FIRMWARE_UPDATE_STATE, false));
                     }
                 }
             });
@@ -155,8 +156,8 @@ public class FirmwareUpdateViewModel extends BaseViewModel {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void notifyEvent(EyepieceEvent event) {
         switch (event.getCode()) {
-            case 5006:
-            case 5007:
+            case CommonEvent.NOTIFY_AUTO_DISCONNECT_WIFI:
+            case CommonEvent.NOTIFY_AUTO_CONNECT_WIFI:
                 switchWIFI.call();
                 break;
         }
