@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.soldafen.nwbase.entity.ItemTestPhotoInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwbase.utils.LogUtil;
 import com.soldafen.nwbase.utils.download.core.db.dto.DownloadEntry;
@@ -123,7 +124,7 @@ public class OnLineAlbumDetailViewModel extends BaseViewModel {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void notifyEvent(EyepieceEvent event) {
-        if (event.getCode() == 8003) {
+        if (event.getCode() == CommonEvent.NOTIFY_ONLINE_DEL_SINGLE_FILE) {
             Log.e(TAG, "notifyEvent: 移除文件通知成功");
             List<ItemTestPhotoInfo> removeList = (List<ItemTestPhotoInfo>) event.getData();
             notifyRemoveSingleEvent.setValue(removeList);
