@@ -14,6 +14,7 @@ import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.entity.EyepieceDeviceInfo;
 import com.soldafen.nwbase.entity.FirmwareResultData;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -164,7 +165,7 @@ public class EyepieceSettingActivity extends BaseActivity<ActivityEyepieceSettin
         binding.toolBar.toolBarRightTv.setOnClickListener(v -> {
             DeviceTypeInfo mDeviceTypeInfo = viewModel.pageDel();
             if (mDeviceTypeInfo!=null)
-                EventBusUtil.sendEvent(new EyepieceEvent<DeviceTypeInfo>(9002, mDeviceTypeInfo));
+                EventBusUtil.sendEvent(new EyepieceEvent<DeviceTypeInfo>(CommonEvent.NOTIFY_DEL_DEVICE_TO_PAGE_MSG, mDeviceTypeInfo));
             finish();
         });
 
