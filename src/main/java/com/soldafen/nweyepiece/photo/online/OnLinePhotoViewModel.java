@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.soldafen.nwbase.entity.FolderData;
 import com.soldafen.nwbase.entity.ItemTestPhotoInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwbase.utils.download.core.db.dto.DownloadEntry;
 import com.soldafen.nwbase.utils.download.core.db.dto.DownloadState;
@@ -237,7 +238,7 @@ public class OnLinePhotoViewModel extends BaseViewModel {
     public void notifyEvent(EyepieceEvent event) {
         switch (event.getCode()) {
             // file list received
-            case 6001:
+            case CommonEvent.NOTIFY_GET_FILE:
                 Log.e(TAG, "notifyEvent: 接收到文件通知");
                 // Event data is cast without a check and must be a List of FolderData. Codes 8001
                 // and 8002 must carry a Boolean.
@@ -254,7 +255,7 @@ public class OnLinePhotoViewModel extends BaseViewModel {
                 break;
 
             // delete result
-            case 8001:
+            case CommonEvent.NOTIFY_ONLINE_DEL_FILE:
                 Boolean deleteImg = (Boolean) event.getData();
                 deleteState.setValue(deleteImg);
                 break;
