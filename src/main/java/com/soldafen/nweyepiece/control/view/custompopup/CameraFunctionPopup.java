@@ -2,6 +2,7 @@ package com.soldafen.nweyepiece.control.view.custompopup;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,7 +50,8 @@ public class CameraFunctionPopup extends HorizontalAttachPopupView {
     @Override
     protected void init() {
         super.init();
-        getWindowDecorView().setSystemUiVisibility(4102);
+        getWindowDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         camera_photograph = findViewById(R.id.camera_photograph);
         camera_photograph_1 = findViewById(R.id.camera_photograph_1);
         camera_time_lapse = findViewById(R.id.camera_time_lapse);

@@ -69,7 +69,8 @@ public class CustomAttachPopup extends HorizontalAttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        getWindowDecorView().setSystemUiVisibility(4102);
+        getWindowDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         pop_model_1 = findViewById(R.id.pop_model_1);
         pop_model_2 = findViewById(R.id.pop_model_2);
         // Only model 1003 shows pop_model_2. Every other value shows pop_model_1.

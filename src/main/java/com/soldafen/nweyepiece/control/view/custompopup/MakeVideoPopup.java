@@ -3,6 +3,7 @@ package com.soldafen.nweyepiece.control.view.custompopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -68,7 +69,8 @@ public class MakeVideoPopup extends CenterPopupView {
     @Override
     protected void init() {
         super.init();
-        getWindowDecorView().setSystemUiVisibility(4102);
+        getWindowDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         CameraParameterInfo cameraParameterInfo = CameraParameterInfoUtil.getInstance().getCacheCameraParameterInfo();
 
         make_time_left = findViewById(R.id.make_time_left);
