@@ -203,9 +203,9 @@ public class EyepieceSettingActivity extends BaseActivity<ActivityEyepieceSettin
             public void onChanged(Boolean aBoolean) {
                 loadingPopup.dismiss();
                 if(!aBoolean){
-                    settingAdapter.setNoClick(false);
+                    settingAdapter.setClickable(false);
                 }else{
-                    settingAdapter.setNoClick(true);
+                    settingAdapter.setClickable(true);
                     settingAdapter.notifyDataSetChanged();
                 }
             }
@@ -235,15 +235,15 @@ public class EyepieceSettingActivity extends BaseActivity<ActivityEyepieceSettin
     protected void onResume() {
         super.onResume();
         // The device is queried again each time the screen becomes visible. The rows are set with
-        // setNoClick(true) before the request, and the isSupportDevice observer settles the final
+        // setClickable(true) before the request, and the isSupportDevice observer settles the final
         // state.
         if (WifiUtils.isSupportDevice(AppGlobalValues.getInstance().getAppContext())) {
-            settingAdapter.setNoClick(true);
+            settingAdapter.setClickable(true);
             loadingPopup.show();
             EyepieceCMD.getInstance(this).getDeviceMsg();
         } else {
             if (null!=settingAdapter){
-                settingAdapter.setNoClick(false);
+                settingAdapter.setClickable(false);
             }
             ToastUtils.showShort(getResources().getString(R.string.tisp_connect_device));
         }

@@ -34,7 +34,7 @@ public class EyepieceSettingAdapter extends RecyclerView.Adapter<EyepieceSetting
     /**
      * 为 false 时，设置菜单无法操作
      */
-    private boolean isNoClick = true;
+    private boolean isClickable = true;
 
     public void setOnEyepieceSettingClickListener(OnEyepieceSettingClick onEyepieceSettingClick) {
         this.onEyepieceSettingClick = onEyepieceSettingClick;
@@ -43,8 +43,8 @@ public class EyepieceSettingAdapter extends RecyclerView.Adapter<EyepieceSetting
     /**
      * 设置菜单是否可以操作
      */
-    public void setNoClick(boolean noClick) {
-        isNoClick = noClick;
+    public void setClickable(boolean clickable) {
+        isClickable = clickable;
         // Rebinds every row so the dimming and click gating in onBindViewHolder reflect the new
         // state.
         notifyDataSetChanged();
@@ -64,7 +64,7 @@ public class EyepieceSettingAdapter extends RecyclerView.Adapter<EyepieceSetting
     @Override
     public void onBindViewHolder(@NonNull EyepieceSettingViewHolder holder, int position) {
         // Disabled rows are drawn at half opacity.
-        if (!isNoClick) {
+        if (!isClickable) {
             holder.itemView.setAlpha(0.5f);
         } else {
             holder.itemView.setAlpha(1.0f);
@@ -75,7 +75,7 @@ public class EyepieceSettingAdapter extends RecyclerView.Adapter<EyepieceSetting
             public void onClick(View view) {
                 // The flag is read when the row is clicked, not when it is bound. The listener
                 // must be set before any row can be clicked.
-                if (isNoClick) {
+                if (isClickable) {
                     onEyepieceSettingClick.onClick(position);
                 }
             }
