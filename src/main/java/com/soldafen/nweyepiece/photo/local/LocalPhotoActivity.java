@@ -294,11 +294,11 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
     private void dealWithDelSelectPhoto() {
         LogUtil.e("---点击删除---", "用户点击删除");
         for (ItemTestPhotoInfo mSelectInfo : mSelectPhotoInfoList) {
-            for (TestPhotoInfo hhh : mDemoPhotoInfoList) {
-                if (hhh.getViewType() == 4097) {
-                    if (hhh.getDate().equals(mSelectInfo.getmDate())) {
+            for (TestPhotoInfo testPhotoInfo : mDemoPhotoInfoList) {
+                if (testPhotoInfo.getViewType() == 4097) {
+                    if (testPhotoInfo.getDate().equals(mSelectInfo.getmDate())) {
                         // 遍历 mDemoPhotoInfoList 列表
-                        Iterator<ItemTestPhotoInfo> iterator = hhh.getPathList().iterator();
+                        Iterator<ItemTestPhotoInfo> iterator = testPhotoInfo.getPathList().iterator();
                         while (iterator.hasNext()) {
                             ItemTestPhotoInfo item = iterator.next();
                             if (mSelectInfo.getName().equals(item.getName())) {
@@ -586,9 +586,9 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                 // position indexes mDemoPhotoInfoList. The item is matched by file name within
                 // that row only.
                 for (int k = 0; k < mDemoPhotoInfoList.get(position).getPathList().size(); k++) {
-                    ItemTestPhotoInfo hhh = mDemoPhotoInfoList.get(position).getPathList().get(k);
-                    if (info.getName().equals(hhh.getName())) {
-                        hhh.setCheck(true);
+                    ItemTestPhotoInfo pathItem = mDemoPhotoInfoList.get(position).getPathList().get(k);
+                    if (info.getName().equals(pathItem.getName())) {
+                        pathItem.setCheck(true);
                         break;
                     }
                 }
@@ -610,9 +610,9 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                         }
                     }
                     for (int k = 0; k < mDemoPhotoInfoList.get(position).getPathList().size(); k++) {
-                        ItemTestPhotoInfo hhh = mDemoPhotoInfoList.get(position).getPathList().get(k);
-                        if (info.getName().equals(hhh.getName())) {
-                            hhh.setCheck(false);
+                        ItemTestPhotoInfo pathItem = mDemoPhotoInfoList.get(position).getPathList().get(k);
+                        if (info.getName().equals(pathItem.getName())) {
+                            pathItem.setCheck(false);
                             break;
                         }
                     }
@@ -783,12 +783,12 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
 
     //取消的处理
     private void dealWithCancelPhoto(String findDate, ArrayList<ItemTestPhotoInfo> chid) {
-        for (TestPhotoInfo hhh : mDemoPhotoInfoList) {
-            if (hhh.getDate().equals(findDate)) {
-                for (ItemTestPhotoInfo asn : hhh.getPathList()) {
-                    asn.setCheck(false);
+        for (TestPhotoInfo testPhotoInfo : mDemoPhotoInfoList) {
+            if (testPhotoInfo.getDate().equals(findDate)) {
+                for (ItemTestPhotoInfo pathItem : testPhotoInfo.getPathList()) {
+                    pathItem.setCheck(false);
                     for (ItemTestPhotoInfo chil : mSelectPhotoInfoList) {
-                        if (asn.getName().equals(chil.getName())) {
+                        if (pathItem.getName().equals(chil.getName())) {
                             // Breaking right after the remove keeps the for-each from advancing
                             // over the modified list, which would otherwise throw
                             // ConcurrentModificationException.
