@@ -355,14 +355,14 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                 // object, not a copy. Removing from either list changes both, unlike the copied
                 // rows built for larger days.
                 if (itee.getPathList().size() < 4) {
-                    TestPhotoInfo fff = new TestPhotoInfo();
-                    fff.setViewType(4098);
+                    TestPhotoInfo rowInfo = new TestPhotoInfo();
+                    rowInfo.setViewType(4098);
                     // Rebuilt rows start in selection mode, so the grid stays in multi-select
                     // after a delete.
-                    fff.setInSelectMode(true);
-                    fff.setDate(itee.getDate());
-                    fff.setPathList(itee.getPathList());
-                    dealList.add(fff);
+                    rowInfo.setInSelectMode(true);
+                    rowInfo.setDate(itee.getDate());
+                    rowInfo.setPathList(itee.getPathList());
+                    dealList.add(rowInfo);
                 } else {
                     int count = 0;
                     for (int i1 = 0; i1 < itee.getPathList().size(); i1++) {
@@ -370,12 +370,12 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                         count++;
                         if (count == 4 || i1 == itee.getPathList().size() - 1) {
                             //满足条件后，重置chil和count
-                            TestPhotoInfo fff = new TestPhotoInfo();
-                            fff.setViewType(4098);
-                            fff.setInSelectMode(true);
-                            fff.setDate(itee.getDate());
-                            fff.setPathList(new ArrayList<>(chil));
-                            dealList.add(fff);
+                            TestPhotoInfo rowInfo = new TestPhotoInfo();
+                            rowInfo.setViewType(4098);
+                            rowInfo.setInSelectMode(true);
+                            rowInfo.setDate(itee.getDate());
+                            rowInfo.setPathList(new ArrayList<>(chil));
+                            dealList.add(rowInfo);
                             chil.clear();
                             count = 0;
                         }
@@ -685,21 +685,21 @@ public class LocalPhotoActivity extends BaseActivity<LocalPhotoLayoutBinding, Lo
                             // own. The day ends up with the timestamp of the last of its files in
                             // listing order. Sorting between days still works, because that value
                             // always falls on the day itself.
-                            TestPhotoInfo fff = resultMap.getOrDefault(outputDate, new TestPhotoInfo());
-                            fff.setClick(false);
-                            fff.setInSelectMode(false);
-                            fff.setDate(outputDate);
-                            fff.setTimestamp(fileDate.getTime());
-                            fff.setViewType(4097);
+                            TestPhotoInfo photoInfo = resultMap.getOrDefault(outputDate, new TestPhotoInfo());
+                            photoInfo.setClick(false);
+                            photoInfo.setInSelectMode(false);
+                            photoInfo.setDate(outputDate);
+                            photoInfo.setTimestamp(fileDate.getTime());
+                            photoInfo.setViewType(4097);
                             ItemTestPhotoInfo it = new ItemTestPhotoInfo();
                             it.setCheck(false);
                             it.setmPath(file.getAbsolutePath());
-                            it.setmDate(fff.getDate());
+                            it.setmDate(photoInfo.getDate());
                             it.setName(fileName);
                             it.setImageLoad(false);
                             it.setViewType(4098);
-                            fff.getPathList().add(it);
-                            resultMap.put(outputDate, fff);
+                            photoInfo.getPathList().add(it);
+                            resultMap.put(outputDate, photoInfo);
                         } catch (Exception e) {
                             Log.e("TestPhotoInfo", "日期解析失败: " + datePart, e);
                         }
