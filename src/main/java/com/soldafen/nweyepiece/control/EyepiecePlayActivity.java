@@ -424,8 +424,8 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                             // the new value differs from the last value seen on the open slider,
                             // and it is updated even when nothing is sent.
                             if (currentValue != currentVal) {
-                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_exposure", 1, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(1, 1001, currentVal);
+                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_exposure", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1001, currentVal);
                             }
                             currentValue = currentVal;
                             break;
@@ -442,24 +442,24 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                         case 3:
                             Log.e(TAG, "onSeekbarProgress: 白平衡");
                             if (currentValue != currentVal) {
-                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_whitebalance", 1, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(1, 1004, currentVal);
+                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_whitebalance", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1004, currentVal);
                             }
                             currentValue = currentVal;
                             break;
                         case 4:
                             Log.e(TAG, "onSeekbarProgress: 饱和度");
                             if (currentValue != currentVal) {
-                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_saturation", 1, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(1, 1005, currentVal);
+                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_saturation", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1005, currentVal);
                             }
                             currentValue = currentVal;
                             break;
                         case 5:
                             Log.e(TAG, "onSeekbarProgress: 锐化");
                             if (currentValue != currentVal) {
-                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_sharpen", 1, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(1, 1006, currentVal);
+                                EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_sharpen", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1006, currentVal);
                             }
                             currentValue = currentVal;
                             break;
