@@ -532,13 +532,13 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                 ToastUtils.showShort(getResources().getString(R.string.tips_stop));
                 return;
             }
-            CameraFunctionPopup cameraFunctionPopup = new CameraFunctionPopup(this).setOnCameraFunctionClickListener(viewAt -> {
-                viewModel.shootingMode.set(viewAt);
-                switchCameraModelUI(viewAt);
-                CameraParameterInfoUtil.getInstance().settingShootingMode(viewAt);
+            CameraFunctionPopup cameraFunctionPopup = new CameraFunctionPopup(this).setOnCameraFunctionClickListener(modelType -> {
+                viewModel.shootingMode.set(modelType);
+                switchCameraModelUI(modelType);
+                CameraParameterInfoUtil.getInstance().settingShootingMode(modelType);
                 // Choosing mode 2 opens the interval popup right away. Its dismissal recomputes
                 // the count, time and interval labels.
-                if (viewAt == 2) {
+                if (modelType == 2) {
                     //延时摄影
                     MakeVideoPopup timePop = new MakeVideoPopup(EyepiecePlayActivity.this);
                     new XPopup.Builder(this).isViewMode(true).setPopupCallback(new XPopupCallback() {
