@@ -100,18 +100,18 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
     }
 
     private void initView(){
-        ((ActivityMicDesktopDevBinding) binding).llMarquee.setGradientAttr(new int[]{0xff14b2ca,Color.TRANSPARENT,Color.TRANSPARENT}, 0x149ef2ff,1,10);
-        ((ActivityMicDesktopDevBinding) binding).llNoise.setGradientAttr(new int[]{0xff5fabff,Color.TRANSPARENT,Color.TRANSPARENT}, 0x1482beff,1,10);
-        ((ActivityMicDesktopDevBinding) binding).llMic.setGradientAttr(new int[]{0xff93a3ff,Color.TRANSPARENT,Color.TRANSPARENT}, 0x14a1afff,1,10);
-        ((ActivityMicDesktopDevBinding) binding).llGain.setGradientAttr(new int[]{0xff535353,Color.TRANSPARENT,Color.TRANSPARENT}, 0xff252525,1,10);
-        ((ActivityMicDesktopDevBinding) binding).llMonitor.setGradientAttr(new int[]{0xff535353,Color.TRANSPARENT,Color.TRANSPARENT}, 0xff252525,1,10);
-        ((ActivityMicDesktopDevBinding) binding).seekbarGain.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.llMarquee.setGradientAttr(new int[]{0xff14b2ca,Color.TRANSPARENT,Color.TRANSPARENT}, 0x149ef2ff,1,10);
+        binding.llNoise.setGradientAttr(new int[]{0xff5fabff,Color.TRANSPARENT,Color.TRANSPARENT}, 0x1482beff,1,10);
+        binding.llMic.setGradientAttr(new int[]{0xff93a3ff,Color.TRANSPARENT,Color.TRANSPARENT}, 0x14a1afff,1,10);
+        binding.llGain.setGradientAttr(new int[]{0xff535353,Color.TRANSPARENT,Color.TRANSPARENT}, 0xff252525,1,10);
+        binding.llMonitor.setGradientAttr(new int[]{0xff535353,Color.TRANSPARENT,Color.TRANSPARENT}, 0xff252525,1,10);
+        binding.seekbarGain.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each device step spans 50 progress units. Progress 124 gives round(2.48) = 2,
                 // and 125 gives round(2.5) = 3.
                 int value = Math.round(progress / 50.0f);
-                ((ActivityMicDesktopDevBinding) binding).tvControlGain.setText(String.valueOf(value));
+                binding.tvControlGain.setText(String.valueOf(value));
                 // Only user drags are sent. Animator and status updates set progress with fromUser
                 // false, so they change the label but send nothing.
                 if(fromUser) {
@@ -158,13 +158,13 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
             }
         });
 
-        ((ActivityMicDesktopDevBinding) binding).seekbarMonitorOoutput.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekbarMonitorOoutput.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The monitor output slider uses the same 50-unit step and 300 ms throttle as the
                 // gain slider.
                 int value = Math.round(progress / 50.0f);
-                ((ActivityMicDesktopDevBinding) binding).tvMonitor.setText(String.valueOf(value));
+                binding.tvMonitor.setText(String.valueOf(value));
                 if(fromUser){
                     long time = System.currentTimeMillis();
                     if (time - lastTime > 300) {
@@ -211,7 +211,7 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
     private void initDevive(){
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null){
-            ((ActivityMicDesktopDevBinding) binding).toolBarCenterTv.setText(bundle.getString("DEVICE_NAME", ""));
+            binding.toolBarCenterTv.setText(bundle.getString("DEVICE_NAME", ""));
         }
         // Registered here and removed in onDestroy. Until then, disconnects and notifications for
         // this page arrive through bleCallBack.
@@ -224,46 +224,46 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
             viewModel.micScheduleInfo = FunctionByteUtils.getMicScheduleInfo(schedule);
             //我的设备页面 设备信息设置设备图片
             if(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().contains("UM02")){
-                ((ActivityMicDesktopDevBinding) binding).ivDev.setImageResource(R.mipmap.icon_device_um02);
+                binding.ivDev.setImageResource(R.mipmap.icon_device_um02);
             }else if(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().contains("UM05")){
-                ((ActivityMicDesktopDevBinding) binding).ivDev.setImageResource(R.mipmap.icon_device_um05);
+                binding.ivDev.setImageResource(R.mipmap.icon_device_um05);
             }
         }
     }
 
     private void initOnClickEvent() {
-        ((ActivityMicDesktopDevBinding) binding).toolBarLeftImg.setOnClickListener(view -> finish());
-        ((ActivityMicDesktopDevBinding) binding).toolBarRightImg.setOnClickListener(view -> {
+        binding.toolBarLeftImg.setOnClickListener(view -> finish());
+        binding.toolBarRightImg.setOnClickListener(view -> {
             startActivity(MicSettingActivity.class);
         });
-        ((ActivityMicDesktopDevBinding) binding).swMarquee.setOnCheckedChangeListener((isChecked, fromUser) -> {
+        binding.swMarquee.setOnCheckedChangeListener((isChecked, fromUser) -> {
             if(fromUser) {
                 long time = System.currentTimeMillis();
                 // A toggle within 300 ms of any other write sends nothing and leaves the row's
                 // alpha unchanged.
                 if(time - lastTime > 300) {
-                    setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llMarquee, isChecked);
+                    setViewAlphaByCheckState(binding.llMarquee, isChecked);
                     singleControl.setDeviceRGBLight(isChecked ? 1 : 0);
                     lastTime = time;
                 }
             }
         });
-        ((ActivityMicDesktopDevBinding) binding).swNoise.setOnCheckedChangeListener((isChecked, fromUser) -> {
+        binding.swNoise.setOnCheckedChangeListener((isChecked, fromUser) -> {
             if(fromUser){
                 long time = System.currentTimeMillis();
                 if( time - lastTime> 300) {
-                    setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llNoise, isChecked);
+                    setViewAlphaByCheckState(binding.llNoise, isChecked);
                     // Denoise is sent as 2 when on and 1 when off, not 1 and 0.
                     singleControl.setDeviceDenoise(isChecked ? 2 : 1);
                     lastTime = time;
                 }
             }
         });
-        ((ActivityMicDesktopDevBinding) binding).swMic.setOnCheckedChangeListener((isChecked, fromUser) -> {
+        binding.swMic.setOnCheckedChangeListener((isChecked, fromUser) -> {
             if(fromUser){
                 long time = System.currentTimeMillis();
                 if(time - lastTime > 300) {
-                    setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llMic, isChecked);
+                    setViewAlphaByCheckState(binding.llMic, isChecked);
                     // The switch means muted: checked sends 1. The status refresh sets it from the
                     // inverse of isTx1MicOn().
                     singleControl.setDeviceMute(isChecked ? 1 : 0);
@@ -288,22 +288,22 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
             if(time - lastTime > 1000) {
                 // An RGB mode of 0 means the marquee light is off. Any other mode shows it as on.
                 boolean isMarqueeOpen = viewModel.micDeviceInfo.getRgbMode()==0? false:true;
-                ((ActivityMicDesktopDevBinding) binding).swMarquee.setChecked(isMarqueeOpen,false,false);
-                setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llMarquee, isMarqueeOpen);
+                binding.swMarquee.setChecked(isMarqueeOpen,false,false);
+                setViewAlphaByCheckState(binding.llMarquee, isMarqueeOpen);
 
                 // Level 2 is on; 1 (what swNoise sends for off) and 0 are off.
                 boolean isNoiseOpen = viewModel.micDeviceInfo.getNoiseCancellationTx1()==2;
-                ((ActivityMicDesktopDevBinding) binding).swNoise.setChecked(isNoiseOpen,false,false);
-                setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llNoise, isNoiseOpen);
+                binding.swNoise.setChecked(isNoiseOpen,false,false);
+                setViewAlphaByCheckState(binding.llNoise, isNoiseOpen);
 
                 // Checked here means the mic is off, matching the mute command sent by swMic.
                 boolean isMicOpen = viewModel.micDeviceInfo.isTx1MicOn();
-                ((ActivityMicDesktopDevBinding) binding).swMic.setChecked(!isMicOpen,false,false);
-                setViewAlphaByCheckState(((ActivityMicDesktopDevBinding) binding).llMic, !isMicOpen);
+                binding.swMic.setChecked(!isMicOpen,false,false);
+                setViewAlphaByCheckState(binding.llMic, !isMicOpen);
 
-                ((ActivityMicDesktopDevBinding) binding).seekbarGain.setProgress(viewModel.micDeviceInfo.getVolumeTx1()*50);
+                binding.seekbarGain.setProgress(viewModel.micDeviceInfo.getVolumeTx1()*50);
 
-                ((ActivityMicDesktopDevBinding) binding).seekbarMonitorOoutput.setProgress(viewModel.micDeviceInfo.getOutGain()*50);
+                binding.seekbarMonitorOoutput.setProgress(viewModel.micDeviceInfo.getOutGain()*50);
             }
         });
     }
