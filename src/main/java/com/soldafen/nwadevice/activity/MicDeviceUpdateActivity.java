@@ -225,13 +225,13 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                     // A value of 0 leaves the current screen state unchanged.
                     if (text != 0) {
                         isProgressChange = true;
-                        ((ActivityMicDeviceUpdateBinding) binding).tvOtaTip.setVisibility(View.VISIBLE);
-                        ((ActivityMicDeviceUpdateBinding) binding).ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);
-                        ((ActivityMicDeviceUpdateBinding) binding).llOtaResult.setVisibility(View.GONE);
-                        ((ActivityMicDeviceUpdateBinding) binding).llOtaFail.setVisibility(View.GONE);
+                        binding.tvOtaTip.setVisibility(View.VISIBLE);
+                        binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);
+                        binding.llOtaResult.setVisibility(View.GONE);
+                        binding.llOtaFail.setVisibility(View.GONE);
                     }
-                    ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText(tip + text + "%");
-                    ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.invalidate();
+                    binding.tvOtaTitle.setText(tip + text + "%");
+                    binding.tvOtaTitle.invalidate();
                 } else if (result == 100) {
                     // totalProgress holds the share already finished before the next unit starts:
                     // 50 after the first of two units, and 33 after TX2 then 66 after TX1 in a
@@ -254,7 +254,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                     }
                     mHandler.sendEmptyMessage(MSG_FINISH_ONE_DEVICE);
                 } else if (result == 101) {
-                    ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText("暂停发送数据");
+                    binding.tvOtaTitle.setText("暂停发送数据");
                 } else if (result == 102) {
                     updateFailed();
                 }
@@ -297,9 +297,9 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                     currentOTAType = 0;
                 }
                 if (currentOTAType == 0) {
-                    ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText("100%");
+                    binding.tvOtaTitle.setText("100%");
                     isOTASuccess = true;
-                    ((ActivityMicDeviceUpdateBinding) binding).ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_success);
+                    binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_success);
                     updateFinished();
 
                 } else {
@@ -343,32 +343,32 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         hasSendNextBin = false;
         isCheckKM20Success = false;
         runOnUiThread(() -> {
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaResult.setVisibility(View.VISIBLE);
-            ((ActivityMicDeviceUpdateBinding) binding).tvCancelOta.setVisibility(View.INVISIBLE);
+            binding.llOtaResult.setVisibility(View.VISIBLE);
+            binding.tvCancelOta.setVisibility(View.INVISIBLE);
             endTime = System.currentTimeMillis();
             //更新耗时
             long duration = (endTime - startTime) / 1000;
             if (currDevConnType == DeviceIdInfo.DeviceConnectType.BLE) {
-                ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText(getString(R.string.home_firmware_update_finish2));
+                binding.tvOtaTitle.setText(getString(R.string.home_firmware_update_finish2));
             } else {
-                ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText(getString(R.string.home_firmware_update_finish));
+                binding.tvOtaTitle.setText(getString(R.string.home_firmware_update_finish));
             }
-            ((ActivityMicDeviceUpdateBinding) binding).tvUpdateFinish.setText(getString(R.string.home_sure));
-            ((ActivityMicDeviceUpdateBinding) binding).tvOtaTip.setVisibility(View.GONE);
-            ((ActivityMicDeviceUpdateBinding) binding).ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_success);
+            binding.tvUpdateFinish.setText(getString(R.string.home_sure));
+            binding.tvOtaTip.setVisibility(View.GONE);
+            binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_success);
         });
     }
 
     private void updateFailed() {
         runOnUiThread(() -> {
-            ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText(R.string.home_firmware_update_fail);
-            ((ActivityMicDeviceUpdateBinding) binding).tvOtaTip.setVisibility(View.GONE);
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaFail.setVisibility(View.VISIBLE);
+            binding.tvOtaTitle.setText(R.string.home_firmware_update_fail);
+            binding.tvOtaTip.setVisibility(View.GONE);
+            binding.llOtaFail.setVisibility(View.VISIBLE);
             isOTASuccess = false;
-            ((ActivityMicDeviceUpdateBinding) binding).ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_fail);
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaResult.setVisibility(View.VISIBLE);
-            ((ActivityMicDeviceUpdateBinding) binding).tvUpdateFinish.setText(R.string.mic_reconnect);
-            ((ActivityMicDeviceUpdateBinding) binding).tvCancelOta.setVisibility(View.VISIBLE);
+            binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_fail);
+            binding.llOtaResult.setVisibility(View.VISIBLE);
+            binding.tvUpdateFinish.setText(R.string.mic_reconnect);
+            binding.tvCancelOta.setVisibility(View.VISIBLE);
         });
     }
 
@@ -398,7 +398,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 isProgressChange = false; // 进入开始升级前
                 mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
                 mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 15000);
-                ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
+                binding.llOtaUpdate.setVisibility(View.VISIBLE);
                 isOTAUpdating = true;
 
             } else if (result == -1) {
@@ -411,7 +411,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
     }
 
     private void showFwFailed() {
-        ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
+        binding.llOtaUpdate.setVisibility(View.VISIBLE);
         mHandler.post(this::updateFailed);
     }
 
@@ -489,21 +489,21 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 onlineDeviveState = jxDeviceGroup.getBleConnectSta();
                 switch (onlineDeviveState) {
                     case 0:
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx1Info.setVisibility(View.GONE);
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx2Info.setVisibility(View.GONE);
+                        binding.llTx1Info.setVisibility(View.GONE);
+                        binding.llTx2Info.setVisibility(View.GONE);
                         break;
                     case 1:
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx1Info.setVisibility(View.VISIBLE);
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx2Info.setVisibility(View.GONE);
+                        binding.llTx1Info.setVisibility(View.VISIBLE);
+                        binding.llTx2Info.setVisibility(View.GONE);
                         break;
                     case 2:
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx1Info.setVisibility(View.GONE);
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx2Info.setVisibility(View.VISIBLE);
+                        binding.llTx1Info.setVisibility(View.GONE);
+                        binding.llTx2Info.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         //剧组连接
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx1Info.setVisibility(View.VISIBLE);
-                        ((ActivityMicDeviceUpdateBinding) binding).llTx2Info.setVisibility(View.VISIBLE);
+                        binding.llTx1Info.setVisibility(View.VISIBLE);
+                        binding.llTx2Info.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;
@@ -531,9 +531,9 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 // State 0 marks the single mic as known, which lets handlerStartOtaEvent pass its
                 // -1 check.
                 onlineDeviveState = 0;
-                ((ActivityMicDeviceUpdateBinding) binding).llTx1Info.setVisibility(View.VISIBLE);
-                ((ActivityMicDeviceUpdateBinding) binding).llRxInfo.setVisibility(View.GONE);
-                ((ActivityMicDeviceUpdateBinding) binding).llTx2Info.setVisibility(View.GONE);
+                binding.llTx1Info.setVisibility(View.VISIBLE);
+                binding.llRxInfo.setVisibility(View.GONE);
+                binding.llTx2Info.setVisibility(View.GONE);
             }
         }
 
@@ -914,31 +914,31 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         AppGlobalValues.getInstance().isOTASuccess = false;
         // 区域显示设备名称
         if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18")) {
-            ((ActivityMicDeviceUpdateBinding) binding).ivRx.setImageResource(R.mipmap.icon_device_km18_rx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(R.mipmap.icon_device_km18_tx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2.setImageResource(R.mipmap.icon_device_km18_tx);
+            binding.ivRx.setImageResource(R.mipmap.icon_device_km18_rx);
+            binding.ivTx1.setImageResource(R.mipmap.icon_device_km18_tx);
+            binding.ivTx2.setImageResource(R.mipmap.icon_device_km18_tx);
         } else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18A")) {
-            ((ActivityMicDeviceUpdateBinding) binding).ivRx.setImageResource(R.mipmap.icon_device_km18_rx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(R.mipmap.icon_device_km18_tx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2.setImageResource(R.mipmap.icon_device_km18_tx);
+            binding.ivRx.setImageResource(R.mipmap.icon_device_km18_rx);
+            binding.ivTx1.setImageResource(R.mipmap.icon_device_km18_tx);
+            binding.ivTx2.setImageResource(R.mipmap.icon_device_km18_tx);
         }  else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM20")) {
-            ((ActivityMicDeviceUpdateBinding) binding).ivRx.setImageResource(R.mipmap.icon_device_km20_rx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(R.mipmap.icon_device_km20_tx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2.setImageResource(R.mipmap.icon_device_km20_tx);
+            binding.ivRx.setImageResource(R.mipmap.icon_device_km20_rx);
+            binding.ivTx1.setImageResource(R.mipmap.icon_device_km20_tx);
+            binding.ivTx2.setImageResource(R.mipmap.icon_device_km20_tx);
         } else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM20A")) {
-            ((ActivityMicDeviceUpdateBinding) binding).ivRx.setImageResource(R.mipmap.icon_device_km20_rx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(R.mipmap.icon_device_km20_tx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2.setImageResource(R.mipmap.icon_device_km20_tx);
+            binding.ivRx.setImageResource(R.mipmap.icon_device_km20_rx);
+            binding.ivTx1.setImageResource(R.mipmap.icon_device_km20_tx);
+            binding.ivTx2.setImageResource(R.mipmap.icon_device_km20_tx);
         } else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM19")) {
-            ((ActivityMicDeviceUpdateBinding) binding).ivRx.setImageResource(R.mipmap.icon_device_km19_rx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(R.mipmap.icon_device_km19_tx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2.setImageResource(R.mipmap.icon_device_km19_tx);
+            binding.ivRx.setImageResource(R.mipmap.icon_device_km19_rx);
+            binding.ivTx1.setImageResource(R.mipmap.icon_device_km19_tx);
+            binding.ivTx2.setImageResource(R.mipmap.icon_device_km19_tx);
         } else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18C")) {
-            ((ActivityMicDeviceUpdateBinding) binding).ivRx.setImageResource(R.mipmap.icon_device_km18c_rx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(R.mipmap.icon_device_km18_tx);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2.setImageResource(R.mipmap.icon_device_km18_tx);
+            binding.ivRx.setImageResource(R.mipmap.icon_device_km18c_rx);
+            binding.ivTx1.setImageResource(R.mipmap.icon_device_km18_tx);
+            binding.ivTx2.setImageResource(R.mipmap.icon_device_km18_tx);
         } else {
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1.setImageResource(DeviceRes.getDeviceIcon(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName()));
+            binding.ivTx1.setImageResource(DeviceRes.getDeviceIcon(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName()));
         }
 
         currDevConnType = AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceConnectType();
@@ -956,50 +956,50 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             String key = "麦克风设备信息_" + AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName();
             micInfo = SharedPreferencesUtils.getData(key, MicDeviceInfo.class);
             Log.e(TAG, "initData: " + micInfo.toString());
-            ((ActivityMicDeviceUpdateBinding) binding).tvDeviceName.setText(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName());
-            ((ActivityMicDeviceUpdateBinding) binding).ivDevice.setImageResource(DeviceRes.getDeviceIcon(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName()));
+            binding.tvDeviceName.setText(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName());
+            binding.ivDevice.setImageResource(DeviceRes.getDeviceIcon(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName()));
         }
         Log.e(TAG, " == " + micInfo.toString());
         viewModel.micDeviceInfo = micInfo;
         // The TX1 details supply the one TX path used for both TX1 and TX2.
         RXFirmwarePath = micInfo.getRxDeviceDetails().getFirmwarePath();
         TXFirmwarePath = micInfo.getTx1DeviceDetails().getFirmwarePath();
-        ((ActivityMicDeviceUpdateBinding) binding).toolBar.toolBarLeftImg.setOnClickListener(v -> viewModel.onBackPressed());
-        ((ActivityMicDeviceUpdateBinding) binding).toolBar.toolBarCenterTv.setText(R.string.generic_firmware_updates);
-        ((ActivityMicDeviceUpdateBinding) binding).toolBar.toolBarRightImg.setVisibility(View.GONE);
-        ((ActivityMicDeviceUpdateBinding) binding).toolBar.toolBarRightTv.setVisibility(View.GONE);
-        ((ActivityMicDeviceUpdateBinding) binding).ivRxShot.setOnClickListener(v -> {
+        binding.toolBar.toolBarLeftImg.setOnClickListener(v -> viewModel.onBackPressed());
+        binding.toolBar.toolBarCenterTv.setText(R.string.generic_firmware_updates);
+        binding.toolBar.toolBarRightImg.setVisibility(View.GONE);
+        binding.toolBar.toolBarRightTv.setVisibility(View.GONE);
+        binding.ivRxShot.setOnClickListener(v -> {
             rxInfoShow = !rxInfoShow;
-            ((ActivityMicDeviceUpdateBinding) binding).tvUpdateInfoRx.setVisibility(rxInfoShow ? View.VISIBLE : View.GONE);
-            ((ActivityMicDeviceUpdateBinding) binding).ivRxShot.setImageResource(rxInfoShow ? R.mipmap.icon_retract_highlight : R.mipmap.icon_shot_highlight);
+            binding.tvUpdateInfoRx.setVisibility(rxInfoShow ? View.VISIBLE : View.GONE);
+            binding.ivRxShot.setImageResource(rxInfoShow ? R.mipmap.icon_retract_highlight : R.mipmap.icon_shot_highlight);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).ivTx1Shot.setOnClickListener(v -> {
+        binding.ivTx1Shot.setOnClickListener(v -> {
             tx1InfoShow = !tx1InfoShow;
-            ((ActivityMicDeviceUpdateBinding) binding).tvUpdateInfoTx1.setVisibility(tx1InfoShow ? View.VISIBLE : View.GONE);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx1Shot.setImageResource(tx1InfoShow ? R.mipmap.icon_retract_highlight : R.mipmap.icon_shot_highlight);
+            binding.tvUpdateInfoTx1.setVisibility(tx1InfoShow ? View.VISIBLE : View.GONE);
+            binding.ivTx1Shot.setImageResource(tx1InfoShow ? R.mipmap.icon_retract_highlight : R.mipmap.icon_shot_highlight);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).ivTx2Shot.setOnClickListener(v -> {
+        binding.ivTx2Shot.setOnClickListener(v -> {
             tx2InfoShow = !tx2InfoShow;
-            ((ActivityMicDeviceUpdateBinding) binding).tvUpdateInfoTx2.setVisibility(tx2InfoShow ? View.VISIBLE : View.GONE);
-            ((ActivityMicDeviceUpdateBinding) binding).ivTx2Shot.setImageResource(tx2InfoShow ? R.mipmap.icon_retract_highlight : R.mipmap.icon_shot_highlight);
+            binding.tvUpdateInfoTx2.setVisibility(tx2InfoShow ? View.VISIBLE : View.GONE);
+            binding.ivTx2Shot.setImageResource(tx2InfoShow ? R.mipmap.icon_retract_highlight : R.mipmap.icon_shot_highlight);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).firmwareUpdateTx2.setOnClickListener(v -> {
+        binding.firmwareUpdateTx2.setOnClickListener(v -> {
             isUpdateOne = true;
             showFirmwareUpdateDialog(FIRMWARE_TYPE_TX2);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).firmwareUpdateTx1.setOnClickListener(v -> {
+        binding.firmwareUpdateTx1.setOnClickListener(v -> {
             isUpdateOne = true;
             showFirmwareUpdateDialog(FIRMWARE_TYPE_TX1);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).firmwareUpdateRx.setOnClickListener(v -> {
+        binding.firmwareUpdateRx.setOnClickListener(v -> {
             isUpdateOne = true;
             showFirmwareUpdateDialog(FIRMWARE_TYPE_RX);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).firmwareUpdate.setOnClickListener(v -> {
+        binding.firmwareUpdate.setOnClickListener(v -> {
             isUpdateOne = false;
             showFirmwareUpdateDialog(FIRMWARE_TYPE_ALL);
         });
-        ((ActivityMicDeviceUpdateBinding) binding).tvUpdateFinish.setOnClickListener(v -> {
+        binding.tvUpdateFinish.setOnClickListener(v -> {
             // On success this button leaves with sticky event 102. On failure it retries the full
             // update.
             if (isOTASuccess) {
@@ -1011,8 +1011,8 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 isOTAUpdating = true;
             }
         });
-        ((ActivityMicDeviceUpdateBinding) binding).tvCancelOta.setOnClickListener(v -> {
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.GONE);
+        binding.tvCancelOta.setOnClickListener(v -> {
+            binding.llOtaUpdate.setVisibility(View.GONE);
             isOTAUpdating = false;
             if (currDevConnType == DeviceIdInfo.DeviceConnectType.USB) {
                 if (!hiManager.isConnected()) {
@@ -1024,7 +1024,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 }
             }
         });
-        ((ActivityMicDeviceUpdateBinding) binding).swOtaPath.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.swOtaPath.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // A checked switch selects the second file name; the screen starts with the first.
@@ -1050,7 +1050,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             }
         }
 
-        ((ActivityMicDeviceUpdateBinding) binding).tvOatPath.setText(currentPath);
+        binding.tvOatPath.setText(currentPath);
 
     }
 
@@ -1117,23 +1117,23 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             }
             showStartOTALayout();
         } else {
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
-            ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText(R.string.home_firmware_update_fail);
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaFail.setVisibility(View.VISIBLE);
+            binding.llOtaUpdate.setVisibility(View.VISIBLE);
+            binding.tvOtaTitle.setText(R.string.home_firmware_update_fail);
+            binding.llOtaFail.setVisibility(View.VISIBLE);
             isOTASuccess = false;
-            ((ActivityMicDeviceUpdateBinding) binding).ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_fail);
-            ((ActivityMicDeviceUpdateBinding) binding).llOtaResult.setVisibility(View.VISIBLE);
-            ((ActivityMicDeviceUpdateBinding) binding).tvUpdateFinish.setText(R.string.mic_reconnect);
-            ((ActivityMicDeviceUpdateBinding) binding).tvCancelOta.setVisibility(View.VISIBLE);
+            binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_fail);
+            binding.llOtaResult.setVisibility(View.VISIBLE);
+            binding.tvUpdateFinish.setText(R.string.mic_reconnect);
+            binding.tvCancelOta.setVisibility(View.VISIBLE);
         }
     }
 
     private void showStartOTALayout() {
-        ((ActivityMicDeviceUpdateBinding) binding).tvOtaTitle.setText("0%");
-        ((ActivityMicDeviceUpdateBinding) binding).tvOtaTip.setVisibility(View.VISIBLE);
-        ((ActivityMicDeviceUpdateBinding) binding).ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);
-        ((ActivityMicDeviceUpdateBinding) binding).llOtaResult.setVisibility(View.GONE);
-        ((ActivityMicDeviceUpdateBinding) binding).llOtaFail.setVisibility(View.GONE);
+        binding.tvOtaTitle.setText("0%");
+        binding.tvOtaTip.setVisibility(View.VISIBLE);
+        binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_loading);
+        binding.llOtaResult.setVisibility(View.GONE);
+        binding.llOtaFail.setVisibility(View.GONE);
     }
 
     private void handleBleOTAEvent() { // 麦克风
@@ -1165,7 +1165,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         isProgressChange = false;
         mHandler.removeMessages(MSG_PROGRESS_NOT_CHANGE);
         mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_NOT_CHANGE, 30000);
-        ((ActivityMicDeviceUpdateBinding) binding).llOtaUpdate.setVisibility(View.VISIBLE);
+        binding.llOtaUpdate.setVisibility(View.VISIBLE);
         isOTAUpdating = true;
 
     }
