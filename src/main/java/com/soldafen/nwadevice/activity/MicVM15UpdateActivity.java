@@ -128,7 +128,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
         if(AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null){
             // Device info is stored per device name; without a current device a new MicDeviceInfo
             // is used.
-            micDeviceInfo = (MicDeviceInfo) SharedPreferencesUtils.getData("麦克风设备信息_"+AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), MicDeviceInfo.class);
+            micDeviceInfo = SharedPreferencesUtils.getData("麦克风设备信息_"+AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName(), MicDeviceInfo.class);
             Log.e(TAG, "initData: "+micDeviceInfo.toString() );
         }
         viewModel.micDeviceInfo = micDeviceInfo;
