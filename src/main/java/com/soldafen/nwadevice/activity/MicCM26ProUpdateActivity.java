@@ -30,6 +30,7 @@ import com.soldafen.nwadevice.databinding.ActivityMicCm26proUpdateBinding;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.viewmodel.MicCM26ProUpdateViewModel;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
@@ -402,7 +403,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                 if(isContinueOTA) {
                     finish();
                 } else {
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(102, false));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
                     isOTAUpdating =  false;
                 }
             } else {
@@ -420,7 +421,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             } else {
                 binding.llOtaUpdate.setVisibility(View.GONE);
                 isOTAUpdating = false;
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(102, false));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
             }
         });
 
@@ -587,7 +588,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             }
             // Sticky event 101 with true announces the start before any firmware is sent. Finish
             // and cancel send 102 with false.
-            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(101, true));
+            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_START_OTA, true));
             if (updateType == FIRMWARE_TYPE_ALL){
                 // Whole update starts with TX2. It starts with TX1 when only TX1 is online, and
                 // goes straight to RX when no TX is online.

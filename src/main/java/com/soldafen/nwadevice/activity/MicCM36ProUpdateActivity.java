@@ -31,6 +31,7 @@ import com.soldafen.nwadevice.databinding.ActivityMicCm36proUpdateBinding;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.viewmodel.MicCM36ProUpdateViewModel;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
@@ -405,7 +406,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                 } else {
                     // Sticky event 102/false is the counterpart of the 101/true event posted when
                     // a run starts.
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(102, false));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
                     isOTAUpdating = false;
                 }
             }
@@ -426,7 +427,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             } else {
                 binding.llOtaUpdate.setVisibility(View.GONE);
                 isOTAUpdating = false;
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(102, false));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
             }
         });
     }
@@ -589,7 +590,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     }
                     break;
             }
-            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(101, true));
+            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_START_OTA, true));
             totalProgress = 0;
             //根据升级类型和在线设备确定首个升级的设备
             if (updateType == FIRMWARE_TYPE_ALL) {

@@ -31,6 +31,7 @@ import com.soldafen.nwadevice.databinding.ActivityMicCm36UpdateBinding;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.viewmodel.MicCM36UpdateViewModel;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
@@ -470,7 +471,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                 if (isContinueOTA) {
                     finish();
                 } else {
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(102, false));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
                     isOTAUpdating = false;
                 }
             } else {
@@ -487,7 +488,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
             } else {
                 binding.llOtaUpdate.setVisibility(View.GONE);
                 isOTAUpdating = false;
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(102, false));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
             }
         });
 
@@ -651,7 +652,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
 
         }
         // Paired with the 102/false sticky events sent on finish and on cancel.
-        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(101, true));
+        EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_START_OTA, true));
 
         // A full run starts at the highest-numbered online unit so MSG_SEND_NEXT_BIN can count
         // down to RX. States 2 and 3 start at TX2, state 1 at TX1 and state 0 at RX.

@@ -39,6 +39,7 @@ import com.soldafen.nwadevice.databinding.ActivityMicDeviceUpdateBinding;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.viewmodel.MicDeviceUpdateViewModel;
 import com.soldafen.nwbase.entity.DeviceIdInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
@@ -1003,7 +1004,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             // On success this button leaves with sticky event 102. On failure it retries the full
             // update.
             if (isOTASuccess) {
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(102, false));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
                 isOTAUpdating = false;
             } else {
                 isUpdateOne = false;
@@ -1016,11 +1017,11 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             isOTAUpdating = false;
             if (currDevConnType == DeviceIdInfo.DeviceConnectType.USB) {
                 if (!hiManager.isConnected()) {
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(102, false));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
                 }
             } else if (currDevConnType == DeviceIdInfo.DeviceConnectType.BLE) {
                 if (!SoldaFenBle.getInstance().isConnect()) {
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(102, false));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY, false));
                 }
             }
         });
@@ -1058,7 +1059,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
      * Sticky event 101 is sent before any check, even when the start then fails.
      */
     private void handlerStartOtaEvent() {
-        EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(101, true));
+        EventBusUtil.sendStickyEvent(new EyepieceEvent<Boolean>(CommonEvent.NOTIFY_START_OTA, true));
         if (currDevConnType == DeviceIdInfo.DeviceConnectType.USB) {
             if (!hiManager.isConnected()) {
                 showStartOTALayout();

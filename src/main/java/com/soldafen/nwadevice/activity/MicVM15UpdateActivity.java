@@ -28,6 +28,7 @@ import com.soldafen.nwadevice.R;
 import com.soldafen.nwadevice.databinding.ActivityMicVm15UpdateBinding;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.viewmodel.MicVM15UpdateViewModel;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
@@ -157,7 +158,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
                 if(isContinueOTA){
                     finish();
                 }else{
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent(102,false));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY,false));
                     isOTAUpdating = false;
                 }
             }else{  // 更新失败后，重新连接,支持单更或者升级遇到失败
@@ -176,7 +177,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
             }else{
                 binding.llOtaUpdate.setVisibility(View.GONE);
                 isOTAUpdating = false;
-                EventBusUtil.sendStickyEvent(new EyepieceEvent(102,false));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY,false));
             }
         } );
     }
@@ -463,7 +464,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
     };
 
     private void handlerStartOtaEvent(){
-        EventBusUtil.sendStickyEvent(new EyepieceEvent(101,true));
+        EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_START_OTA,true));
         // Without a HID link the start layout is shown first and the failure screen replaces it
         // 500 ms later.
         if(!hiManager.isConnected()){
