@@ -30,6 +30,7 @@ import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwadevice.viewmodel.MicDeviceAboutViewModel;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.DeviceIdInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
 import com.soldafen.nwbase.ui.dialog.RenameDialog;
@@ -792,10 +793,10 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void notifyEvent(EyepieceEvent eyepieceEvent) {
         switch (eyepieceEvent.getCode()) {
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 FirmwareUtils.notifyKmMicFirmwareVersion((String) eyepieceEvent.getData());
                 break;
-            case 3005:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK:
                 //检查固件升级状态信息
                 MicDeviceInfo micDeviceInfo = FirmwareUtils.checkFwUpdateState((String) eyepieceEvent.getData());
                 if (micDeviceInfo != null) {
@@ -803,7 +804,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
                     bindingData();
                 }
                 break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 //监听固件升级状态信息
                 MicDeviceInfo updateDeviceInfo = (MicDeviceInfo) eyepieceEvent.getData();
                 if (updateDeviceInfo != null) {

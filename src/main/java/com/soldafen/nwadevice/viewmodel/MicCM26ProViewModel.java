@@ -13,6 +13,7 @@ import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicDeviceFwInfo;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 
@@ -388,7 +389,7 @@ public class MicCM26ProViewModel extends BaseViewModel {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void notifyEvent(EyepieceEvent event) {
         switch (event.getCode()) {
-            case 3005:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK:
                 // Event data must be a String here. The current info is replaced only when
                 // FirmwareUtils returns a result.
                 MicDeviceInfo micDeviceInfo1 = FirmwareUtils.checkFwUpdateState((String) event.getData());
@@ -396,23 +397,23 @@ public class MicCM26ProViewModel extends BaseViewModel {
                     micDeviceInfo = micDeviceInfo1;
                 }
                 break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 // Data must be a MicDeviceInfo. A null payload leaves the current info in place.
                 MicDeviceInfo micDeviceInfo2 = (MicDeviceInfo) event.getData();
                 if (micDeviceInfo2 != null) {
                     micDeviceInfo = micDeviceInfo2;
                 }
                 break;
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 String jsonString = (String) event.getData();
                 // Only forwards the JSON to FirmwareUtils; no field here changes.
                 FirmwareUtils.notifyKmMicFirmwareVersion(jsonString);
                 break;
-            case 101:
+            case CommonEvent.NOTIFY_START_OTA:
                 // Data must be a Boolean; unboxing a null payload throws.
                 isOTAUpdating = (boolean) event.getData();
                 break;
-            case 102:
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY:
                 isOTAUpdating = false;
                 // isOTASuccess is global, so only the first 102 event navigates home and finishes.
                 // A repeated delivery, such as a sticky event on a later register, only clears

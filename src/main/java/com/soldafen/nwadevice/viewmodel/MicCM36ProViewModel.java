@@ -13,6 +13,7 @@ import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicDeviceFwInfo;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 
@@ -374,7 +375,7 @@ public class MicCM36ProViewModel extends BaseViewModel {
         switch (event.getCode()) {
             // Marks the end of an OTA. The global isOTASuccess flag allows only the first end to
             // navigate home. Later ends just clear isOTASuccess here.
-            case 102:
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY:
                 isOTAUpdating = false;
                 //只在第一次OTA结束时返回主界面
                 if (AppGlobalValues.getInstance().isOTASuccess) {
@@ -386,11 +387,11 @@ public class MicCM36ProViewModel extends BaseViewModel {
                 DRouter.build("/nwHome/MainActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).start();
                 finish();
                 break;
-            case 101:
+            case CommonEvent.NOTIFY_START_OTA:
                 // The event data must be a Boolean here; the cast is unchecked.
                 isOTAUpdating = (boolean) event.getData();
                 break;
-            case 3005:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK:
                 // micDeviceInfo is replaced only when a non-null result comes back, so a failed
                 // check keeps the current data.
                 MicDeviceInfo tempData = FirmwareUtils.checkFwUpdateState((String) event.getData());
@@ -398,10 +399,10 @@ public class MicCM36ProViewModel extends BaseViewModel {
                     micDeviceInfo = tempData;
                 }
                 break;
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 FirmwareUtils.notifyKmMicFirmwareVersion((String) event.getData());
                 break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 // This local variable shadows the field, so the assignment below has to go through
                 // this.
                 MicDeviceInfo micDeviceInfo = (MicDeviceInfo) event.getData();

@@ -13,6 +13,7 @@ import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicDeviceFwInfo;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 
@@ -376,7 +377,7 @@ public class MicCM36ViewModel extends BaseViewModel {
         // The subscription is sticky and runs on the main thread, so the last posted EyepieceEvent
         // arrives again right after register.
         switch (event.getCode()) {
-            case 3005: // 检查固件更新状态
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK: // 检查固件更新状态
                 // The result replaces micDeviceInfo only when it is non-null. Otherwise the
                 // current info is kept.
                 MicDeviceInfo mMicDeviceInfo = FirmwareUtils.checkFwUpdateState((String) event.getData());
@@ -385,22 +386,22 @@ public class MicCM36ViewModel extends BaseViewModel {
                 }
                 break;
 
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 MicDeviceInfo mInfo = (MicDeviceInfo) event.getData();
                 if (mInfo != null) {
                     micDeviceInfo = mInfo;
                 }
                 break;
 
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 FirmwareUtils.notifyKmMicFirmwareVersion((String) event.getData());
                 break;
-            case 101: // OTA更新状态
+            case CommonEvent.NOTIFY_START_OTA: // OTA更新状态
                 // event.getData() must be a non-null Boolean here, or the cast or the unboxing
                 // throws.
                 isOTAUpdating = (Boolean) event.getData();
                 break;
-            case 102: // 更新成功
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY: // 更新成功
                 isOTAUpdating = false;
                 // isOTASuccess is global, so only the first success event navigates home. Later
                 // events return without calling finish().

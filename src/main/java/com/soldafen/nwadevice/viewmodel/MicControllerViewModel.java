@@ -13,6 +13,7 @@ import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicDeviceFwInfo;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 
@@ -446,11 +447,11 @@ public class MicControllerViewModel extends BaseViewModel {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void notifyEvent(EyepieceEvent eyepieceEvent) {
         switch (eyepieceEvent.getCode()) {
-            case 101:
+            case CommonEvent.NOTIFY_START_OTA:
                 // The event data must be a Boolean. A null would throw when unboxed.
                 isOTAUpdating = (boolean) eyepieceEvent.getData();
                 break;
-            case 102:
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY:
                 isOTAUpdating = false;
                 // The global flag lets only the first code 102 navigate. It is set before routing,
                 // and nothing here resets it.
@@ -469,12 +470,12 @@ public class MicControllerViewModel extends BaseViewModel {
             /**
              * 系统服务接口
              */
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 // The data for 3004 must be a String.
                 String connectName = (String) eyepieceEvent.getData();
                 FirmwareUtils.notifyKmMicFirmwareVersion(connectName);
                 break;
-            case 3005:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK:
                 String jsonString = (String) eyepieceEvent.getData();
                 MicDeviceInfo tempMicDeviceInfo = FirmwareUtils.checkFwUpdateState(jsonString);
                 // A null result from the update check leaves the current micDeviceInfo in place.
@@ -482,7 +483,7 @@ public class MicControllerViewModel extends BaseViewModel {
                     micDeviceInfo = tempMicDeviceInfo;
                 }
                 break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 MicDeviceInfo micDeviceInfo1 = (MicDeviceInfo) eyepieceEvent.getData();
                 // Only a non-null device info replaces the current one, so a null payload keeps
                 // the existing state.

@@ -11,6 +11,7 @@ import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwble.SoldaFenBle;
@@ -332,11 +333,11 @@ public class MicDesktopDevViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void notifyEvent(EyepieceEvent eyepieceEvent) {
         switch (eyepieceEvent.getCode()) {
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 // The data must be a String, or the cast throws.
                 FirmwareUtils.notifyKmMicFirmwareVersion((String) eyepieceEvent.getData());
                 break;
-            case 3005: {
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK: {
 
                 // A null result keeps the current info.
                 MicDeviceInfo newmicDeviceInfo = FirmwareUtils.checkFwUpdateState((String) eyepieceEvent.getData());
@@ -346,7 +347,7 @@ public class MicDesktopDevViewModel extends BaseViewModel {
 
             }
             break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
 
                 // This replaces the whole object. Later device updates then write into it, and the
                 // cache is not reloaded.
@@ -355,7 +356,7 @@ public class MicDesktopDevViewModel extends BaseViewModel {
                     micDeviceInfo = realInfo;
                 }
                 break;
-            case 102:
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY:
                 // OTA transfer finished: go back to the main screen if the device is no longer connected
                 this.isOTAUpdating = false;
                 if (!SoldaFenBle.getInstance().isConnect()) {
@@ -365,7 +366,7 @@ public class MicDesktopDevViewModel extends BaseViewModel {
                     finish();
                 }
                 break;
-            case 101:
+            case CommonEvent.NOTIFY_START_OTA:
                 // The data must be a non-null Boolean, since unboxing null throws.
                 this.isOTAUpdating = (Boolean) eyepieceEvent.getData();
                 break;

@@ -11,6 +11,7 @@ import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwble.SoldaFenBle;
@@ -250,7 +251,7 @@ public class MicSingleDevViewModel  extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void notifyEvent(EyepieceEvent event) {
         switch (event.getCode()) {
-            case 3005:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK:
                 String needFirmwareFormat = (String) event.getData();
                 // The local variable shadows the field; the stored info is replaced only when a
                 // non-null result comes back.
@@ -259,21 +260,21 @@ public class MicSingleDevViewModel  extends BaseViewModel {
                     this.micDeviceInfo = micDeviceInfo;
                 }
                 break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 MicDeviceInfo micDeviceInfo1 = (MicDeviceInfo) event.getData();
                 if (micDeviceInfo1 != null){
                     this.micDeviceInfo = micDeviceInfo1;
                 }
                 break;
-            case 101:
+            case CommonEvent.NOTIFY_START_OTA:
                 // Event data must be a non-null Boolean; unboxing null throws.
                 isOTAUpdating = (boolean) event.getData();
                 break;
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 String fw_version = (String)event.getData();
                 FirmwareUtils.notifyKmMicFirmwareVersion(fw_version);
                 break;
-            case 102:
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY:
                 isOTAUpdating = false;
                 // While BLE is still connected, this screen stays open. Otherwise the app returns
                 // to the home activity, reusing the existing one and clearing the activities above

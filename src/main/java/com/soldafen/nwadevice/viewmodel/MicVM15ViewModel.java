@@ -14,6 +14,7 @@ import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwbase.entity.FirmwareResultData;
 import com.soldafen.nwbase.entity.MicDeviceFwInfo;
 import com.soldafen.nwbase.entity.MicScheduleInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 
@@ -215,7 +216,7 @@ public class MicVM15ViewModel extends BaseViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void notifyEvent(EyepieceEvent event) {
         switch (event.getCode()) {
-            case 3005:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_CHECK:
                 String needFirmwareFormat = (String) event.getData();
                 // The local variable shadows the field; the stored info is replaced only by a
                 // non-null result.
@@ -224,21 +225,21 @@ public class MicVM15ViewModel extends BaseViewModel {
                     this.micDeviceInfo = micDeviceInfo;
                 }
                 break;
-            case 3006:
+            case CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO:
                 MicDeviceInfo micDeviceInfo1 = (MicDeviceInfo) event.getData();
                 if (micDeviceInfo1 != null){
                     this.micDeviceInfo = micDeviceInfo1;
                 }
                 break;
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 String fw_version = (String)event.getData();
                 FirmwareUtils.notifyKmMicFirmwareVersion(fw_version);
                 break;
-            case 101:
+            case CommonEvent.NOTIFY_START_OTA:
                 // Event data must be a non-null Boolean; unboxing null throws.
                 isOTAUpdating = (boolean) event.getData();
                 break;
-            case 102:
+            case CommonEvent.NOTIFY_JUMP_TO_MAINACTIVITY:
                 isOTAUpdating = false;
                 // The global flag is set before routing, so repeated events navigate home and
                 // finish only once; nothing in this class sets it back.
