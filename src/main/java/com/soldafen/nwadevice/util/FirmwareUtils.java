@@ -6,6 +6,7 @@ import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.FirmwareResultData;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.FileOperations;
@@ -95,7 +96,7 @@ public class FirmwareUtils {
                             }
                             // Sticky, so subscribers that register later still receive this mic
                             // info.
-                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(3006, finalMicDeviceInfo));
+                            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_FIRMWARE_UPDATE_MICINFO, finalMicDeviceInfo));
 
                         }
 
