@@ -12,6 +12,7 @@ import com.soldafen.nwadevice.BR;
 import com.soldafen.nwadevice.R;
 import com.soldafen.nwadevice.databinding.ActivityMicSettingBinding;
 import com.soldafen.nwadevice.viewmodel.MicSettingViewModel;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.DeviceIdInfo;
 import com.soldafen.nwbase.global.AppGlobalValues;
@@ -72,13 +73,13 @@ public class MicSettingActivity extends BaseActivity<ActivityMicSettingBinding, 
             // The help row is also hidden for these device type codes, whatever the connection
             // type. Neither check ever shows the row, so any other device keeps the layout's
             // visibility.
-            if(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1005 ||
-                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1006 ||
-                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1008 ||
-                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1010 ||
-                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1011 ||
-                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1012 ||
-                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1013
+            if(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_KM23MAX ||
+                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_KM19 ||
+                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_KM18C ||
+                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_CM36PRO ||
+                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_VM15 ||
+                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_CM26PRO ||
+                    AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_CM36
             ){
                 binding.rlHelp.setVisibility(View.GONE);
             }
