@@ -38,6 +38,7 @@ import com.soldafen.nwadevice.databinding.ActivityMicControllerBinding;
 import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.viewmodel.MicControllerViewModel;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
@@ -350,7 +351,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
             jxControl.setTx1Mute(mute);
             // For type code 1008, status polling is paused and only resumed 3 s after the last
             // tap. Repeated taps keep pushing the resume back.
-            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1008) {
+            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_KM18C) {
                 jxControl.setRequest(false);
                 resetCountdown();
             }
@@ -361,7 +362,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
             viewModel.micDeviceInfo.setTx2MicOn(mute == 0);
             bindingData();
             jxControl.setTx2Mute(mute);
-            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 1008) {
+            if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_KM18C) {
                 jxControl.setRequest(false);
                 resetCountdown();
             }
@@ -705,7 +706,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
      */
     private void bindingData() {
         // For type code 1008, RSSI visibility is not driven from the schedule info.
-        if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() != 1008) {
+        if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() != DeviceType.DEVICE_KM18C) {
             binding.ivRssiTx1.setVisibility(viewModel.micScheduleInfo.isSignalVisible() ? View.VISIBLE : View.GONE);
             binding.ivRssiTx2.setVisibility(viewModel.micScheduleInfo.isSignalVisible() ? View.VISIBLE : View.GONE);
         }
