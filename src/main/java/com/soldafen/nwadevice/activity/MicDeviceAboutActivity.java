@@ -28,6 +28,7 @@ import com.soldafen.nwadevice.entity.MicDeviceDetails;
 import com.soldafen.nwadevice.entity.MicDeviceInfo;
 import com.soldafen.nwadevice.util.FirmwareUtils;
 import com.soldafen.nwadevice.viewmodel.MicDeviceAboutViewModel;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.DeviceIdInfo;
 import com.soldafen.nwbase.event.CommonEvent;
@@ -130,7 +131,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
             if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceConnectType() == DeviceIdInfo.DeviceConnectType.BLE) {
                 binding.llRx.setVisibility(View.GONE);
                 binding.llTx2.setVisibility(View.GONE);
-            } else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceConnectType() == DeviceIdInfo.DeviceConnectType.USB && AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 0x3f3) {
+            } else if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceConnectType() == DeviceIdInfo.DeviceConnectType.USB && AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_VM15) {
                 binding.llRx.setVisibility(View.GONE);
                 binding.llTx2.setVisibility(View.GONE);
             }
@@ -138,7 +139,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
 
         // The format rows exist only for type code 0x3f2. The stored recording flags set the
         // starting dimmed, blocked state until action 9 or 10 reports otherwise.
-        if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == 0x3f2) {
+        if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() == DeviceType.DEVICE_CM36PRO) {
             binding.rlFormatTx1.setVisibility(View.VISIBLE);
             binding.rlFormatTx2.setVisibility(View.VISIBLE);
             if (micDeviceInfo.getRecStraTx1() == 1) {
@@ -183,7 +184,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         binding.rlDeviceNameTx1.setOnClickListener(view -> {
             if (viewModel.micDeviceInfo.getTx1DeviceDetails() != null) {
                 if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceConnectType() != DeviceIdInfo.DeviceConnectType.BLE &&
-                        AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() != 0x3f3) {
+                        AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceTypeCode() != DeviceType.DEVICE_VM15) {
                     showDeviceRenameDialog(1);
                 } else {
                     showSingleDeviceRenameDialog();
