@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
+import android.media.AudioDeviceInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -862,7 +863,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         @Override
         public void onDevicePluggingIn(DeviceSupportParam deviceSupportParam) {
             // 发现新麦，开始录制音频
-            if ((deviceSupportParam.getDeviceType() == 11 || deviceSupportParam.getDeviceType() == 22)
+            if ((deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_DEVICE || deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_HEADSET)
                     && (TextUtils.isEmpty(Build.MODEL) || !Build.MODEL.equals("V1938T"))) {
                 //停止录音
                 nwRecorder.stopRecord();

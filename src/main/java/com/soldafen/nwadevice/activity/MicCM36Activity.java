@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
+import android.media.AudioDeviceInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -684,12 +685,12 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
 
         @Override
         public void onDevicePluggingIn(DeviceSupportParam deviceSupportParam) {
-            if (deviceSupportParam.getDeviceType() == 11 || deviceSupportParam.getDeviceType() == 22) {
+            if (deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_DEVICE || deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_HEADSET) {
                 //设备插入，重新开始录音
                 nwRecorder.stopRecord();
                 mHandler.postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
             }
-            if (deviceSupportParam.getDeviceType() == 7) {
+            if (deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                 //更新录音模式为蓝牙
                 nwRecorder.setRecordAudioDeviceType(AudioDeviceType.BLUETOOTH_SCO);
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
+import android.media.AudioDeviceInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -116,7 +117,7 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
         public void onDevicePluggingIn(DeviceSupportParam deviceSupportParam) {
             // Switching the recording device needs stopRecord and then startRecord. The 300 ms gap
             // separates them, and the restart is skipped entirely on model V1938T.
-            if (deviceSupportParam.getDeviceType() == 11 || deviceSupportParam.getDeviceType() == 22) { //切换录音设备，需要调用stopRecord() ，再startRecord()
+            if (deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_DEVICE || deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_HEADSET) { //切换录音设备，需要调用stopRecord() ，再startRecord()
                 if (TextUtils.isEmpty(Build.MODEL) || !Build.MODEL.equals("V1938T")) {
                     nwRecorder.stopRecord();
                     // This runs on mHandler, so an onStop within the 300 ms cancels the restart
@@ -127,7 +128,7 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
                 }
             }
             // Device type 7 switches the recorder input to Bluetooth SCO without restarting it.
-            if (deviceSupportParam.getDeviceType() == 7) {
+            if (deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                 nwRecorder.setRecordAudioDeviceType(AudioDeviceType.BLUETOOTH_SCO);
             }
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
+import android.media.AudioDeviceInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -291,7 +292,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
             // skipped on the listed model, and the empty check guards against an empty
             // Build.MODEL. The delayed start is posted on mHandler, so onStop can drop it before
             // it runs.
-            if (deviceSupportParam.getDeviceType() == 11 || deviceSupportParam.getDeviceType() == 22) {
+            if (deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_DEVICE || deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_HEADSET) {
                 if (TextUtils.isEmpty(Build.MODEL) || !Build.MODEL.equals("V1938T")) {
                     nwRecorder.stopRecord();
                     mHandler.postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
@@ -299,7 +300,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
 
             }
             // For device type 7, the recorder's input is switched to Bluetooth SCO.
-            if (deviceSupportParam.getDeviceType() == 7) {
+            if (deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                 nwRecorder.setRecordAudioDeviceType(AudioDeviceType.BLUETOOTH_SCO);
             }
         }

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioDeviceInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -399,11 +400,11 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
     private DevicePluggingListener devicePluggingListener = new DevicePluggingListener() {
         @Override
         public void onDevicePluggingIn(DeviceSupportParam deviceSupportParam) {
-            if(deviceSupportParam.getDeviceType() == 11 || deviceSupportParam.getDeviceType() == 22){
+            if(deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_DEVICE || deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_USB_HEADSET){
                 nwRecorder.stopRecord();
                 mHandler.postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
             }
-            if(deviceSupportParam.getDeviceType() == 7 && (TextUtils.isEmpty(Build.MODEL) || !Build.MODEL.equals("V1938T"))){
+            if(deviceSupportParam.getDeviceType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO && (TextUtils.isEmpty(Build.MODEL) || !Build.MODEL.equals("V1938T"))){
                 nwRecorder.stopRecord();
                 nwRecorder.setRecordAudioDeviceType(AudioDeviceType.BLUETOOTH_SCO);
                 mHandler.postDelayed(() -> nwRecorder.startRecord(mediaConfig), 300);
