@@ -818,8 +818,8 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
 
     private void initMicData() {
         // Permission is requested whenever it is missing, whether or not a rationale is due.
-        final boolean b1 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
-        if (b1) {
+        final boolean audioPermissionMissing = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
+        if (audioPermissionMissing) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_AUDIORECORD);
         }
     }
