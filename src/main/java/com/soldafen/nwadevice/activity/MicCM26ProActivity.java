@@ -243,7 +243,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         //Ai Noise
         binding.rlAiNoise.setOnClickListener(view -> {
             // The popup does not open while txConnectState is 0.
-            if (viewModel.micDeviceInfo.getTxConnectState() == 0) {//未连接
+            if (viewModel.micDeviceInfo.getTxConnectState() == MicDeviceInfo.TX_CONNECT_STATE_OFF) {//未连接
                 return;
             }
             // Reuses the low-cut layout with relabelled rows. Off, AI 1 and AI 2 send 0, 1 and 2.
@@ -787,7 +787,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
             micDeviceInfo.setRxHaveBattery(false);
             // This default is nonzero, so the AI noise popup, which returns only when
             // txConnectState is 0, opens before any status arrives.
-            micDeviceInfo.setTxConnectState(0b11);
+            micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
             //麦克风开启
             micDeviceInfo.setTx1MicOn(true);
             micDeviceInfo.setTx2MicOn(true);

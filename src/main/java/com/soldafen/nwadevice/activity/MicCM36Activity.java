@@ -778,7 +778,7 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
             micDeviceInfo.setTx2DeviceDetails(tx2DeviceDetails);
 
             micDeviceInfo.setRxHaveBattery(false); //Rx是否有电池
-            micDeviceInfo.setTxConnectState(3);  //TX连接状态
+            micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);  //TX连接状态
             micDeviceInfo.setTx1MicOn(true); //TX1控制是否开启录制
             micDeviceInfo.setTx2MicOn(true); //TX2 控制是否开启录制
             micDeviceInfo.setVolume(0); //收音增益

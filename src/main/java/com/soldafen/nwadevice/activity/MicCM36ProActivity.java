@@ -961,7 +961,7 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
             micDeviceInfo.setTx2DeviceDetails(tx2DeviceDetails);
 
             micDeviceInfo.setRxHaveBattery(false);
-            micDeviceInfo.setTxConnectState(3);
+            micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
             micDeviceInfo.setTx1MicOn(true);
             micDeviceInfo.setTx2MicOn(true);
             micDeviceInfo.setVolume(0);

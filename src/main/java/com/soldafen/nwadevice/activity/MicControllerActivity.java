@@ -680,7 +680,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
             tx2.setFirmwarePath("");
             micDeviceInfo.setTx2DeviceDetails(tx2);
             micDeviceInfo.setRxHaveBattery(false);
-            micDeviceInfo.setTxConnectState(3);
+            micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
             micDeviceInfo.setTx1MicOn(true);
             micDeviceInfo.setTx2MicOn(true);
             // The default volume of 0 lies below every GAIN_MIN set above.

@@ -301,7 +301,7 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
             tr1MicDeviceDetails.setFirmwarePath("");
             micDeviceInfo.setTx1DeviceDetails(tr1MicDeviceDetails);
             micDeviceInfo.setRxHaveBattery(false);
-            micDeviceInfo.setTxConnectState(3);
+            micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
             micDeviceInfo.setTx1MicOn(true);
             micDeviceInfo.setTx2MicOn(true);
             micDeviceInfo.setVolume(0);

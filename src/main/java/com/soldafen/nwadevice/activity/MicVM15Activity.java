@@ -496,7 +496,7 @@ public class MicVM15Activity extends BaseActivity<ActivityMicVm15Binding, MicVM1
             micDeviceInfo.setTx2DeviceDetails(tx2Details);
 
             micDeviceInfo.setRxHaveBattery(false);
-            micDeviceInfo.setTxConnectState(3);
+            micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
             micDeviceInfo.setTx1MicOn(true);
             micDeviceInfo.setTx2MicOn(true);
             micDeviceInfo.setVolume(0);
