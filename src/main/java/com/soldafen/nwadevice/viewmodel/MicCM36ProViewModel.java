@@ -186,7 +186,7 @@ public class MicCM36ProViewModel extends BaseViewModel {
         // When the connect state is 0, only the RX fields are refreshed and the method returns
         // early. Mute, gain, noise, record, battery and RSSI values for TX1 and TX2 keep their
         // last values.
-        if (bleConnectState == 0) {
+        if (bleConnectState == MicDeviceInfo.TX_CONNECT_STATE_OFF) {
             int rxBatteryState = deviceGroup.getRxChargeSta();
             int rxBatteryLevel = deviceGroup.getRxBattery();
             Log.e(TAG, "rxBatteryState == " + rxBatteryState);

@@ -175,7 +175,7 @@ public class MicCM36ViewModel extends BaseViewModel {
 
         // When bleConnectState is 0, only RX fields are refreshed. TX mute, gain, battery and
         // storage keep their old values, and the method returns here.
-        if (bleConnectState == 0) {
+        if (bleConnectState == MicDeviceInfo.TX_CONNECT_STATE_OFF) {
             int rxBatteryState = deviceGroup.getRxChargeSta();
             int rxBatteryLevel = deviceGroup.getRxBattery();
 

@@ -162,7 +162,7 @@ public class MicControllerViewModel extends BaseViewModel {
 
             // In state 0 only the Rx side is refreshed, and the method returns early. Tx mute,
             // denoise, gain and Tx details keep their previous values.
-            if (bleConnectState == 0) {
+            if (bleConnectState == MicDeviceInfo.TX_CONNECT_STATE_OFF) {
                 //Rx接收端电量
                 int rxBatteryState = jxDeviceGroup.getRxChargeSta();// 0未充电；1充电中；4充电完成；12充电中关机（仅充电仓）
                 int rxBatteryLevel = jxDeviceGroup.getRxBattery();// 电池电量
@@ -225,7 +225,7 @@ public class MicControllerViewModel extends BaseViewModel {
             // overwritten with Tx2's values.
             isTxDenoiseOn = (isTx1DenoseSta != 0);
             txDenoiseLevel = tx1DenoseLevel;
-            if (bleConnectState == 2) {
+            if (bleConnectState == MicDeviceInfo.TX_CONNECT_STATE_TX2) {
                 int isTx2DenoiseSta = jxDeviceGroup.getTx2DeNoseSta();
                 int tx2DenoiseLevel = jxDeviceGroup.getTx2DeNoseLevel();
                 isTxDenoiseOn = (isTx2DenoiseSta != 0);
@@ -267,7 +267,7 @@ public class MicControllerViewModel extends BaseViewModel {
             int volumeTx = volumeTx1;
             // The combined volume follows Tx2 in connect state 2 and Tx1 otherwise, using the same
             // clamp.
-            if (bleConnectState == 2) {
+            if (bleConnectState == MicDeviceInfo.TX_CONNECT_STATE_TX2) {
                 volumeTx = Math.max(1, tx2GainLevel);
             }
             micDeviceInfo.setVolume(volumeTx);

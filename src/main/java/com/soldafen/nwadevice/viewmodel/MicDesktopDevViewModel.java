@@ -130,8 +130,8 @@ public class MicDesktopDevViewModel extends BaseViewModel {
             // micDeviceInfo is non-null from here: it came from memory, the cache or
             // initMicDeviceInfo.
             micDeviceInfo.setSuccessGetDeviceInfo(true);
-            bleConnectState = 1;
-            this.micDeviceInfo.setTxConnectState(1);
+            bleConnectState = MicDeviceInfo.TX_CONNECT_STATE_TX1;
+            this.micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_TX1);
 
             Log.e(TAG, "--------------------------- 系统信息开始 -------------------------");
             Log.e(TAG, "bleConnectState == " + bleConnectState);
@@ -290,7 +290,7 @@ public class MicDesktopDevViewModel extends BaseViewModel {
         micDeviceInfo.setTx2DeviceDetails(tx2DeviceDetails);
 
         micDeviceInfo.setRxHaveBattery(false);
-        micDeviceInfo.setTxConnectState(3);
+        micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
 
         micDeviceInfo.setTx1MicOn(true);
         micDeviceInfo.setTx2MicOn(true);

@@ -65,7 +65,7 @@ public class MicSingleDevViewModel  extends BaseViewModel {
             // The connect state is forced to 1 whenever a device group arrives, overwriting
             // whatever was loaded or defaulted above.
             micDeviceInfo.setSuccessGetDeviceInfo(true);
-            this.bleConnectState = 1;
+            this.bleConnectState = MicDeviceInfo.TX_CONNECT_STATE_TX1;
             micDeviceInfo.setTxConnectState(this.bleConnectState);
 
             //  micDeviceInfo数据获取完毕
@@ -221,7 +221,7 @@ public class MicSingleDevViewModel  extends BaseViewModel {
         micDeviceInfo.setRxHaveBattery(false);
         // When called from setMicDeviceInfoByGroup, this state is overwritten with 1 straight
         // afterwards.
-        micDeviceInfo.setTxConnectState(3);
+        micDeviceInfo.setTxConnectState(MicDeviceInfo.TX_CONNECT_STATE_ALL);
         micDeviceInfo.setTx1MicOn(true);
         micDeviceInfo.setTx2MicOn(true);
         micDeviceInfo.setVolume(0);
