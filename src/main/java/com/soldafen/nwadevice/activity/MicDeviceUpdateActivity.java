@@ -194,16 +194,16 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                         // TX1 and RX get a third each. With totalProgress 33 and result 60 the bar
                         // shows 33 + 60 / 3 = 53.
                         switch (onlineDeviveState) {
-                            case 0:
+                            case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                                 targetProgress = result;
                                 break;
-                            case 1:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX1:
                                 targetProgress = totalProgress + result / 2;
                                 break;
-                            case 2:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                                 targetProgress = totalProgress + result / 2;
                                 break;
-                            case 3:
+                            case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                                 //剧组连接
                                 targetProgress = totalProgress + result / 3;
                                 break;
@@ -238,11 +238,11 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                     // 50 after the first of two units, and 33 after TX2 then 66 after TX1 in a
                     // group of three.
                     switch (onlineDeviveState) {
-                        case 1:
-                        case 2:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                             totalProgress = 50;
                             break;
-                        case 3:
+                        case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                             //剧组连接
                             if (currentOTAType == FIRMWARE_TYPE_TX2) {
                                 totalProgress = 33;
@@ -489,19 +489,19 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 // shows TX2, and 3 shows both.
                 onlineDeviveState = jxDeviceGroup.getBleConnectSta();
                 switch (onlineDeviveState) {
-                    case 0:
+                    case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                         binding.llTx1Info.setVisibility(View.GONE);
                         binding.llTx2Info.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case MicDeviceInfo.TX_CONNECT_STATE_TX1:
                         binding.llTx1Info.setVisibility(View.VISIBLE);
                         binding.llTx2Info.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                         binding.llTx1Info.setVisibility(View.GONE);
                         binding.llTx2Info.setVisibility(View.VISIBLE);
                         break;
-                    case 3:
+                    case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                         //剧组连接
                         binding.llTx1Info.setVisibility(View.VISIBLE);
                         binding.llTx2Info.setVisibility(View.VISIBLE);
@@ -1093,14 +1093,14 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 if (updateType == FIRMWARE_TYPE_ALL) {
                     currentOTAType = FIRMWARE_TYPE_TX2;
                     switch (onlineDeviveState) {
-                        case 0:
+                        case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                             currentOTAType = FIRMWARE_TYPE_RX;
                             break;
-                        case 1:
-                        case 2:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                             currentOTAType = FIRMWARE_TYPE_TX1;
                             break;
-                        case 3:
+                        case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                         default:
                             break;
                     }
