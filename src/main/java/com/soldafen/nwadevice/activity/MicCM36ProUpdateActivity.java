@@ -130,10 +130,10 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     if (updateType == FIRMWARE_TYPE_ALL) {
                         progressState = "";
                         switch (onlineDeviveState) {
-                            case 0:
+                            case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                                 break;
-                            case 1:
-                            case 2:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX2:
 
                                 // In an all-device run each firmware gets a share of the bar. With
                                 // one TX online (state 1 or 2) each half counts 50 points, so RX
@@ -142,7 +142,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                                 // 0 is RX only and shows the raw value. An unknown state shows 0.
                                 percent = totalProgress + result / 2;
                                 break;
-                            case 3:
+                            case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                                 percent = totalProgress + result / 3;
                                 break;
                             default:
@@ -174,13 +174,13 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     // online, TX2 finishing gives 33 and TX1 finishing gives 66. RX is always
                     // last, so its finish leaves the base untouched.
                     switch (onlineDeviveState) {
-                        case 0:
+                        case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                             break;
-                        case 1:
-                        case 2:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                             totalProgress = 50;
                             break;
-                        case 3:
+                        case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                             if (currentOTAType == 2) {
                                 totalProgress = 33;
                             } else if (currentOTAType == 1) {
@@ -218,7 +218,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     Log.e(TAG, "handleMessage: currentOTAType11 =" + currentOTAType);
                     currentOTAType--;
                     Log.e(TAG, "handleMessage: currentOTAType22 =" + currentOTAType);
-                    if (currentOTAType == 1 && (onlineDeviveState == 1 || onlineDeviveState == 3)) {
+                    if (currentOTAType == 1 && (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1 || onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_ALL)) {
                         lmwOtaCurrentFw(TXFirmwarePath);
                         Log.e(TAG, "handleMessage: MSG_SEND_NEXT_BIN---->tx start upgrade");
                     } else {
@@ -562,7 +562,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             isOTASuccess = false;
             //检查在线Tx的电量，充电中或电量过低时不升级
             switch (onlineDeviveState) {
-                case 1:
+                case MicDeviceInfo.TX_CONNECT_STATE_TX1:
                     if (micDeviceInfo.getTx1DeviceDetails().getBatteryNum() > 4) {
                         ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
                         return;
@@ -571,7 +571,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                         return;
                     }
                     break;
-                case 2:
+                case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                     if (micDeviceInfo.getTx2DeviceDetails().getBatteryNum() > 4) {
                         ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
                         return;
@@ -580,7 +580,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                         return;
                     }
                     break;
-                case 3:
+                case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                     if (micDeviceInfo.getTx1DeviceDetails().getBatteryNum() > 4 || micDeviceInfo.getTx2DeviceDetails().getBatteryNum() > 4) {
                         ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
                         return;
@@ -595,9 +595,9 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             //根据升级类型和在线设备确定首个升级的设备
             if (updateType == FIRMWARE_TYPE_ALL) {
                 currentOTAType = FIRMWARE_TYPE_TX2;
-                if (onlineDeviveState == 1) {
+                if (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1) {
                     currentOTAType = FIRMWARE_TYPE_TX1;
-                } else if (onlineDeviveState == 0) {
+                } else if (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_OFF) {
                     currentOTAType = FIRMWARE_TYPE_RX;
                 }
             } else {
@@ -891,22 +891,22 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             onlineDeviveState = jxDeviceGroup.getBleConnectSta();
             AppGlobalValues.getInstance().getCurrentDeviceIdInfo().setConnected(true);
             switch (onlineDeviveState) {
-                case 1: {
+                case MicDeviceInfo.TX_CONNECT_STATE_TX1: {
                     binding.llTx1Info.setVisibility(View.VISIBLE);
                     binding.llTx2Info.setVisibility(View.GONE);
                 }
                 break;
-                case 2: {
+                case MicDeviceInfo.TX_CONNECT_STATE_TX2: {
                     binding.llTx1Info.setVisibility(View.GONE);
                     binding.llTx2Info.setVisibility(View.VISIBLE);
                 }
                 break;
-                case 3: {
+                case MicDeviceInfo.TX_CONNECT_STATE_ALL: {
                     binding.llTx1Info.setVisibility(View.VISIBLE);
                     binding.llTx2Info.setVisibility(View.VISIBLE);
                 }
                 break;
-                case 0: {
+                case MicDeviceInfo.TX_CONNECT_STATE_OFF: {
                     binding.llTx1Info.setVisibility(View.GONE);
                     binding.llTx2Info.setVisibility(View.GONE);
                 }
