@@ -149,9 +149,9 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                         //全部升级情况下
                         deviceName = "";
                         switch (onlineDeviveState) {
-                            case 0:
+                            case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                                 break;
-                            case 1:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX1:
                                 // Full-run progress is scaled into one bar. totalProgress holds
                                 // the share of units already done. For example, with TX1 and TX2
                                 // online (state 3), TX2 done gives 33, and TX1 at 60% shows 33 +
@@ -159,10 +159,10 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                                 // = 70%.
                                 result = totalProgress + result / 2;
                                 break;
-                            case 2:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                                 result = totalProgress + result / 2;
                                 break;
-                            case 3:
+                            case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                                 result = totalProgress + result / 3;
                                 break;
                             default:
@@ -191,15 +191,15 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                         // Records the share done once a unit reaches 100. The full-run order is
                         // TX2, then TX1, then RX, so 33 and 66 mark one and two of three units.
                         // States 1 and 2 have one TX, so 50.
-                        case 3:
+                        case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                             if (currentOTAType == FIRMWARE_TYPE_TX2) {
                                 totalProgress = 33;
                             } else if (currentOTAType == FIRMWARE_TYPE_TX1) {
                                 totalProgress = 66;
                             }
                             break;
-                        case 1:
-                        case 2:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                             totalProgress = 50;
                             break;
                     }
@@ -233,8 +233,8 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                     Log.e(TAG, "handleMessage: currentOTAType22 =" + currentOTAType);
 
                     if (currentOTAType == FIRMWARE_TYPE_TX1
-                            && (onlineDeviveState == 1
-                            || onlineDeviveState == 3)) {
+                            && (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1
+                            || onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_ALL)) {
                         // TX1 and TX2 both flash TXFirmwarePath. They differ only in the arguments
                         // passed to startUpgrade.
                         lmwOtaCurrentFw(TXFirmwarePath);
@@ -309,22 +309,22 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                 onlineDeviveState = jxDeviceGroup.getBleConnectSta();
                 AppGlobalValues.getInstance().getCurrentDeviceIdInfo().setConnected(true);
                 switch (onlineDeviveState) {
-                    case 0:
+                    case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                         binding.llTx1Info.setVisibility(View.GONE);
                         binding.llTx2Info.setVisibility(View.GONE);
                         break;
 
-                    case 1:
+                    case MicDeviceInfo.TX_CONNECT_STATE_TX1:
                         binding.llTx1Info.setVisibility(View.VISIBLE);
                         binding.llTx2Info.setVisibility(View.GONE);
                         break;
 
-                    case 2:
+                    case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                         binding.llTx1Info.setVisibility(View.GONE);
                         binding.llTx2Info.setVisibility(View.VISIBLE);
                         break;
 
-                    case 3:
+                    case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                         binding.llTx1Info.setVisibility(View.VISIBLE);
                         binding.llTx2Info.setVisibility(View.VISIBLE);
                         break;
@@ -613,9 +613,9 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
         }
         isOTASuccess = false;
         switch (onlineDeviveState) {
-            case 0:
+            case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                 break;
-            case 1:
+            case MicDeviceInfo.TX_CONNECT_STATE_TX1:
                 // Charging states are stored as 5 or 6 by updateDevBattery, so anything above 4
                 // blocks with the charging toast. Levels below 2 block as low battery. RX alone
                 // (state 0) has no check.
@@ -628,7 +628,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                 }
                 break;
 
-            case 2:
+            case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                 if (micDeviceInfo.getTx2DeviceDetails().getBatteryNum() > 4) {
                     ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
                     return;
@@ -638,7 +638,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
                 }
                 break;
 
-            case 3:
+            case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                 if (micDeviceInfo.getTx1DeviceDetails().getBatteryNum() > 4
                         || micDeviceInfo.getTx2DeviceDetails().getBatteryNum() > 4) {
                     ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
@@ -659,9 +659,9 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
         totalProgress = 0;
         if (updateType == FIRMWARE_TYPE_ALL) {
             currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_TX2;
-            if (onlineDeviveState == 1) {
+            if (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1) {
                 currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_TX1;
-            } else if (onlineDeviveState == 0) {
+            } else if (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_OFF) {
                 currentOTAType = MicCM36UpdateActivity.FIRMWARE_TYPE_RX;
             }
         } else {
