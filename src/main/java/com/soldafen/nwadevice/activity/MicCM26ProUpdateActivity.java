@@ -126,8 +126,8 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                     if(updateType == FIRMWARE_TYPE_ALL) {
                         int totalResult = 0;
                         switch (onlineDeviveState){
-                            case 1:
-                            case 2:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                            case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                                 // In whole-update mode each device's 0–99 is scaled into its share
                                 // of one overall bar, on top of what earlier devices already
                                 // completed. With two devices (state 1 or 2), the first runs 0–49;
@@ -135,13 +135,13 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                                 // 30 = 80. Integer division drops remainders.
                                 totalResult = totalProgress + result/2;
                                 break;
-                            case 3:
+                            case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                                 // With both TXs online the order is TX2, TX1, RX, each worth about
                                 // a third. TX2 at 90 shows 30. After TX2, totalProgress is 33, so
                                 // TX1 at 90 shows 63. After TX1 it is 66, so RX at 90 shows 96.
                                 totalResult = totalProgress + result/3;
                                 break;
-                            case 0:
+                            case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                                 // State 0 means only RX is upgraded, so its progress is shown one
                                 // to one.
                                 totalResult = result;
@@ -177,13 +177,13 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                     // 处理完成逻辑
                     //tx1 tx2连接状态与升级顺序 -- 0:tx1,tx2都未连接,1:tx1连接,tx2未连接,2:tx2连接,tx1未连接,3:都连接
                     switch (onlineDeviveState){
-                        case 1:
-                        case 2:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX1:
+                        case MicDeviceInfo.TX_CONNECT_STATE_TX2:
                             // Reached when the first of two devices finishes. The next device's
                             // scaled progress is added to this 50.
                             totalProgress = 50;
                             break;
-                        case 3:
+                        case MicDeviceInfo.TX_CONNECT_STATE_ALL:
                             // These values must follow the TX2, TX1, RX order chosen in
                             // handlerStartOtaEvent. Changing that order without changing these
                             // offsets makes the bar jump backwards.
@@ -231,7 +231,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                     Log.e(TAG, "handleMessage: currentOTAType22 ="+currentOTAType );
                     // TX1 is upgraded only if it was reported online (state 1 or 3). Otherwise,
                     // for example with state 2, the sequence skips straight from TX2 to RX.
-                    if(currentOTAType == FIRMWARE_TYPE_TX1 && (onlineDeviveState==1||onlineDeviveState==3)) {
+                    if(currentOTAType == FIRMWARE_TYPE_TX1 && (onlineDeviveState==MicDeviceInfo.TX_CONNECT_STATE_TX1||onlineDeviveState==MicDeviceInfo.TX_CONNECT_STATE_ALL)) {
                         // 发送tx1的逻辑
                         lmwOtaCurrentFw(TXFirmwarePath);
                         Log.e(TAG, "handleMessage: MSG_SEND_NEXT_BIN---->tx start upgrade" );
@@ -552,7 +552,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
 
             isOTASuccess =  false;
             switch (onlineDeviveState) {
-                case 3://都连接
+                case MicDeviceInfo.TX_CONNECT_STATE_ALL://都连接
                     // BatteryNum above 4 is one of the charging values set in updateDevBattery (5
                     // or 6). Below 2 is low; this includes 0, which charge state 1 maps to. With
                     // both TXs online, either one blocks the start.
@@ -564,7 +564,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                         return;
                     }
                     break;
-                case 2://tx2连接
+                case MicDeviceInfo.TX_CONNECT_STATE_TX2://tx2连接
                     if (micDeviceInfo.getTx2DeviceDetails().getBatteryNum() > 4) {
                         ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
                         return;
@@ -573,7 +573,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                         return;
                     }
                     break;
-                case 1://tx1连接
+                case MicDeviceInfo.TX_CONNECT_STATE_TX1://tx1连接
                     if (micDeviceInfo.getTx1DeviceDetails().getBatteryNum() > 4) {
                         ToastUtils.showShort(getText(R.string.mic_ota_dev_charging));
                         return;
@@ -582,7 +582,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                         return;
                     }
                     break;
-                case 0://都没连接
+                case MicDeviceInfo.TX_CONNECT_STATE_OFF://都没连接
                 default:
                     break;
             }
@@ -594,9 +594,9 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                 // goes straight to RX when no TX is online.
                 totalProgress = 0;
                 currentOTAType = FIRMWARE_TYPE_TX2;
-                if (onlineDeviveState == 1) {
+                if (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1) {
                     currentOTAType = FIRMWARE_TYPE_TX1;
-                } else if (onlineDeviveState == 0) {
+                } else if (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_OFF) {
                     currentOTAType = FIRMWARE_TYPE_RX;
                 }
             } else {
@@ -783,19 +783,19 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
             AppGlobalValues.getInstance().getCurrentDeviceIdInfo().setConnected(true);
 
             switch (onlineDeviveState) {
-                case 0:  // 都没有连接
+                case MicDeviceInfo.TX_CONNECT_STATE_OFF:  // 都没有连接
                     binding.llTx1Info.setVisibility(View.GONE);
                     binding.llTx2Info.setVisibility(View.GONE);
                     break;
-                case 1:  // 仅tx1连接
+                case MicDeviceInfo.TX_CONNECT_STATE_TX1:  // 仅tx1连接
                     binding.llTx1Info.setVisibility(View.VISIBLE);
                     binding.llTx2Info.setVisibility(View.GONE);
                     break;
-                case 2:  // 仅tx2连接
+                case MicDeviceInfo.TX_CONNECT_STATE_TX2:  // 仅tx2连接
                     binding.llTx1Info.setVisibility(View.GONE);
                     binding.llTx2Info.setVisibility(View.VISIBLE);
                     break;
-                case 3:  // 都连接
+                case MicDeviceInfo.TX_CONNECT_STATE_ALL:  // 都连接
                     binding.llTx1Info.setVisibility(View.VISIBLE);
                     binding.llTx2Info.setVisibility(View.VISIBLE);
                     break;
