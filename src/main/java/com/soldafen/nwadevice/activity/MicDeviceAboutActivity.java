@@ -291,7 +291,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
             Log.e("MicDeviceAboutActivity  jxDeviceGroup == ", String.valueOf(jxDeviceGroup));
             if (jxDeviceGroup != null) {
                 switch (jxDeviceGroup.getBleConnectSta()) {
-                    case 1: //Tx1
+                    case MicDeviceInfo.TX_CONNECT_STATE_TX1: //Tx1
                         binding.llTx1.setVisibility(View.VISIBLE);
                         binding.llTx2.setVisibility(View.GONE);
 
@@ -316,7 +316,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
                         }
 
                         break;
-                    case 2: //Tx2
+                    case MicDeviceInfo.TX_CONNECT_STATE_TX2: //Tx2
                         binding.llTx2.setVisibility(View.VISIBLE);
                         binding.llTx1.setVisibility(View.GONE);
 
@@ -340,7 +340,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
                         }
 
                         break;
-                    case 3: //都连上
+                    case MicDeviceInfo.TX_CONNECT_STATE_ALL: //都连上
                         binding.llTx1.setVisibility(View.VISIBLE);
                         binding.llTx2.setVisibility(View.VISIBLE);
                         if (viewModel.micDeviceInfo.getRxDeviceDetails().isNeedUpdate() || viewModel.micDeviceInfo.getTx1DeviceDetails().isNeedUpdate() || viewModel.micDeviceInfo.getTx2DeviceDetails().isNeedUpdate()) {
@@ -376,7 +376,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
                         }
 
                         break;
-                    case 0:
+                    case MicDeviceInfo.TX_CONNECT_STATE_OFF:
                     default:
                         // With no transmitter linked, any open format dialog is closed and only RX
                         // decides the update button.
