@@ -280,7 +280,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                     Log.e(TAG, "handleMessage: currentOTAType11 =" + currentOTAType);
                     currentOTAType -= 1;
                     Log.e(TAG, "handleMessage: currentOTAType22 =" + currentOTAType);
-                    if (currentOTAType == 1) {
+                    if (currentOTAType == FIRMWARE_TYPE_TX1) {
                         jxOtaCurrentFw(TXFirmwarePath);
                         Log.e(TAG, "handleMessage: MSG_SEND_NEXT_BIN---->tx start upgrade");
                     } else {
@@ -295,9 +295,9 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
                 Log.e(TAG, " 设置 currentProgress " + currentProgress);
                 // A BLE update flashes a single image, so the first completion ends the whole run.
                 if (currDevConnType == DeviceIdInfo.DeviceConnectType.BLE) {
-                    currentOTAType = 0;
+                    currentOTAType = FIRMWARE_TYPE_RX;
                 }
-                if (currentOTAType == 0) {
+                if (currentOTAType == FIRMWARE_TYPE_RX) {
                     binding.tvOtaTitle.setText("100%");
                     isOTASuccess = true;
                     binding.ivOtaState.setImageResource(R.mipmap.icon_firmware_updata_success);
@@ -387,11 +387,11 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             if (result == 0) {
                 jxOta.setJXConnectedStatus(0);
                 //result为固件校验结果，如果为0则有效，如果为-１则无效
-                if (currentOTAType == 0) {
+                if (currentOTAType == FIRMWARE_TYPE_RX) {
                     jxOta.requestJXRxOta();
-                } else if (currentOTAType == 1) {
+                } else if (currentOTAType == FIRMWARE_TYPE_TX1) {
                     jxOta.requestJXTX1Ota();
-                } else if (currentOTAType == 2) {
+                } else if (currentOTAType == FIRMWARE_TYPE_TX2) {
                     jxOta.requestJXTX2Ota();
                 }
                 // Cleared here so the watchdog fails the update if no progress arrives within 15
@@ -425,7 +425,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             case FIRMWARE_TYPE_TX1:
             case FIRMWARE_TYPE_TX2:
                 return AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getTxVid();
-            case 0:
+            case FIRMWARE_TYPE_RX:
                 return AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getRxVid();
             default:
                 return 1;
@@ -434,10 +434,10 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
 
     private int getOTAPid() {
         switch (currentOTAType) {
-            case 1:
-            case 2:
+            case FIRMWARE_TYPE_TX1:
+            case FIRMWARE_TYPE_TX2:
                 return AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getTxPid();
-            case 0:
+            case FIRMWARE_TYPE_RX:
                 return AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getRxPid();
             default:
                 return 0x19;
@@ -452,8 +452,8 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
             return 2;
         }
         switch (currentOTAType) {
-            case 1:
-            case 2:
+            case FIRMWARE_TYPE_TX1:
+            case FIRMWARE_TYPE_TX2:
                 return FunctionByteUtils.getMicScheduleInfo(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getTxSchedule()).getOTAMode();
             default:
                 return FunctionByteUtils.getMicScheduleInfo(AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getRxSchedule()).getOTAMode();
