@@ -150,9 +150,9 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                                 break;
                         }
                     } else {
-                        if (currentOTAType == 2) {
+                        if (currentOTAType == FIRMWARE_TYPE_TX2) {
                             progressState = "TX2: ";
-                        } else if (currentOTAType == 1) {
+                        } else if (currentOTAType == FIRMWARE_TYPE_TX1) {
                             progressState = "TX1: ";
                         } else {
                             progressState = "RX: ";
@@ -181,9 +181,9 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                             totalProgress = 50;
                             break;
                         case MicDeviceInfo.TX_CONNECT_STATE_ALL:
-                            if (currentOTAType == 2) {
+                            if (currentOTAType == FIRMWARE_TYPE_TX2) {
                                 totalProgress = 33;
-                            } else if (currentOTAType == 1) {
+                            } else if (currentOTAType == FIRMWARE_TYPE_TX1) {
                                 totalProgress = 66;
                             }
                             break;
@@ -218,11 +218,11 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     Log.e(TAG, "handleMessage: currentOTAType11 =" + currentOTAType);
                     currentOTAType--;
                     Log.e(TAG, "handleMessage: currentOTAType22 =" + currentOTAType);
-                    if (currentOTAType == 1 && (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1 || onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_ALL)) {
+                    if (currentOTAType == FIRMWARE_TYPE_TX1 && (onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_TX1 || onlineDeviveState == MicDeviceInfo.TX_CONNECT_STATE_ALL)) {
                         lmwOtaCurrentFw(TXFirmwarePath);
                         Log.e(TAG, "handleMessage: MSG_SEND_NEXT_BIN---->tx start upgrade");
                     } else {
-                        currentOTAType = 0;
+                        currentOTAType = FIRMWARE_TYPE_RX;
                         Log.e(TAG, "handleMessage: MSG_SEND_NEXT_BIN---->rx start upgrade");
                         lmwOtaCurrentFw(RXFirmwarePath);
                     }
@@ -471,7 +471,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
     private void updateFailed() {
         // A failure while flashing RX sets isFailContinue. The next time the upgrade-mode device
         // connects, onDeviceConnected then reopens the progress screen and restarts RX.
-        if (currentOTAType == 0) {
+        if (currentOTAType == FIRMWARE_TYPE_RX) {
             isFailContinue = true;
         }
         runOnUiThread(() -> {
@@ -611,7 +611,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
                     currentOTAType = FIRMWARE_TYPE_RX;
                 }
             }
-            String path = currentOTAType == 0 ? RXFirmwarePath : TXFirmwarePath;
+            String path = currentOTAType == FIRMWARE_TYPE_RX ? RXFirmwarePath : TXFirmwarePath;
             lmwOtaCurrentFw(path);
             showStartOTALayout();
         } else {
