@@ -522,7 +522,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
     private void updateFailed(){
         // A failure while on RX sets isFailContinue. The next upgrade-mode connection then resumes
         // the RX upload instead of leaving the screen idle.
-        if (currentOTAType==0){//rx continue
+        if (currentOTAType==FIRMWARE_TYPE_RX){//rx continue
             isFailContinue=true;
         }
         runOnUiThread(() -> {
