@@ -502,15 +502,15 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                 hiManager.hidReceiveToClear(200);
 
                 switch (currentOTAType) {
-                    case 2:
+                    case FIRMWARE_TYPE_TX2:
                         Log.e(TAG, " 升级TX2 path == " +filePath);
                         mHandler.postDelayed(() -> upgradeManager.startUpgrade(filePath, hidUpgradeCallback, 3, 0x1b, 2, 0), 300);
                         break;
-                    case 1:
+                    case FIRMWARE_TYPE_TX1:
                         Log.e(TAG, " 升级TX1 path == " +filePath);
                         mHandler.postDelayed(() -> upgradeManager.startUpgrade(filePath, hidUpgradeCallback, 3, 0x1b, 1, 1), 300);
                         break;
-                    case 0:
+                    case FIRMWARE_TYPE_RX:
                         Log.e(TAG, " 升级RX path == " +filePath);
                         isCheckKM20Success = true;
                         // RX is not sent directly. Only the bootloader command goes out, and the
