@@ -817,7 +817,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             UpgradeState state = UpgradeState.fromValue(stateValue);
             Log.e("Upgrade", "进度: " + progress + "状态:" + state + " 消息: " + msg);
             Message message = new Message();
-            message.what = 2;
+            message.what = MSG_SET_PROGRESS;
             message.arg1 = progress;
             mHandler.sendMessage(message);
             if (state == UpgradeState.FINISHED || state == UpgradeState.FAILED) {
