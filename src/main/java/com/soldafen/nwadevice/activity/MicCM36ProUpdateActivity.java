@@ -811,7 +811,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
 
     private final HidUpgradeCallback hidUpgradeCallback = new HidUpgradeCallback() {
         @Override
-        public void onProgress(int progress, int stateValue, String msg, int val1, int val2) {
+        public void onProgress(int progress, int stateValue, String msg, int target, int needJoinBootLoader) {
             // Every report is handed to the main looper as MSG_SET_PROGRESS, including the final
             // 100 and any failure code.
             UpgradeState state = UpgradeState.fromValue(stateValue);
@@ -821,13 +821,13 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
             message.arg1 = progress;
             mHandler.sendMessage(message);
             if (state == UpgradeState.FINISHED || state == UpgradeState.FAILED) {
-                // When an upgrade ends, val1 picks the follow-up: 2 sends the RX restart command,
+                // When an upgrade ends, target picks the follow-up: 2 sends the RX restart command,
                 // 1 sends the RX bootloader command, and anything else returns the link to
                 // JXControl with loop reads running.
-                if (val1 == 2) {
+                if (target == 2) {
                     upgradeManager.stopUpgrade();
                     hiManager.sendData(upgradeManager.rxRestart());
-                } else if (val1 == 1) {
+                } else if (target == 1) {
                     upgradeManager.stopUpgrade();
                     hiManager.sendData(upgradeManager.rxJoinBootLoader());
                 } else {
