@@ -61,19 +61,19 @@ public class PwdLoginViewModel extends BaseViewModel {
     //读取记住的账号密码 并初始化设备信息
     public void initRememberData(Context applicationContext) {
 
-        androidIdStr = (String) SharedPreferencesUtils.getString("androidId",null);
+        androidIdStr = SharedPreferencesUtils.getString("androidId",null);
         if (androidIdStr==null || androidIdStr.isEmpty()){
             androidIdStr = PhoneInfoUtil.getAndroidId(applicationContext);
             SharedPreferencesUtils.putString("androidId",androidIdStr);
         }
 
-        boolean isRemember = (boolean) SharedPreferencesUtils.getBoolean(SP_REMEMBER, false);
+        boolean isRemember = SharedPreferencesUtils.getBoolean(SP_REMEMBER, false);
         rememberCheckStatus.set(isRemember);
         if (isRemember) {
-            String user_name = (String) SharedPreferencesUtils.getString(SP_USER_NAME,"");
+            String user_name = SharedPreferencesUtils.getString(SP_USER_NAME,"");
             userName.set(user_name);
 
-            String password_enc = (String) SharedPreferencesUtils.getString(SP_PASSWORD,"");
+            String password_enc = SharedPreferencesUtils.getString(SP_PASSWORD,"");
             byte[] bytes = EncryptUtils.decryptHexStringAES(password_enc, ConvertUtils.string2Bytes(androidIdStr), AES_TRANSFORMATION, null);
             if (bytes!=null){
                 String password_dec = new String(bytes);
