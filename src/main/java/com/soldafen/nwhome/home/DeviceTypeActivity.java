@@ -92,12 +92,12 @@ public class DeviceTypeActivity extends BaseActivity<ActivityDeviceTypeBinding, 
             //缓存当前设备类型信息
             SharedPreferencesUtils.setData("当前设备类型信息",deviceTypeInfo);
             //缓存设备类型列表信息
-            List<DeviceTypeInfo> list = (List<DeviceTypeInfo>) SharedPreferencesUtils.getDataList("缓存设备类型列表信息",DeviceTypeInfo.class);
+            List<DeviceTypeInfo> list = SharedPreferencesUtils.getDataList("缓存设备类型列表信息",DeviceTypeInfo.class);
             if (list == null){
                 mDeviceTypeList.add(deviceTypeInfo);
                 SharedPreferencesUtils.setDataList("缓存设备类型列表信息",mDeviceTypeList);
             }else {
-                List<DeviceTypeInfo> deviceTypeList = (List<DeviceTypeInfo>) SharedPreferencesUtils.getDataList("缓存设备类型列表信息",DeviceTypeInfo.class);
+                List<DeviceTypeInfo> deviceTypeList = SharedPreferencesUtils.getDataList("缓存设备类型列表信息",DeviceTypeInfo.class);
                 boolean isHave = false;
                 // Types match by getDeviceTypeCode alone. An empty list leaves isHave false, so
                 // the type counts as new.
