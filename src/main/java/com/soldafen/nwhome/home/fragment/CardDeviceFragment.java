@@ -568,7 +568,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
     }
 
     private void initDialog() {
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(getContext())
+        loadingPopup = new XPopup.Builder(getContext())
                 .isViewMode(true)
                 .hasNavigationBar(false)
                 .animationDuration(0)
