@@ -43,6 +43,7 @@ import com.soldafen.jxcontrol.OnJXDeviceControlListener;
 import com.soldafen.jxcontrol.OnSingleMicControlListener;
 import com.soldafen.jxcontrol.SingleControl;
 import com.soldafen.jxcontrol.SingleDevice;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.AppVersionApiResponse;
 import com.soldafen.nwbase.entity.DeviceIdInfo;
@@ -178,25 +179,25 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             String deviceName = AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName();
             Log.e(TAG, "setMicDevConnectState: deviceName= " + deviceName);
             // Names not listed below fall back to 1001.
-            int deviceTypeCode = 1001;
+            int deviceTypeCode = DeviceType.DEVICE_KM18;
             if (deviceName.equals("KM18") || deviceName.equals("KM18A")) {
-                deviceTypeCode = 1001;
+                deviceTypeCode = DeviceType.DEVICE_KM18;
             } else if (deviceName.equals("KM20") || deviceName.equals("KM20A")) {
-                deviceTypeCode = 1002;
+                deviceTypeCode = DeviceType.DEVICE_KM20;
             } else if (deviceName.equals("KM18C")) {
-                deviceTypeCode = 1008;
+                deviceTypeCode = DeviceType.DEVICE_KM18C;
             } else if (deviceName.equals("KM23MAX")) {
-                deviceTypeCode = 1005;
+                deviceTypeCode = DeviceType.DEVICE_KM23MAX;
             } else if (deviceName.equals("KM19")) {
-                deviceTypeCode = 1006;
+                deviceTypeCode = DeviceType.DEVICE_KM19;
             } else if (deviceName.equals("CM36Pro")) {
-                deviceTypeCode = 1010;
+                deviceTypeCode = DeviceType.DEVICE_CM36PRO;
             }else if (deviceName.equals("VM15")) {
-                deviceTypeCode = 1011;
+                deviceTypeCode = DeviceType.DEVICE_VM15;
             }else if (deviceName.equals("CM26Pro")) {
-                deviceTypeCode = 1012;
+                deviceTypeCode = DeviceType.DEVICE_CM26PRO;
             }else if (deviceName.equals("CM36")) {
-                deviceTypeCode = 1013;
+                deviceTypeCode = DeviceType.DEVICE_CM36;
             }
 
             List<DeviceTypeInfo> deviceTypeList;
@@ -392,15 +393,15 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             public void onOTABtnClick() {
                 // rxDevType is set by showContinueOTADialog before the dialog opens. Any other
                 // value leaves the button with no effect.
-                if (rxDevType == 1010) {
+                if (rxDevType == DeviceType.DEVICE_CM36PRO) {
                     DRouter.build("/nwADevice/MicCM36ProUpdateActivity")
                             .putExtra("RxPath", mRxPath)
                             .start();
-                }else if (rxDevType == 1012){
+                }else if (rxDevType == DeviceType.DEVICE_CM26PRO){
                     DRouter.build("/nwADevice/MicCM26ProUpdateActivity")
                             .putExtra("RxPath", mRxPath)
                             .start();
-                } else if (rxDevType == 1013) {
+                } else if (rxDevType == DeviceType.DEVICE_CM36) {
                     DRouter.build("/nwADevice/MicCM36UpdateActivity")
                             .putExtra("RxPath", mRxPath)
                             .start();
@@ -597,17 +598,17 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
         if (connectDevice.getVendorId() == 18888 && connectDevice.getProductId() == 1536) {
             if (connectDevice.getProductName().equals("Soldafen Ai Microphone upgrade")) {
-                rxDevType = 1010;
+                rxDevType = DeviceType.DEVICE_CM36PRO;
                 openContinueOTADialog();
             }
         }  else if (connectDevice.getVendorId() == 18888 && connectDevice.getProductId() == 1539) {
             if (connectDevice.getProductName().equals("Soldafen CM26 Pro upgrade")) {
-                rxDevType = 1012;
+                rxDevType = DeviceType.DEVICE_CM26PRO;
                 openContinueOTADialog();
             }
         } else if (connectDevice.getVendorId() == 18888 && connectDevice.getProductId() == 1536) {
             if (connectDevice.getProductName().equals("Soldafen Ai Microphone upgrade")) {
-                rxDevType = 1013;
+                rxDevType = DeviceType.DEVICE_CM36;
                 openContinueOTADialog();
             }
         }
@@ -735,13 +736,13 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             if (connectBleDevice.getName() == null) return;
             bleDeviceName = BleDeviceUtils.getDeviceNameByBleName(connectBleDevice.getName());
             if (bleDeviceName.contains("KM23B")) {
-                deviceTypeCode = 1003;
+                deviceTypeCode = DeviceType.DEVICE_KM23B;
             } else if (bleDeviceName.contains("KM19B")) {
-                deviceTypeCode = 1004;
+                deviceTypeCode = DeviceType.DEVICE_KM19B;
             } else if (bleDeviceName.contains("UM02")) {
-                deviceTypeCode = 1007;
+                deviceTypeCode = DeviceType.DEVICE_UM02;
             } else if (bleDeviceName.contains("UM05")) {
-                deviceTypeCode = 1009;
+                deviceTypeCode = DeviceType.DEVICE_UM05;
             } else {
                 return;
             }
@@ -775,10 +776,10 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                     mFragmentList.get(i).setBleDeviceConnectState(bleState, null);
                 }
             } else {
-                if (mFragmentList.get(i).getDeviceTypeCode() == 1003 ||
-                        mFragmentList.get(i).getDeviceTypeCode() == 1004 ||
-                        mFragmentList.get(i).getDeviceTypeCode() == 1007 ||
-                        mFragmentList.get(i).getDeviceTypeCode() == 1009) {
+                if (mFragmentList.get(i).getDeviceTypeCode() == DeviceType.DEVICE_KM23B ||
+                        mFragmentList.get(i).getDeviceTypeCode() == DeviceType.DEVICE_KM19B ||
+                        mFragmentList.get(i).getDeviceTypeCode() == DeviceType.DEVICE_UM02 ||
+                        mFragmentList.get(i).getDeviceTypeCode() == DeviceType.DEVICE_UM05) {
                     Log.e(TAG, " setUSBDeviceConnectState  DISCONNECTED ");
                     mFragmentList.get(i).setBleDeviceConnectState(bleState, connectBleDevice);
                 }
@@ -1398,47 +1399,47 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         deviceTypeInfo.deviceConnectState = 0;
         if (HIDCommManager.getInstance().isConnected() && AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null) {
             switch (deviceTypeInfo.DeviceTypeCode) {
-                 case 1001:
+                 case DeviceType.DEVICE_KM18:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1008:
+                 case DeviceType.DEVICE_KM18C:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18C")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1002:
+                 case DeviceType.DEVICE_KM20:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM20")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1005:
+                 case DeviceType.DEVICE_KM23MAX:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM23MAX")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1006:
+                 case DeviceType.DEVICE_KM19:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM19")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1010:
+                 case DeviceType.DEVICE_CM36PRO:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36Pro")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1011:
+                 case DeviceType.DEVICE_VM15:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("VM15")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1012:
+                 case DeviceType.DEVICE_CM26PRO:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM26Pro")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
                      break;
-                 case 1013:
+                 case DeviceType.DEVICE_CM36:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36")) {
                          deviceTypeInfo.deviceConnectState = 1;
                      }
@@ -1557,37 +1558,37 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
     private void startMicControllerActivity(int cardDevIndex) {
         Log.e(TAG, "gotoMicControlActivity:--------2222222222222------------ ");
         switch (mFragmentList.get(cardDevIndex).getDeviceTypeCode()) {
-            case 1001:
+            case DeviceType.DEVICE_KM18:
                 gotoMicControlActivity(cardDevIndex, "KM18");
                 break;
-            case 1008:
+            case DeviceType.DEVICE_KM18C:
                 gotoMicControlActivity(cardDevIndex, "KM18C");
                 break;
-            case 1002:
+            case DeviceType.DEVICE_KM20:
                 gotoMicControlActivity(cardDevIndex, "KM20");
                 break;
-            case 1005:
+            case DeviceType.DEVICE_KM23MAX:
                 gotoMicControlActivity(cardDevIndex, "KM23MAX");
                 break;
-            case 1006:
+            case DeviceType.DEVICE_KM19:
                 gotoMicControlActivity(cardDevIndex, "KM19");
                 break;
-            case 1003:
-            case 1004:
-            case 1007:
-            case 1009:
+            case DeviceType.DEVICE_KM23B:
+            case DeviceType.DEVICE_KM19B:
+            case DeviceType.DEVICE_UM02:
+            case DeviceType.DEVICE_UM05:
                 bleCardFragmentClick(mFragmentList.get(cardDevIndex).getDeviceTypeCode());
                 break;
-            case 1010:
+            case DeviceType.DEVICE_CM36PRO:
                 gotoMicControlActivity(cardDevIndex, "CM36Pro");
                 break;
-            case 1011:
+            case DeviceType.DEVICE_VM15:
                 gotoMicControlActivity(cardDevIndex, "VM15");
                 break;
-            case 1012:
+            case DeviceType.DEVICE_CM26PRO:
                 gotoMicControlActivity(cardDevIndex, "CM26Pro");
                 break;
-            case 1013:
+            case DeviceType.DEVICE_CM36:
                 gotoMicControlActivity(cardDevIndex, "CM36");
                 break;
         }
@@ -1613,7 +1614,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             // For type 1001 the stored device name is kept as reported, so a variant name that
             // setMicDevConnectState also maps to 1001 survives. Every other type is renamed to the
             // card's fixed name.
-            if (mFragmentList.get(cardDevIndex).getDeviceTypeCode() != 1001) {
+            if (mFragmentList.get(cardDevIndex).getDeviceTypeCode() != DeviceType.DEVICE_KM18) {
                 deivceIDInfo.setDeviceName(devCode);
             }
             deivceIDInfo.setDeviceConnectType(DeviceIdInfo.DeviceConnectType.USB);
@@ -1663,16 +1664,16 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             if (BluetoothCheckUtil.checkBluetooth(requireActivity())) {
                 String devCode = "";
                 switch (deviceTypeInfo) {
-                    case 1004:
+                    case DeviceType.DEVICE_KM19B:
                         devCode = "KM19B";
                         break;
-                    case 1003:
+                    case DeviceType.DEVICE_KM23B:
                         devCode = "KM23B";
                         break;
-                    case 1007:
+                    case DeviceType.DEVICE_UM02:
                         devCode = "UM02";
                         break;
-                    case 1009:
+                    case DeviceType.DEVICE_UM05:
                         devCode = "UM05";
                         break;
                 }
