@@ -27,6 +27,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.soldafen.hid.HIDCommManager;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.fragment.LazyLoadingFragment;
@@ -97,12 +98,12 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
     public void setUSBDeviceConnectState(int connState) {
         // USB card type codes. The list must match the checks in getUSBDeviceConnectState,
         // initData and checkUSBConnectState.
-        if (viewModel.deviceTpye == 1001 || viewModel.deviceTpye == 1008 || viewModel.deviceTpye == 1002
-                || viewModel.deviceTpye == 1005|| viewModel.deviceTpye == 1006
-                || viewModel.deviceTpye == 1010
-                || viewModel.deviceTpye == 1011
-                || viewModel.deviceTpye == 1012
-                || viewModel.deviceTpye == 1013) {
+        if (viewModel.deviceTpye == DeviceType.DEVICE_KM18 || viewModel.deviceTpye == DeviceType.DEVICE_KM18C || viewModel.deviceTpye == DeviceType.DEVICE_KM20
+                || viewModel.deviceTpye == DeviceType.DEVICE_KM23MAX|| viewModel.deviceTpye == DeviceType.DEVICE_KM19
+                || viewModel.deviceTpye == DeviceType.DEVICE_CM36PRO
+                || viewModel.deviceTpye == DeviceType.DEVICE_VM15
+                || viewModel.deviceTpye == DeviceType.DEVICE_CM26PRO
+                || viewModel.deviceTpye == DeviceType.DEVICE_CM36) {
             Log.e(TAG, " connectState  == " + connState);
             viewModel.usbConnectState.set(connState);
             // 0 means not connected, so the insert prompt is shown fully opaque. Any other value
@@ -120,12 +121,12 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         // Reports 0 before the view model exists and for every non-USB card type.
         if (viewModel == null)
             return 0;
-        if (viewModel.deviceTpye != 1001 && viewModel.deviceTpye != 1008 && viewModel.deviceTpye != 1002
-                && viewModel.deviceTpye != 1005&& viewModel.deviceTpye != 1006
-                && viewModel.deviceTpye != 1010
-                && viewModel.deviceTpye != 1011
-                && viewModel.deviceTpye != 1012
-                && viewModel.deviceTpye != 1013) {
+        if (viewModel.deviceTpye != DeviceType.DEVICE_KM18 && viewModel.deviceTpye != DeviceType.DEVICE_KM18C && viewModel.deviceTpye != DeviceType.DEVICE_KM20
+                && viewModel.deviceTpye != DeviceType.DEVICE_KM23MAX&& viewModel.deviceTpye != DeviceType.DEVICE_KM19
+                && viewModel.deviceTpye != DeviceType.DEVICE_CM36PRO
+                && viewModel.deviceTpye != DeviceType.DEVICE_VM15
+                && viewModel.deviceTpye != DeviceType.DEVICE_CM26PRO
+                && viewModel.deviceTpye != DeviceType.DEVICE_CM36) {
             return 0;
         }
        return viewModel.usbConnectState.get();
@@ -158,8 +159,8 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         }
         // Bluetooth card type codes. For these, every path except a live connection to a device
         // matching this card's title ends in the disconnected state.
-        if (viewModel.deviceTpye == 1003 || viewModel.deviceTpye == 1004
-                || viewModel.deviceTpye == 1007 || viewModel.deviceTpye == 1009) {
+        if (viewModel.deviceTpye == DeviceType.DEVICE_KM23B || viewModel.deviceTpye == DeviceType.DEVICE_KM19B
+                || viewModel.deviceTpye == DeviceType.DEVICE_UM02 || viewModel.deviceTpye == DeviceType.DEVICE_UM05) {
             viewModel.bleState.set(isBluetoothEnable);
             if (isBluetoothEnable) {
                 if (SoldaFenBle.getInstance().isConnect()) {
@@ -278,19 +279,19 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             viewModel.usbConnectState.set(initUsbConnState);
         }
 
-        if (viewModel.deviceTpye == 1000) {
+        if (viewModel.deviceTpye == DeviceType.DEVICE_LS_T22) {
             if (WifiUtils.isWifiEnabled(getActivity())) {
                 viewModel.wifiState.set(1);
             }
-        } else if (viewModel.deviceTpye == 1001
-                || viewModel.deviceTpye == 1008
-                || viewModel.deviceTpye == 1002
-                || viewModel.deviceTpye == 1005
-                || viewModel.deviceTpye == 1006
-                || viewModel.deviceTpye == 1010
-                || viewModel.deviceTpye == 1011
-                || viewModel.deviceTpye == 1012
-                || viewModel.deviceTpye == 1013) {
+        } else if (viewModel.deviceTpye == DeviceType.DEVICE_KM18
+                || viewModel.deviceTpye == DeviceType.DEVICE_KM18C
+                || viewModel.deviceTpye == DeviceType.DEVICE_KM20
+                || viewModel.deviceTpye == DeviceType.DEVICE_KM23MAX
+                || viewModel.deviceTpye == DeviceType.DEVICE_KM19
+                || viewModel.deviceTpye == DeviceType.DEVICE_CM36PRO
+                || viewModel.deviceTpye == DeviceType.DEVICE_VM15
+                || viewModel.deviceTpye == DeviceType.DEVICE_CM26PRO
+                || viewModel.deviceTpye == DeviceType.DEVICE_CM36) {
             // The static image is shown until the animated insert prompt loads.
             Glide.with(binding.getRoot()).asGif().load(R.mipmap.gif_rx_insert).placeholder(R.mipmap.rx_insert).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.ivRxInsert);
         }
@@ -315,9 +316,9 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         viewModel.wifiNameState.set(getResources().getString(R.string.tisp_connect_device));
 
         // Only types 1003 and 1004 have Bluetooth notes. Every other type clears the text.
-        if (viewModel.deviceTpye == 1003) {
+        if (viewModel.deviceTpye == DeviceType.DEVICE_KM23B) {
             binding.tvBleNotes.setText(requireContext().getResources().getString(R.string.ble_notes));
-        } else if (viewModel.deviceTpye == 1004) {
+        } else if (viewModel.deviceTpye == DeviceType.DEVICE_KM19B) {
             binding.tvBleNotes.setText(requireContext().getResources().getString(R.string.ble_notes_19));
         } else {
             binding.tvBleNotes.setText("");
@@ -326,7 +327,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         binding.pageGoImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (viewModel.deviceTpye == 1000) {
+                if (viewModel.deviceTpye == DeviceType.DEVICE_LS_T22) {
                     // Without fine location the Wi-Fi flow is not started. The dialog's second
                     // button opens the app's permission settings instead.
                     if (XXPermissions.getDenied(getActivity(), mPermission).size() > 0) {
@@ -453,7 +454,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             @Override
             public void onChanged(Boolean isnetwork) {
                 // Only the Wi-Fi card reacts. Polling starts before the player opens.
-                if (deviceTypeInfo.getDeviceTypeCode() == 1000) {
+                if (deviceTypeInfo.getDeviceTypeCode() == DeviceType.DEVICE_LS_T22) {
                     if (isnetwork) {
                         loadingPopup.dismiss();
                         Log.e(TAG, "onChanged: 跳转");
@@ -497,7 +498,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
                 if (isShowOnce) {
                     return;
                 }
-                if (deviceTypeInfo.getDeviceTypeCode() != 1000) {
+                if (deviceTypeInfo.getDeviceTypeCode() != DeviceType.DEVICE_LS_T22) {
                     return;
                 }
                 showNewFirmware();
@@ -651,7 +652,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             isThisDeviceConneted = true;
             // 按设备类型Code判断当前USB连接的是否为本设备
             switch (deviceTypeCode) {
-                case 1001:
+                case DeviceType.DEVICE_KM18:
                     // Maps each USB type code to the device names it accepts. Names are compared
                     // exactly, so 1001 accepts only KM18 or KM18A and 1002 only KM20 or KM20A. A
                     // new USB type needs a case here as well as in the code lists in
@@ -661,43 +662,43 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1008:
+                case DeviceType.DEVICE_KM18C:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18C")) {
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1002:
+                case DeviceType.DEVICE_KM20:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM20") &&
                             !AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM20A")){
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1006:
+                case DeviceType.DEVICE_KM19:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM19")) {
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1005:
+                case DeviceType.DEVICE_KM23MAX:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM23MAX")) {
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1010:
+                case DeviceType.DEVICE_CM36PRO:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36Pro")) {
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1011:
+                case DeviceType.DEVICE_VM15:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("VM15")) {
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1012:
+                case DeviceType.DEVICE_CM26PRO:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM26Pro")) {
                         isThisDeviceConneted = false;
                     }
                     break;
-                case 1013:
+                case DeviceType.DEVICE_CM36:
                     if (!AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36")) {
                         isThisDeviceConneted = false;
                     }
