@@ -2,6 +2,7 @@ package com.soldafen.nwhome.home.viewmodel;
 
 import android.app.Application;
 
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.global.AppGlobalValues;
 
@@ -23,18 +24,18 @@ public class DeviceTypeViewModel  extends me.goldze.mvvmhabit.base.BaseViewModel
     public static List<DeviceTypeInfo> LoadDeviceType() {
         List<DeviceTypeInfo> data = new ArrayList<>();
         // The password is read from AppGlobalValues each time the list is built.
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.home_eyepiece, 1000,"NW-LST22", AppGlobalValues.getPWD()));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1001,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1008,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1002,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1003,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1004,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1005,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1006,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1010,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1011,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1012,"",""));
-        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, 1013,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.home_eyepiece, DeviceType.DEVICE_LS_T22,"NW-LST22", AppGlobalValues.getPWD()));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM18,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM18C,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM20,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM23B,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM19B,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM23MAX,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_KM19,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_CM36PRO,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_VM15,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_CM26PRO,"",""));
+        data.add(new DeviceTypeInfo(com.soldafen.nwhome.R.string.mic_microphone, DeviceType.DEVICE_CM36,"",""));
         return data;
     }
 }
