@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.databinding.ObservableField;
 
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.EyepieceDeviceInfo;
 import com.soldafen.nwbase.entity.EyepieceWifiInfo;
@@ -131,7 +132,7 @@ public class CardDeviceViewModel extends BaseViewModel {
                 break;
             // wifi state change, only handled for device type 1000
             case 5005:
-                if (deviceTpye == 1000) {
+                if (deviceTpye == DeviceType.DEVICE_LS_T22) {
                     // Data must be an Integer here, or the cast throws. States 0 and 1 show the
                     // search again.
                     int wifiStateTemp = (int) eyepieceEvent.getData();
