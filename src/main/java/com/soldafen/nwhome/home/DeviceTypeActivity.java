@@ -14,6 +14,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -116,7 +117,7 @@ public class DeviceTypeActivity extends BaseActivity<ActivityDeviceTypeBinding, 
                     List<String> deniedPermission= null;
                     // Only code 1000 is checked for location permission. For other codes
                     // deniedPermission stays null, and they go straight to the GPS check.
-                    if (deviceTypeInfo.getDeviceTypeCode() == 1000){
+                    if (deviceTypeInfo.getDeviceTypeCode() == DeviceType.DEVICE_LS_T22){
                         deniedPermission = XXPermissions.getDenied(this ,mPermission);
                     }
 
