@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.entity.EyepieceWifiInfo;
 import com.soldafen.nwbase.utils.WifiUtils;
@@ -56,7 +57,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiLi
      */
     public List<EyepieceWifiInfo> callbackList(int deviceTypeCode,List<EyepieceWifiInfo> list){
         List<EyepieceWifiInfo> dataList = new ArrayList<>();
-        if(deviceTypeCode==1000){
+        if(deviceTypeCode==DeviceType.DEVICE_LS_T22){
             for(EyepieceWifiInfo wifiInfo:list){
                 if(WifiUtils.isSupportDevice(context)){
                     dataList.add(wifiInfo);
