@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.soldafen.nwbase.entity.EyepieceWifiInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.utils.LogUtil;
 import com.soldafen.nwbase.utils.WifiUtils;
 
@@ -85,7 +86,7 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
                             }
                             if (!isHave) {
                                 scanResultList.add(eyepieceWifiInfo);
-                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5001, scanResultList));
+                                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_WIFI_SCAN_INFO, scanResultList));
                             }
                             if (nowSSIDs.add(ssId)) {
                                 nowList.add(eyepieceWifiInfo);
@@ -101,7 +102,7 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
             if (nowList.size() == 0 && scanResultList.size() > 0) {
                 Log.e(TAG, "onReceive: 发出通知 2");
                 scanResultList.clear();
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5001, scanResultList));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_WIFI_SCAN_INFO, scanResultList));
             }
 
             if (scanResultList.size() > nowList.size()) {
@@ -116,17 +117,17 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
                         iterable.remove();
                     }
                 }
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5001, scanResultList));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_WIFI_SCAN_INFO, scanResultList));
             }
             // Sent after every completed scan, even when unchanged, so sticky subscribers always
             // get the newest list.
-            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5001, scanResultList));
+            EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_WIFI_SCAN_INFO, scanResultList));
             //wifi信号
             if (!TextUtils.isEmpty(currentWifi)) {
                 if (signal != SIGNAL) {
                     SIGNAL = signal;
                     Log.e(TAG, "onReceive: wifi 信号");
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5004, signal));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_STOP_WIFI_SIGNAL, signal));
                 }
             }
             //wifi状态
@@ -136,10 +137,10 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
             // Enabling, disabling and unknown states send nothing.
             switch (wifiStatus) {
                 case WifiManager.WIFI_STATE_ENABLED:
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5005, WIFI_OPEN));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_STOP_WIFI_STATE, WIFI_OPEN));
                     break;
                 case WifiManager.WIFI_STATE_DISABLED:
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5005, WIFI_CLOSE));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_STOP_WIFI_STATE, WIFI_CLOSE));
                     break;
             }
         } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
@@ -148,11 +149,11 @@ public class EyepieceSystemReceiver extends BroadcastReceiver {
             // A missing NetworkInfo counts as a disconnect, the same as a non-connected one.
             if (info != null && info.isConnected()) {
                 //连接wifi
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5007, true));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_AUTO_CONNECT_WIFI, true));
                 LogUtil.e(TAG, "onReceive: 11连接Wi-Fi");
             } else {
                 //断开wifi
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(5006, false));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_AUTO_DISCONNECT_WIFI, false));
                 LogUtil.e(TAG, "onReceive: 断开Wi-Fi");
             }
         } else {
