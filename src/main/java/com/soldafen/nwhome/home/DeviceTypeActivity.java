@@ -16,6 +16,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.soldafen.nwbase.cmd.DeviceType;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.BluetoothCheckUtil;
@@ -159,7 +160,7 @@ public class DeviceTypeActivity extends BaseActivity<ActivityDeviceTypeBinding, 
                             //先将新设备类型信息保存到原来原有缓存的列表里面
                             deviceTypeList.add(deviceTypeInfo);
                             SharedPreferencesUtils.setDataList("缓存设备类型列表信息",deviceTypeList);
-                            EventBusUtil.sendEvent(new EyepieceEvent<DeviceTypeInfo>(9001, deviceTypeInfo));
+                            EventBusUtil.sendEvent(new EyepieceEvent<DeviceTypeInfo>(CommonEvent.NOTIFY_ADD_DEVICE_TO_PAGE_MSG, deviceTypeInfo));
                             // The no-argument Handler posts to the looper of the click thread, so
                             // finish runs about 200 ms later on that thread.
                             new Handler().postDelayed(() -> {
