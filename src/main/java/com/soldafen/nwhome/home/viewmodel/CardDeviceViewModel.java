@@ -11,6 +11,7 @@ import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.entity.EyepieceDeviceInfo;
 import com.soldafen.nwbase.entity.EyepieceWifiInfo;
 import com.soldafen.nwbase.entity.FirmwareResultData;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.LogUtil;
@@ -100,7 +101,7 @@ public class CardDeviceViewModel extends BaseViewModel {
     public void notifyEvent(EyepieceEvent eyepieceEvent) {
         switch (eyepieceEvent.getCode()) {
             // scanned wifi list
-            case 5001:
+            case CommonEvent.NOTIFY_WIFI_SCAN_INFO:
                 // Cleared first so only the latest scan remains. The event carries this same list
                 // instance, so a later scan changes what observers hold.
                 scanResultList.clear();
@@ -108,7 +109,7 @@ public class CardDeviceViewModel extends BaseViewModel {
                 refreshWifiListEvent.setValue(scanResultList);
                 break;
             // eyepiece device info: check for a newer cached firmware
-            case 7004:
+            case CommonEvent.NOTIFY_GET_DEVICE_MSG_VERSION:
                 if (eyepieceEvent.getData() != null) {
                     EyepieceDeviceInfo eyepieceInfo = (EyepieceDeviceInfo) eyepieceEvent.getData();
 
@@ -123,15 +124,15 @@ public class CardDeviceViewModel extends BaseViewModel {
                     }
                 }
                 break;
-            case 5007:
+            case CommonEvent.NOTIFY_AUTO_CONNECT_WIFI:
                 refreshWifiState();
                 currentDeviceState.setValue(WifiUtils.isSupportDevice(AppGlobalValues.getInstance().getAppContext()));
                 break;
-            case 5006:
+            case CommonEvent.NOTIFY_AUTO_DISCONNECT_WIFI:
                 refreshWifiState();
                 break;
             // wifi state change, only handled for device type 1000
-            case 5005:
+            case CommonEvent.NOTIFY_STOP_WIFI_STATE:
                 if (deviceTpye == DeviceType.DEVICE_LS_T22) {
                     // Data must be an Integer here, or the cast throws. States 0 and 1 show the
                     // search again.
@@ -143,12 +144,12 @@ public class CardDeviceViewModel extends BaseViewModel {
                     refreshUIEvent.setValue(true);
                 }
                 break;
-            case 5008:
+            case CommonEvent.NOTIFY_START_PLAY_VIDEO:
                 // Data must be a Boolean here, or the cast throws.
                 boolean showModule = (boolean) eyepieceEvent.getData();
                 startVideo.setValue(showModule);
                 break;
-            case 5009:
+            case CommonEvent.NOTIFY_NETWORK_REQUEST_ERROR:
                 LogUtil.e(TAG, "  " + (String) eyepieceEvent.getData());
                 showNetworkError.call();
                 break;
