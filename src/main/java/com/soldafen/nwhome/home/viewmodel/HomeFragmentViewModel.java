@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.entity.FirmwareResultData;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.FileOperations;
 import com.soldafen.nwbase.utils.FileUtil;
@@ -98,16 +99,16 @@ public class HomeFragmentViewModel extends BaseViewModel {
         // Unknown codes are ignored. Each case casts getData() to the type it expects, so a
         // payload of another type throws ClassCastException.
         switch (eyepieceEvent.getCode()){
-            case 9001:
+            case CommonEvent.NOTIFY_ADD_DEVICE_TO_PAGE_MSG:
                 // 通知移动到设备添加页面
                 DeviceTypeInfo deviceTypeInfo = (DeviceTypeInfo) eyepieceEvent.getData();
                 addDevicePageEvent.setValue(deviceTypeInfo);
                 break;
-            case 9002:
+            case CommonEvent.NOTIFY_DEL_DEVICE_TO_PAGE_MSG:
                 DeviceTypeInfo deviceTypeInfo1 = (DeviceTypeInfo) eyepieceEvent.getData();
                 delDevicePageEvent.setValue(deviceTypeInfo1);
                 break;
-            case 5001:
+            case CommonEvent.NOTIFY_WIFI_SCAN_INFO:
                 // Clearing and refilling keeps the same list instance that observers received. A
                 // null payload throws in addAll after the list is already cleared.
                 scanResultList.clear();
@@ -116,10 +117,10 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 // 通知WIFI扫描页面刷新WIFI列表
                 refreshWifiList.setValue(scanResultList);
                 break;
-            case 5007:
+            case CommonEvent.NOTIFY_AUTO_CONNECT_WIFI:
                 switchWIFI.call();
                 break;
-            case 3002:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION:
                 // This unboxes the payload, so a null payload throws NullPointerException.
                 boolean isVisible = (boolean) eyepieceEvent.getData();
                 if (isVisible){
@@ -161,7 +162,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                     }).start();
                 }else Log.e(TAG, "notifyEvent: 无需升级");
                 break;
-            case 3004:
+            case CommonEvent.NOTIFY_FIRMWARE_VERSION_KM_MIC:
                 String deviceType = (String) eyepieceEvent.getData();
                 downLoadRx(deviceType);
                 break;
