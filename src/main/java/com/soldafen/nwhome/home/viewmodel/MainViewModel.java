@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.soldafen.nwbase.entity.CameraParameterInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwhome.R;
 
@@ -165,18 +166,18 @@ public class MainViewModel extends BaseViewModel {
     public void notifyEvent(EyepieceEvent eyepieceEvent){
         // 5002 and 5003 only log. 5006 and 5007 both fire switchWIFI.
         switch (eyepieceEvent.getCode()){
-            case 5002:
+            case CommonEvent.NOTIFY_START_WIFI_SCAN_INFO:
                 // 开始扫描
                 Log.e(TAG, "notifyEvent: ----开始扫描----");
                 break;
-            case 5003:
+            case CommonEvent.NOTIFY_STOP_WIFI_SCAN_INFO:
                 // 停止扫描
                 Log.e(TAG, "notifyEvent: ----停止扫描----");
                 break;
-            case 5006:
+            case CommonEvent.NOTIFY_AUTO_DISCONNECT_WIFI:
                 switchWIFI.call();
                 break;
-            case 5007:
+            case CommonEvent.NOTIFY_AUTO_CONNECT_WIFI:
                 switchWIFI.call();
                 break;
         }
