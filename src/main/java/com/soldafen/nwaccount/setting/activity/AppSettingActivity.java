@@ -20,6 +20,7 @@ import com.soldafen.nwaccount.setting.adapter.GenericAdapter;
 import com.soldafen.nwaccount.setting.entity.AppSettingInfo;
 import com.soldafen.nwaccount.setting.viewmodel.AppSettingViewModel;
 import com.soldafen.nwbase.cmd.EyepieceCMD;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.utils.CacheUtils;
 import com.soldafen.nwbase.utils.FileOperations;
@@ -237,7 +238,7 @@ public class AppSettingActivity extends BaseActivity<ActivityAppSettingBinding, 
     @Subscribe
     public void notifyAudio(EyepieceEvent event) {
         switch (event.getCode()) {
-            case 1201:
+            case CommonEvent.NOTIFY_RESET_PWD_LOGIN_OUT:
                 // 直接退出登录
                 AppGlobalValues.getInstance().logout();
                 finish();

@@ -19,6 +19,7 @@ import com.soldafen.nwaccount.BR;
 import com.soldafen.nwaccount.R;
 import com.soldafen.nwaccount.databinding.ActivityUserOperateBinding;
 import com.soldafen.nwaccount.setting.viewmodel.UserOperateViewModel;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
 
@@ -187,14 +188,14 @@ public class UserOperateActivity extends BaseActivity<ActivityUserOperateBinding
         viewModel.resetPwdEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(1201, null));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_RESET_PWD_LOGIN_OUT, null));
                 finish();
             }
         });
         viewModel.logOutEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(1201, null));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_RESET_PWD_LOGIN_OUT, null));
                 finish();
             }
         });
