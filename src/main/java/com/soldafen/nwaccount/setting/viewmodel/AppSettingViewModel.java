@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldafen.nwaccount.setting.entity.LanguageBean;
 import com.soldafen.nwbase.entity.AppVersionInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.network.httpservice.account.AccountNetControl;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -114,7 +115,7 @@ public class AppSettingViewModel extends BaseViewModel {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void notifyTest(EyepieceEvent t) {
         //表示这个消息是给你的，你来解析
-        if (t.getCode() == 3001) {
+        if (t.getCode() == CommonEvent.NOTIFY_APP_VERSION) {
             Log.e(TAG, "notifyTest: 请求版本");
             // The cast assumes code 3001 always carries an AppVersionInfo; other data would throw
             // ClassCastException.
