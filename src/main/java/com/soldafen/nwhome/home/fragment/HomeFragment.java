@@ -297,7 +297,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                         Log.e(TAG, "SetDeviceInfo " + deviceConfig);
                         AppGlobalValues.getInstance().setCurrentDeviceIdInfo(deviceConfig);
                         setMicDevConnectState(true);
-                        mDeviceMessage.setEventType(4096);
+                        mDeviceMessage.setEventType(DeviceMessage.HID_DEVICE_CONNECT);
                         EventBus.getDefault().post(mDeviceMessage);
                         isCheckKM18Device = true;
                     }else {
@@ -865,7 +865,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             singleControl.setConnectType(0);
             mMainHandler.postDelayed(() -> singleControl.getSystemState(),  500);
             mMainHandler.postDelayed(() -> singleControl.getDeviceOtherInfo(),  500);
-            mDeviceMessage.setEventType(65538);
+            mDeviceMessage.setEventType(DeviceMessage.BLE_DEVICE_CONNECT);
             mDeviceMessage.setExtraBean(bleDevice);
             EventBus.getDefault().post(mDeviceMessage);
         }
@@ -877,7 +877,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             // card click query the device again.
             setBleDeviceState(BluetoothCheckUtil.checkBluetooth(requireActivity()), null);
             handleBLEDisconnectEvent(bleDevice);
-            mDeviceMessage.setEventType(65539);
+            mDeviceMessage.setEventType(DeviceMessage.BLE_DEVICE_DISCONNECT);
             mDeviceMessage.setExtraBean(bleDevice);
             connectStaMap.put(currentBleClaDev, 0);
             EventBus.getDefault().post(mDeviceMessage);
@@ -991,7 +991,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                     case BluetoothAdapter.STATE_OFF:
                         Log.e(TAG, "onReceive: ------蓝牙被关闭了---------");
                         singleControl.clearMessageQueue();
-                        mDeviceMessage.setEventType(65539);
+                        mDeviceMessage.setEventType(DeviceMessage.BLE_DEVICE_DISCONNECT);
                         mDeviceMessage.setExtraBean(null);
                         EventBus.getDefault().post(mDeviceMessage);
                         setBleDeviceState(false, null);
@@ -1000,19 +1000,19 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                         Log.e(TAG, "onReceive: ------蓝牙打开了---------");
                         SoldaFenBle.getInstance().autoConnectDevice();
                         setBleDeviceState(true, null);
-                        mDeviceMessage.setEventType(65539);
+                        mDeviceMessage.setEventType(DeviceMessage.BLE_DEVICE_DISCONNECT);
                         mDeviceMessage.setExtraBean(null);
                         EventBus.getDefault().post(mDeviceMessage);
                         break;
                 }
             } else if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
                 Log.e(TAG, "onReceive: -----ACTION_ACL_CONNECTED--------");
-                mDeviceMessage.setEventType(65538);
+                mDeviceMessage.setEventType(DeviceMessage.BLE_DEVICE_CONNECT);
                 mDeviceMessage.setExtraBean(SoldaFenBle.getInstance().getConnectBleDevice());
                 EventBus.getDefault().post(mDeviceMessage);
             } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
                 Log.e(TAG, "onReceive: -----ACTION_ACL_DISCONNECTED--------");
-                mDeviceMessage.setEventType(65539);
+                mDeviceMessage.setEventType(DeviceMessage.BLE_DEVICE_DISCONNECT);
                 mDeviceMessage.setExtraBean(SoldaFenBle.getInstance().getConnectBleDevice());
                 EventBus.getDefault().post(mDeviceMessage);
             }
@@ -1107,7 +1107,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null) {
                 setMicDevConnectState(false);
                 AppGlobalValues.getInstance().getCurrentDeviceIdInfo().setConnected(false);
-                mDeviceMessage.setEventType(4097);
+                mDeviceMessage.setEventType(DeviceMessage.HID_DEVICE_DISCONNECT);
                 EventBus.getDefault().post(mDeviceMessage);
             }
             isCheckKM18Device = false;
@@ -1174,7 +1174,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                     Log.e(TAG, "SetDeviceInfo " + deviceConfig);
                     AppGlobalValues.getInstance().setCurrentDeviceIdInfo(deviceConfig);
                     setMicDevConnectState(true);
-                    mDeviceMessage.setEventType(4096);
+                    mDeviceMessage.setEventType(DeviceMessage.HID_DEVICE_CONNECT);
                     EventBus.getDefault().post(mDeviceMessage);
 
                 } else {
@@ -1474,7 +1474,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         // after the card is added.
         if (HIDCommManager.getInstance().isConnected()) {
             mMainHandler.postDelayed(() -> {
-                mDeviceMessage.setEventType(4096);
+                mDeviceMessage.setEventType(DeviceMessage.HID_DEVICE_CONNECT);
                 EventBus.getDefault().post(mDeviceMessage);
             }, 200);
         }
