@@ -236,21 +236,21 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         switch (event.getEventType()) {
             // Connect and disconnect events take the same path. The live connection state, not the
             // event type, decides what is shown.
-            case 65538:
+            case DeviceMessage.BLE_DEVICE_CONNECT:
                 Log.e(TAG, "onDeviceMessage: -------BLE_DEVICE_CONNECT---------");
                 boolean isBleEnable = SoldaFenBle.getInstance().isBlueEnable();
                 BleDevice bleDevice = (BleDevice) event.getExtraBean();
                 setBleDeviceConnectState(isBleEnable,bleDevice);
                 break;
-            case 65539:
+            case DeviceMessage.BLE_DEVICE_DISCONNECT:
                 Log.e(TAG, "onDeviceMessage: -------BLE_DEVICE_DISCONNECT--------+ble isconneted:  "+SoldaFenBle.getInstance().isConnect());
                 BleDevice disBleDevice = (BleDevice) event.getExtraBean();
                 boolean isBleDisEnable = SoldaFenBle.getInstance().isBlueEnable();
                 setBleDeviceConnectState(isBleDisEnable, disBleDevice);
                 break;
             // USB 连接状态变化
-            case 4096:
-            case 4097:
+            case DeviceMessage.HID_DEVICE_CONNECT:
+            case DeviceMessage.HID_DEVICE_DISCONNECT:
                 Log.e(TAG, "onDeviceMessage: -----------------viewModel.deviceTpye == "+viewModel.deviceTpye);
                 checkUSBConnectState(viewModel.deviceTpye);
                 break;
