@@ -212,7 +212,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                             isShow = true;
                             // Stored as 1 or 0 and written back, so the persisted list carries the
                             // latest state.
-                            deviceTypeList.get(i).deviceConnectState = (bol ? 1 : 0);
+                            deviceTypeList.get(i).deviceConnectState = (bol ? DeviceTypeInfo.CONNECTED : DeviceTypeInfo.DISCONNECTED);
                             break;
                         }
                     }
@@ -377,7 +377,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                 // Writes into the view-model entry at the current page, which assumes the selected
                 // card is the one the scan dialog connected.
                 viewModel.fragmentDataList.get(mCurrentPage).setBleDevice(device);
-                viewModel.fragmentDataList.get(mCurrentPage).deviceConnectState = 1;
+                viewModel.fragmentDataList.get(mCurrentPage).deviceConnectState = DeviceTypeInfo.CONNECTED;
                 setBleDeviceState(true, device);
             }
         });
@@ -1367,7 +1367,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
      */
     private void addCheckedK18MDevice(int deviceTypeCode) {
         DeviceTypeInfo deviceTypeInfo = new DeviceTypeInfo(R.string.mic_microphone, deviceTypeCode, "SunshineTome", AppGlobalValues.getPWD());
-        deviceTypeInfo.deviceConnectState = 1;
+        deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
         List<DeviceTypeInfo> deviceTypeList = new ArrayList<>();
         SharedPreferencesUtils.setData("当前设备类型信息", deviceTypeInfo);
         if (SharedPreferencesUtils.getDataList("缓存设备类型列表信息", DeviceTypeInfo.class) == null) {
@@ -1396,52 +1396,52 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
      * current device's name equals the name for this code.
      */
     private void addCardDeviceFragment(DeviceTypeInfo deviceTypeInfo) {
-        deviceTypeInfo.deviceConnectState = 0;
+        deviceTypeInfo.deviceConnectState = DeviceTypeInfo.DISCONNECTED;
         if (HIDCommManager.getInstance().isConnected() && AppGlobalValues.getInstance().getCurrentDeviceIdInfo() != null) {
             switch (deviceTypeInfo.DeviceTypeCode) {
                  case DeviceType.DEVICE_KM18:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_KM18C:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM18C")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_KM20:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM20")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_KM23MAX:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM23MAX")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_KM19:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("KM19")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_CM36PRO:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36Pro")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_VM15:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("VM15")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_CM26PRO:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM26Pro")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
                  case DeviceType.DEVICE_CM36:
                      if (AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getDeviceName().equals("CM36")) {
-                         deviceTypeInfo.deviceConnectState = 1;
+                         deviceTypeInfo.deviceConnectState = DeviceTypeInfo.CONNECTED;
                      }
                      break;
             }
