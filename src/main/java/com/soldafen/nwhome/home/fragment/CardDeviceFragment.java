@@ -719,7 +719,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
         Log.e(TAG, "checkUSBConnectState:------- isThisDeviceConneted= " + isThisDeviceConneted);
         // 1 means this card's device is on USB, 0 means it is not. The same values feed
         // usbConnectState below.
-        deviceTypeInfo.deviceConnectState = isThisDeviceConneted ? 1 : 0;
+        deviceTypeInfo.deviceConnectState = isThisDeviceConneted ? DeviceTypeInfo.CONNECTED : DeviceTypeInfo.DISCONNECTED;
         // Updates only the first cached entry with this type code, then writes the whole list
         // back. A null list is never written. An empty list is written back unchanged.
         List<DeviceTypeInfo> deviceTypeInfoList = SharedPreferencesUtils.getDataList("缓存设备类型列表信息",DeviceTypeInfo.class);
@@ -728,7 +728,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             if (deviceTypeInfoList2.size() > 0) {
                 for (int i = 0; i < deviceTypeInfoList2.size(); i++) {
                     if (deviceTypeInfoList2.get(i).getDeviceTypeCode() == deviceTypeCode) {
-                        deviceTypeInfoList2.get(i).deviceConnectState = isThisDeviceConneted ? 1 : 0;
+                        deviceTypeInfoList2.get(i).deviceConnectState = isThisDeviceConneted ? DeviceTypeInfo.CONNECTED : DeviceTypeInfo.DISCONNECTED;
                         break;
                     }
                 }
@@ -736,7 +736,7 @@ public class CardDeviceFragment extends LazyLoadingFragment<FragmentCardDeviceBi
             SharedPreferencesUtils.setDataList("缓存设备类型列表信息", deviceTypeInfoList2);
         }
         viewModel.usbConnectState.set(deviceTypeInfo.deviceConnectState);
-        if (deviceTypeInfo.deviceConnectState == 0) {
+        if (deviceTypeInfo.deviceConnectState == DeviceTypeInfo.DISCONNECTED) {
             binding.ivRxInsert.setAlpha(1.0f);
             binding.ivRxInsert.setVisibility(View.VISIBLE);
         } else {
