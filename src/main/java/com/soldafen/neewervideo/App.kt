@@ -58,7 +58,7 @@ class App : Application() {
     private fun onAppEnterForeground() {
         // The same event object is posted each time. A subscriber that keeps it sees AppState
         // change on the next switch.
-        appStateEvent.AppState = 2
+        appStateEvent.AppState = AppStateEvent.ON_APP_ENTER_FOREGROUND
         EventBus.getDefault().post(appStateEvent)
     }
 
@@ -66,7 +66,7 @@ class App : Application() {
      * App进入后台
      */
     private fun onAppEnterBackground() {
-        appStateEvent.AppState = 1
+        appStateEvent.AppState = AppStateEvent.ON_APP_ENTER_BACKGROUND
         EventBus.getDefault().post(appStateEvent)
     }
 
