@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.media.AudioDeviceInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -814,7 +815,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
      */
     private void handleBLEDisconnectEvent(BleDevice bleDevice) {
         // Audio type 7 is switched to another record source before the link goes down.
-        if (SoldaFenAudioDeviceManager.getInstance().getCurrentAudioType() == 7) {
+        if (SoldaFenAudioDeviceManager.getInstance().getCurrentAudioType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
             SoldaFenAudioSourceManager.getInstance().changeToOtherRecord();
         }
         SoldaFenBle.getInstance().disconnect();
