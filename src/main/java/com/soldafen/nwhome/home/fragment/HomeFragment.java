@@ -265,8 +265,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         @Override
         public void onRefreshStatus(SingleDevice singleDevice) {
             Log.e(TAG, "onRefreshStatus: ---------------------");
-            // Read before line 224 replaces the field, so the state stored in connectStaMap comes
-            // from the device object held before this refresh.
+            // Read before the assignment below replaces the field, so the state stored in
+            // connectStaMap comes from the device object held before this refresh.
             connectSta = HomeFragment.this.singleDevice.getConnectSta();
             connectStaMap.put(currentBleClaDev, connectSta);
             Log.e(TAG, HomeFragment.this.singleDevice.toString());
@@ -1156,8 +1156,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             HomeFragment.this.jxDeviceGroup = jxDeviceGroup;
             Log.e(TAG, HomeFragment.this.jxDeviceGroup.toString());
             Log.e(TAG, " isCheckKM18Device == " + isCheckKM18Device);
-            // Resolves the device config once per connection. The gate is set at line 997
-            // immediately after the lookup, so later status refreshes are ignored until a
+            // Resolves the device config once per connection. The gate is set immediately after
+            // the lookup, so later status refreshes are ignored until a
             // reconnect or the retry below reopens it.
             if (!isCheckKM18Device) {
                 DeviceIdInfo currentInfo = new DeviceIdInfo(jxDeviceGroup.getRxVid(), jxDeviceGroup.getRxPid(),
