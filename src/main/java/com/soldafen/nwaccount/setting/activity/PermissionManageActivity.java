@@ -57,7 +57,7 @@ public class PermissionManageActivity extends BaseActivity<ActivityPermissionMan
     public void initData() {
         setFullScreen(false);
         super.initData();
-        // This must run before line 62, because the adapter is built on viewModel.list.
+        // This must run before the adapter is created, which is built on viewModel.list.
         viewModel.initPermissionMsg();
         binding.toolBar.toolBarCenterTv.setText(getString(R.string.permission_manager));
         binding.toolBar.toolBarLeftImg.setOnClickListener(v ->
