@@ -51,6 +51,7 @@ import com.soldafen.nwbase.entity.DeviceIdInfo;
 import com.soldafen.nwbase.entity.DeviceTypeInfo;
 import com.soldafen.nwbase.entity.MicDeviceApiResponse;
 import com.soldafen.nwbase.entity.MicDeviceFwInfo;
+import com.soldafen.nwbase.entity.MicScheduleInfo;
 import com.soldafen.nwbase.fragment.LazyLoadingFragment;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.message.DeviceMessage;
@@ -330,7 +331,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                     if (!mBleClassicTipDialog.isAdded())
                         mBleClassicTipDialog.show(requireActivity().getSupportFragmentManager(), "BleClassicTipDialog");
                 }else{
-                    if (FunctionByteUtils.getMicScheduleInfo(currBleInfo.getRxSchedule()).getUIStyle() == 4) {
+                    if (FunctionByteUtils.getMicScheduleInfo(currBleInfo.getRxSchedule()).getUIStyle() == MicScheduleInfo.UI_STYLE_DESKTOP) {
                         AppGlobalValues.getInstance().setCurrentDeviceIdInfo(currBleInfo);
                         DRouter.build("/nwADevice/MicDesktopDevActivity")
                                 .putExtra("DEVICE_NAME", currBleInfo.deviceName)
@@ -1706,7 +1707,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
                         singleControl.getSystemState();
                         loadingPopup.show();
                     }else{
-                        if (FunctionByteUtils.getMicScheduleInfo(currBleInfo.getRxSchedule()).getUIStyle() == 4){
+                        if (FunctionByteUtils.getMicScheduleInfo(currBleInfo.getRxSchedule()).getUIStyle() == MicScheduleInfo.UI_STYLE_DESKTOP){
                             AppGlobalValues.getInstance().setCurrentDeviceIdInfo(currBleInfo);
                             DRouter.build("/nwADevice/MicDesktopDevActivity")
                                     .putExtra("DEVICE_NAME", devCode)
