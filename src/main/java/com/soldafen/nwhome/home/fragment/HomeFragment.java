@@ -922,9 +922,9 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
             // Acts only during the auto-connect window opened by handlePairedDevEvent. The flag is
             // cleared on the first match, so only one device is connected.
             if (isConnectBluetooth && BluetoothUtils.getInstance().getLastConnectedBluetoothMic() != null) {
-                String lastBluetoothMac = bleDevice.getEdrMac();
-                String connectBluetoothMac = BluetoothUtils.getInstance().getLastConnectedBluetoothMic().getAddress();
-                if (lastBluetoothMac.equals(connectBluetoothMac)) {
+                String scannedEdrMac = bleDevice.getEdrMac();
+                String lastConnectedMac = BluetoothUtils.getInstance().getLastConnectedBluetoothMic().getAddress();
+                if (scannedEdrMac.equals(lastConnectedMac)) {
                     isConnectBluetooth = false;
                     SoldaFenBle.getInstance().connectBle(bleDevice);
                     String bleDeviceName = BleDeviceUtils.getDeviceNameByBleName(bleDevice.getName());
