@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioDeviceInfo;
 import android.util.Log;
 
 import androidx.databinding.ObservableArrayList;
@@ -112,7 +113,7 @@ public class BleScanViewModel extends me.goldze.mvvmhabit.base.BaseViewModel {
         observableList.clear();
         SoldaFenBle.getInstance().stopScan();
         Log.e(TAG, "------------BindingCommand----------1111--");
-        if (SoldaFenAudioDeviceManager.getInstance().getCurrentAudioType() == 7) {
+        if (SoldaFenAudioDeviceManager.getInstance().getCurrentAudioType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
             SoldaFenAudioSourceManager.getInstance().changeToOtherRecord();
         }
         SoldaFenBle.getInstance().startScan();
