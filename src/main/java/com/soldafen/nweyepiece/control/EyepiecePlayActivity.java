@@ -24,6 +24,7 @@ import com.soldafen.nwbase.entity.CameraParameterInfo;
 import com.soldafen.nwbase.entity.EyepieceDeviceInfo;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
+import com.soldafen.nwbase.universalkey.ModeCode;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
 import com.soldafen.nwbase.utils.CameraParameterInfoUtil;
 import com.soldafen.nwbase.utils.TimeUtil;
@@ -203,7 +204,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
             }
             // Once the ongoing capture is told to stop, the cached parameters are updated with the
             // same call used after a refresh.
-            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(0, 1011, 0);
+            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(0, ModeCode.SHOOTING_MODE, 0);
         } else {
             Log.e(TAG, "initData: 无 录制 相关 状态 ");
         }
@@ -381,7 +382,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                         case 0:
                             Log.e(TAG, "onSeekbarProgress: 曝光");
                             EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_exposure", autoState, value);
-                            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(autoState, 1001, value);
+                            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(autoState, ModeCode.EXPOSURE_MODEL, value);
                             break;
                         case 1:
                             Log.e(TAG, "onSeekbarProgress: 增益");
@@ -393,14 +394,14 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                         case 3:
                             Log.e(TAG, "onSeekbarProgress: 白平衡");
                             EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_whitebalance", autoState, value);
-                            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(autoState, 1004, value);
+                            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(autoState, ModeCode.WHITE_BALANCE_MODEL, value);
                             break;
                         case 4:
                             Log.e(TAG, "onSeekbarProgress: 饱和度");
                             break;
                         case 5:
                             EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_sharpen", autoState, value);
-                            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(autoState, 1006, value);
+                            CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(autoState, ModeCode.SHARPEN_MODEL, value);
                             break;
                         case 6:
                             Log.e(TAG, "onSeekbarProgress: 对比度");
@@ -425,7 +426,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                             // and it is updated even when nothing is sent.
                             if (currentValue != currentVal) {
                                 EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_exposure", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1001, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, ModeCode.EXPOSURE_MODEL, currentVal);
                             }
                             currentValue = currentVal;
                             break;
@@ -443,7 +444,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                             Log.e(TAG, "onSeekbarProgress: 白平衡");
                             if (currentValue != currentVal) {
                                 EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_whitebalance", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1004, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, ModeCode.WHITE_BALANCE_MODEL, currentVal);
                             }
                             currentValue = currentVal;
                             break;
@@ -451,7 +452,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                             Log.e(TAG, "onSeekbarProgress: 饱和度");
                             if (currentValue != currentVal) {
                                 EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_saturation", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1005, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, ModeCode.SATURATION_MODEL, currentVal);
                             }
                             currentValue = currentVal;
                             break;
@@ -459,7 +460,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                             Log.e(TAG, "onSeekbarProgress: 锐化");
                             if (currentValue != currentVal) {
                                 EyepieceCMD.getInstance(EyepiecePlayActivity.this).setIsp("set_sharpen", CameraParameterInfoUtil.getInstance().NO_AUTO, currentVal);
-                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, 1006, currentVal);
+                                CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(CameraParameterInfoUtil.getInstance().NO_AUTO, ModeCode.SHARPEN_MODEL, currentVal);
                             }
                             currentValue = currentVal;
                             break;
@@ -913,7 +914,7 @@ public class EyepiecePlayActivity extends BaseActivity<ActivityEyepiecePlayBindi
                     }
                     // Skipped while shooting so a refresh does not change the mode or button
                     // images under an active capture.
-                    CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(0, 1011, 0);
+                    CameraParameterInfoUtil.getInstance().settingLeftCameraParameter(0, ModeCode.SHOOTING_MODE, 0);
                     //更新相机模式UI页面显示
                     switchCameraModelUI(CameraParameterInfoUtil.getInstance().getCacheCameraParameterInfo().getShootingmode());
                     viewModel.shootingMode.set(CameraParameterInfoUtil.getInstance().getCacheCameraParameterInfo().getShootingmode());

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.HorizontalAttachPopupView;
 import com.soldafen.nwbase.entity.ConfigSetInfo;
+import com.soldafen.nwbase.universalkey.ModeCode;
 import com.soldafen.nweyepiece.R;
 import com.soldafen.nweyepiece.control.view.AutoSelectImageView;
 import com.soldafen.nweyepiece.control.view.PureVerticalSeekBar;
@@ -73,8 +74,8 @@ public class CustomAttachPopup extends HorizontalAttachPopupView {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         pop_model_1 = findViewById(R.id.pop_model_1);
         pop_model_2 = findViewById(R.id.pop_model_2);
-        // Only model 1003 shows pop_model_2. Every other value shows pop_model_1.
-        if (model!=1003){
+        // Only the zoom model (MULTIPLE_MODEL) shows pop_model_2. Every other value shows pop_model_1.
+        if (model!=ModeCode.MULTIPLE_MODEL){
             pop_model_1.setVisibility(VISIBLE);
             pop_model_2.setVisibility(GONE);
         }else {
@@ -89,7 +90,7 @@ public class CustomAttachPopup extends HorizontalAttachPopupView {
         autoSelectImageView = findViewById(R.id.autoSelectImageView);
 
         // These models hide the auto toggle.
-        if (model == 1002 || model == 1005 || model == 1007){
+        if (model == ModeCode.GAIN_MODEL || model == ModeCode.SATURATION_MODEL || model == ModeCode.CONTRAST_MODEL){
             autoSelectImageView.setVisibility(GONE);
         }
 
