@@ -6,7 +6,7 @@ import java.util.Locale;
  * 十六进制显示与 SoldaFen 广播数据解析。
  * A SoldaFen microphone advertises one manufacturer-specific AD structure (type 0xFF) whose data is
  * 55 19 (the single protocol's head), the last two bytes of its BLE address, then its 6-byte classic (EDR) address
- * (10 data bytes; the stand-in stubs/com/soldafen/standin/ble/BleMic advertises it).
+ * (10 data bytes).
  */
 public class HexUtil {
     private static final int TYPE_MANUFACTURER_SPECIFIC_DATA = 0xFF;
