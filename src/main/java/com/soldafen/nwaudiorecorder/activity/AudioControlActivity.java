@@ -609,11 +609,11 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
      * options to the dialog before it is shown.
      */
     private void initDialog() {
-        mLoadingPopup = (LoadingPopupView) new XPopup.Builder(AudioControlActivity.this)
+        mLoadingPopup = new XPopup.Builder(AudioControlActivity.this)
                 .isViewMode(true)
                 .asLoading();
 
-        memoryDialog3G = (ConfirmDialog) new ConfirmDialog(this).
+        memoryDialog3G = new ConfirmDialog(this).
                 setConfirmContent(R.string.audio_phone_memory_3_G)
                 .setConfirTv1Color(R.color.color_808080)
                 .setConfirTv2Color(R.color.black)
@@ -634,7 +634,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                 .navigationBarColor(getResources().getColor(R.color.black, null))
                 .asCustom(memoryDialog3G);
 
-        memoryDialog500M = (ConfirmDialog) new ConfirmDialog(this)
+        memoryDialog500M = new ConfirmDialog(this)
                 .setConfirmContent(R.string.audio_phone_memory_500_M)
                 .setConfirTv1Color(R.color.color_808080)
                 .setConfirTv2Color(R.color.black)
