@@ -39,9 +39,7 @@ public class TimeFormatUtils {
             sb.append("0" + second);
         }
 
-        String str = sb.toString();
-
-        return str;
+        return sb.toString();
     }
 
     /**
@@ -86,9 +84,7 @@ public class TimeFormatUtils {
         } else{
             sb.append("0");
         }
-        String str = sb.toString();
-
-        return str;
+        return sb.toString();
     }
 
     public static String formatTime_us(Long us){
@@ -130,9 +126,7 @@ public class TimeFormatUtils {
         } else{
             sb.append("0");
         }
-        String str = sb.toString();
-
-        return str;
+        return sb.toString();
     }
 
 
@@ -181,9 +175,7 @@ public class TimeFormatUtils {
             sb.append("0s");
         }
 
-        String str = sb.toString();
-
-        return str;
+        return sb.toString();
     }
 
     /**
@@ -350,9 +342,7 @@ public class TimeFormatUtils {
             }
         }
 
-        String str = sb.toString();
-
-        return str;
+        return sb.toString();
     }
 
 
@@ -401,9 +391,7 @@ public class TimeFormatUtils {
             sb.append("0" + second );
         }
 
-        String str = sb.toString();
-
-        return str;
+        return sb.toString();
     }
 
 }
