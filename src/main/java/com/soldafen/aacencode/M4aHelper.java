@@ -22,13 +22,11 @@ public class M4aHelper {
      * Returns the native status code unchanged for the caller to check.
      */
     public int initM4aCodec(String savePath, int sampleRate, int bitRate, int channelCount) {
-        int initCode = M4aEncode.getInstance().createM4aCodec(savePath, sampleRate, bitRate, channelCount);
-        return initCode;
+        return M4aEncode.getInstance().createM4aCodec(savePath, sampleRate, bitRate, channelCount);
     }
 
     public int savaM4a(byte[] data, int length) {
-        int savaCode = M4aEncode.getInstance().encodeM4a(data, length);
-        return savaCode;
+        return M4aEncode.getInstance().encodeM4a(data, length);
     }
 
     public void releaseM4aCodec() {
