@@ -61,8 +61,7 @@ public class AudioSettingInfo implements Serializable {
      */
     public AudioCollectInfo getCollectInfo(){
         Gson gson = new Gson();
-        AudioCollectInfo info = gson.fromJson(setupDetail,AudioCollectInfo.class);
-        return info;
+        return gson.fromJson(setupDetail,AudioCollectInfo.class);
     }
 
     @Override
