@@ -62,6 +62,7 @@ import com.soldafen.nwaudiorecorder.viewModel.AudioControlViewModel;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
 import com.soldafen.nwbase.entity.AudioPcmData;
 import com.soldafen.nwbase.entity.DeviceIdInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.network.httpservice.account.AccountNetControl;
 import com.soldafen.nwbase.network.httpservice.entity.AddScoreInfo;
@@ -736,7 +737,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
         if (mAudioDeviceManager != null)
             //传输当前mic设备
             new Handler().postDelayed(() -> {
-                EventBusUtil.sendStickyEvent(new EyepieceEvent<String>(1010, mAudioDeviceManager.getCurrentMicrophoneType(false)));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent<String>(CommonEvent.NOTIFY_MIC_DEVICE_STATE, mAudioDeviceManager.getCurrentMicrophoneType(false)));
             }, 500);
 
     }
@@ -1105,7 +1106,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
     @Subscribe()
     public void notifyAudio(EyepieceEvent event) {
         switch (event.getCode()) {
-            case 1012:
+            case CommonEvent.NOTIFY_MIC_DATA:
                 setMemoryText();
                 AmplitudeFileData amplitudeFileData = (AmplitudeFileData) event.getData();
                 // Amplitude -1000 is not drawn on the waveform. The level meter is still updated.
@@ -1118,7 +1119,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                 binding.audioMicGain.setStereoData(amplitudeFileData.getDbLeft(), amplitudeFileData.getDbRight());
                 // Event 1013 reloads the saved scenes and resets to scene 0.
                 break;
-            case 1013:
+            case CommonEvent.NOTIFY_AUDIO_SETTING_DEL_INFO:
                 audioSettingInfoList.clear();
                 audioSettingInfoList.addAll(SharedPreferencesUtils.getDataList("默认场景信息列表", AudioSettingInfo.class));
                 selectInfo = audioSettingInfoList.get(0);
@@ -1130,7 +1131,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                 break;
             // Event 1011 applies a scene object sent by another screen. Its index is found by
             // exact JSON match and falls back to 0.
-            case 1011:
+            case CommonEvent.NOTIFY_AUDIO_SETTING_ADD_INFO:
 
                 AudioSettingInfo taskAudioSettingInfo = (AudioSettingInfo) event.getData();
                 selectInfo = null;
@@ -1146,10 +1147,10 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                 }
                 break;
 
-            case 1000:
+            case CommonEvent.NOTIFY_AUDIO_MUSIC_STATE:
                 binding.audioControlMusic.clearPlayMusicState();
                 break;
-            case 1014:
+            case CommonEvent.DEAL_WITH_MIDWAY_AUDIO_FILE:
                  runOnUiThread(() -> {
                     AudioMusicFileInfo localBean = (AudioMusicFileInfo) event.getData();
                     if (localBean == null) {
@@ -1164,7 +1165,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                     }
                 });
                 break;
-            case 1015:
+            case CommonEvent.DEAL_WITH_AUDIO_FILE:
                  runOnUiThread(() -> {
                     mLoadingPopup.dismiss();
                     AudioMusicFileInfo localBean = (AudioMusicFileInfo) event.getData();
