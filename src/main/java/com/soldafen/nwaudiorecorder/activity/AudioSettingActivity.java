@@ -35,6 +35,7 @@ import com.soldafen.nwaudiorecorder.entity.AudioSettingInfo;
 import com.soldafen.nwaudiorecorder.view.AudioOperationView;
 import com.soldafen.nwaudiorecorder.view.SwipeGestureListener;
 import com.soldafen.nwaudiorecorder.viewModel.AudioSettingViewModel;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.ui.dialog.ConfirmDialog;
 import com.soldafen.nwbase.ui.dialog.CustomAttachPopupView;
@@ -264,7 +265,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
             @Override
             public void onChanged(String s) {
                 loadingPopup.dismiss();
-                EventBusUtil.sendStickyEvent(new EyepieceEvent(1011,reviseAudioSettingInfo));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_AUDIO_SETTING_ADD_INFO,reviseAudioSettingInfo));
                 // The short delay lets the popup dismissal and event posting run before finish.
                 // The popup is dismissed again in case it was reshown meanwhile.
                 new Handler().postDelayed(() -> {
@@ -281,7 +282,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
                 loadingPopup.dismiss();
                 // A non-empty result keeps the screen open with only the loading popup closed.
                 if(TextUtils.isEmpty(s)){
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent(1013,null));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_AUDIO_SETTING_DEL_INFO,null));
                     new Handler().postDelayed(() -> {
                         loadingPopup.dismiss();
                         finish();
@@ -295,7 +296,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
             public void onChanged(String s) {
                 loadingPopup.dismiss();
                 if(TextUtils.isEmpty(s)){
-                    EventBusUtil.sendStickyEvent(new EyepieceEvent(1011,reviseAudioSettingInfo));
+                    EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_AUDIO_SETTING_ADD_INFO,reviseAudioSettingInfo));
                     new Handler().postDelayed(() -> {
                         loadingPopup.dismiss();
                         finish();
@@ -319,7 +320,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
                 }
                 reviseAudioSettingInfo.setSetupDetail(GsonUtils.toJson(collectInfo));
                 SharedPreferencesUtils.setDataList("默认场景信息列表", audioSettingInfoList);
-                EventBusUtil.sendStickyEvent(new EyepieceEvent(1011,reviseAudioSettingInfo));
+                EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_AUDIO_SETTING_ADD_INFO,reviseAudioSettingInfo));
                 new Handler().postDelayed(() -> {
                     loadingPopup.dismiss();
                     finish();
@@ -733,7 +734,7 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
     public void notifyAudio(EyepieceEvent event){
         // Code 1010 carries the microphone display string. Only the label changes here, and
         // collectInfo keeps its previous audio source.
-        if(event.getCode() == 1010){
+        if(event.getCode() == CommonEvent.NOTIFY_MIC_DEVICE_STATE){
             Log.e(TAG, "notifyAudio: 监听mic");
             String micType = (String) event.getData();
             binding.itemSource.itemSettingValue.setText(micType);
@@ -765,14 +766,14 @@ public class AudioSettingActivity extends BaseActivity<ActivityAudioSettingBindi
            }
            reviseAudioSettingInfo.setSetupDetail(GsonUtils.toJson(collectInfo));
            SharedPreferencesUtils.setDataList("默认场景信息列表",audioSettingInfoList);
-           EventBusUtil.sendStickyEvent(new EyepieceEvent(1011,reviseAudioSettingInfo));
+           EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_AUDIO_SETTING_ADD_INFO,reviseAudioSettingInfo));
            finish();
            overridePendingTransition(0, R.anim.slide_out_bottom);
        }else {
            Log.e(TAG, "saveAudioSceneInfo: ---开始保存数据---");
            reviseAudioSettingInfo.setSetupDetail(GsonUtils.toJson(collectInfo));
            viewModel.saveAndEditMicSetting(reviseAudioSettingInfo,false);
-           EventBusUtil.sendStickyEvent(new EyepieceEvent(1011,reviseAudioSettingInfo));
+           EventBusUtil.sendStickyEvent(new EyepieceEvent(CommonEvent.NOTIFY_AUDIO_SETTING_ADD_INFO,reviseAudioSettingInfo));
            finish();
            overridePendingTransition(0, R.anim.slide_out_bottom);
        }
