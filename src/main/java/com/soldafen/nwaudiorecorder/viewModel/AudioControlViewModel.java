@@ -20,6 +20,7 @@ import com.soldafen.nwaudiorecorder.audioutils.AudioRecordStatus;
 import com.soldafen.nwaudiorecorder.entity.AmplitudeFileData;
 import com.soldafen.nwaudiorecorder.entity.AudioSettingInfo;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
+import com.soldafen.nwbase.event.CommonEvent;
 import com.soldafen.nwbase.global.AppGlobalValues;
 import com.soldafen.nwbase.network.httpservice.account.AudioNetControl;
 import com.soldafen.nwbase.universalkey.SharedPreferencesUtils;
@@ -120,23 +121,23 @@ public class AudioControlViewModel extends BaseViewModel {
             } else if (msg.what == DEAL_WITH_AUDIO_DATA) {
 
             AmplitudeFileData audioData =  (AmplitudeFileData) msg.obj;
-                EventBusUtil.sendEvent(new EyepieceEvent<>(1012,audioData));
-            } else if (msg.what == 1015) {
+                EventBusUtil.sendEvent(new EyepieceEvent<>(CommonEvent.NOTIFY_MIC_DATA,audioData));
+            } else if (msg.what == CommonEvent.DEAL_WITH_AUDIO_FILE) {
 
                 AudioMusicFileInfo _info = (AudioMusicFileInfo) msg.obj;
                 // A null info is still forwarded, so listeners must accept a null payload.
                 if (_info != null) {
 
-                    EventBusUtil.sendEvent(new EyepieceEvent<>(1015,_info));
+                    EventBusUtil.sendEvent(new EyepieceEvent<>(CommonEvent.DEAL_WITH_AUDIO_FILE,_info));
                 } else {
-                    EventBusUtil.sendEvent(new EyepieceEvent<>(1015,null));
+                    EventBusUtil.sendEvent(new EyepieceEvent<>(CommonEvent.DEAL_WITH_AUDIO_FILE,null));
                 }
-            } else if (msg.what == 1014) {
+            } else if (msg.what == CommonEvent.DEAL_WITH_MIDWAY_AUDIO_FILE) {
                 AudioMusicFileInfo _info = (AudioMusicFileInfo) msg.obj;
                 if (_info != null) {
-                    EventBusUtil.sendEvent(new EyepieceEvent<>(1014,_info));
+                    EventBusUtil.sendEvent(new EyepieceEvent<>(CommonEvent.DEAL_WITH_MIDWAY_AUDIO_FILE,_info));
                 } else {
-                    EventBusUtil.sendEvent(new EyepieceEvent<>(1014,null));
+                    EventBusUtil.sendEvent(new EyepieceEvent<>(CommonEvent.DEAL_WITH_MIDWAY_AUDIO_FILE,null));
                 }
             }
         }
@@ -253,7 +254,7 @@ public class AudioControlViewModel extends BaseViewModel {
                 AudioMusicFileInfo musicFileInfo = AudioEditController.readMetadata(audioMusicFileInfo);
                 Message message = new Message();
                 message.obj =  musicFileInfo;
-                message.what = 1015 ;
+                message.what = CommonEvent.DEAL_WITH_AUDIO_FILE ;
                 audioControlhandler.sendMessage(message);
             }
         });
@@ -271,7 +272,7 @@ public class AudioControlViewModel extends BaseViewModel {
 
                 AudioMusicFileInfo audioMusicFileInfo = AudioEditController.readMetadata(info);
                 Message message = new Message();
-                message.what = 1014 ;
+                message.what = CommonEvent.DEAL_WITH_MIDWAY_AUDIO_FILE ;
                 message.obj = audioMusicFileInfo;
                 audioControlhandler.sendMessage(message);
             }
