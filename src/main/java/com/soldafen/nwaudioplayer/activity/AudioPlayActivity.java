@@ -407,7 +407,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
             long curTime = System.currentTimeMillis();
             // lastClickTime is shared with shareAudioFile. A tap on either one blocks both for one
             // second.
-            if (curTime - lastClickTime < 1000) {
+            if (curTime - lastClickTime < INTERVAL_TIME) {
                 return;
             }
             lastClickTime = curTime;
