@@ -630,7 +630,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                             }
 
                             @Override
-                            public void onRecordVolumeDB(boolean is24bit, int frequency, int channelNum, int audioFormatSampleSize, double volume) {
+                            public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
 
                             }
 
@@ -703,7 +703,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                                 }
 
                                 @Override
-                                public void onRecordVolumeDB(boolean is24bit, int frequency, int channelNum, int audioFormatSampleSize, double volume) {
+                                public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
 
                                 }
 

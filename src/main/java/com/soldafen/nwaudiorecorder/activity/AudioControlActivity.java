@@ -1562,7 +1562,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
     }
 
     @Override
-    public void onRecordVolumeDB(boolean b, int languageType, int dbL, int dbR, double v1) {
+    public void onRecordVolumeDB(boolean isStereo, int playLength, int dbL, int dbR, double db) {
         // Shifts each channel level up by 48 for the meter, e.g. -48 becomes 0 and -20 becomes 28.
         binding.audioMicGain.setStereoData(dbL + 48, dbR + 48);
     }

@@ -180,9 +180,9 @@ public class AudioProcessor {
         }
 
         @Override
-        public void flushData(@NotNull byte[] bytes, long size, float volumeDb) {
+        public void flushData(@NotNull byte[] bytes, long audioTime, float amplitude) {
             if (callback != null) {
-                callback.flushData(bytes, size, volumeDb);
+                callback.flushData(bytes, audioTime, amplitude);
             }
         }
 
@@ -192,9 +192,9 @@ public class AudioProcessor {
         }
 
         @Override
-        public void onRecordVolumeDB(boolean bool, int i, int i1, int i2, double dbValue) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             if (callback != null) {
-                callback.onRecordVolumeDB(bool, i, i1, i2, dbValue);
+                callback.onRecordVolumeDB(isStereo, playLength, dbLeft, dbRight, db);
             }
         }
     };
@@ -464,9 +464,9 @@ public class AudioProcessor {
 
         default void needSplitFileEncoding(@NotNull FileType fileType) {}
 
-        default void flushData(@NotNull byte[] bytes, long size, float volumeDb) {}
+        default void flushData(@NotNull byte[] bytes, long audioTime, float amplitude) {}
 
-        default void onRecordVolumeDB(boolean bool, int timeStamp1, int timeStamp2, int leftVolume, double rightVolume) {}
+        default void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {}
     }
 
 

@@ -8,11 +8,11 @@ interface FileRecordingListener {
     void onFileRecordStop(String filePath, long recordingDurationInMs);
     void onFileRecordPause();
     void onFileRecordResume();
-    void flushData(byte[] data, long encodingDuration, float quality);//多线程中获取实时数据
+    void flushData(byte[] data, long audioTime, float amplitude);//多线程中获取实时数据
     void needSplitFileEncoding(FileType fileType);
     void repairAudioFile(String filePah, FileType fileType);
 
     void onDeleteRecordingFile();
 
-    void onBitDepthNotSupported(String message, int bitDepth, String filePath);
+    void onBitDepthNotSupported(String filePath, int bitDepth, String message);
 }

@@ -512,11 +512,11 @@ class NWRecorder {
         }
     }
 
-    private void onRecordPlay(byte[] animx, int nlen, double DB, int aDB, int bDB) {
-        playAudio(animx);
+    private void onRecordPlay(byte[] playData, int nlen, double DB, int aDB, int bDB) {
+        playAudio(playData);
         if (mRecorderStatusListener != null) {
             mRecorderStatusListener.onRecordVolumeDB(channelMode == ChannelMode.STEREO, nlen, aDB, bDB, DB);
-            mRecorderStatusListener.onPlayData(animx);
+            mRecorderStatusListener.onPlayData(playData);
         }
     }
 

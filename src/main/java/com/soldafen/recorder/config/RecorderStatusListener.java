@@ -2,7 +2,6 @@ package com.soldafen.recorder.config;
 
 /**
  * SoldaFenRecorder implements this and re-posts every call to its own listeners on the main thread.
- * Parameter names for onRecordVolumeDB differ there; only their order links the two.
  */
 interface RecorderStatusListener {
     /**
@@ -28,7 +27,7 @@ interface RecorderStatusListener {
     /**
      * 实时获取音量数据
      */
-    void onRecordVolumeDB(boolean muted, int majority, int lowest, int peak, double avg_power);
+    void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db);
 
     /**
      * 录制数据流体

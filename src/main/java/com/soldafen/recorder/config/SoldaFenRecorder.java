@@ -150,12 +150,12 @@ public class SoldaFenRecorder {
         }
 
         @Override
-        public void flushData(byte[] data, long size, float durationMs) {
+        public void flushData(byte[] data, long audioTime, float amplitude) {
             for (OnRecorderChangedListener listener : listeners) {
                 if (listener != null) {
                     // The same array is handed to every listener and is read only when the posted
                     // task runs on the main thread.
-                    postSafe(() -> listener.flushData(data, size, durationMs));
+                    postSafe(() -> listener.flushData(data, audioTime, amplitude));
                 }
             }
         }
@@ -170,10 +170,10 @@ public class SoldaFenRecorder {
         }
 
         @Override
-        public void onBitDepthNotSupported(String filePath, int bitDepth, String fileType) {
+        public void onBitDepthNotSupported(String filePath, int bitDepth, String message) {
             for (OnRecorderChangedListener listener : listeners) {
                 if (listener != null) {
-                    postSafe(() -> listener.onBitDepthNotSupported(filePath, bitDepth, fileType));
+                    postSafe(() -> listener.onBitDepthNotSupported(filePath, bitDepth, message));
                 }
             }
         }
@@ -235,10 +235,10 @@ public class SoldaFenRecorder {
         }
 
         @Override
-        public void onRecordVolumeDB(boolean earPhoneState, int maxVolume, int minVolume, int avgVolume, double peakVolume) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             for (OnRecorderChangedListener listener : listeners) {
                 if (listener != null) {
-                    postSafe(() -> listener.onRecordVolumeDB(earPhoneState, maxVolume, minVolume, avgVolume, peakVolume));
+                    postSafe(() -> listener.onRecordVolumeDB(isStereo, playLength, dbLeft, dbRight, db));
                 }
             }
         }

@@ -8,20 +8,20 @@ import com.soldafen.recorder.config.FileType;
  */
 public abstract class OnRecorderChangedListener {
 
-    public abstract void onRecordVolumeDB(boolean isMute, int db, int sound, int avgSound, double activeAmplitude);
+    public abstract void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db);
 
     public abstract void needSplitFileEncoding(FileType fileType);
 
-    public abstract void flushData(byte[]src,long len,float gain);
+    public abstract void flushData(byte[]data,long audioTime,float amplitude);
 
     public void onRecordError(int errorNo, String errorMsg){};
     // 返回录制大小
     /**
      * 文件录制的回调
      * @param filePath 文件路径
-     * @param fileSize 文件大小
+     * @param audioTime 文件大小
      */
-    public abstract void onFileRecordStop(String filePath, long fileSize);
+    public abstract void onFileRecordStop(String filePath, long audioTime);
     public void onFileRecordStart(){};
     public void onFileRecordPause(){};
     public void onFileRecordResume(){};
@@ -41,7 +41,7 @@ public abstract class OnRecorderChangedListener {
     public void onRecordActiveTime(long duration){};
 
     /**当前录制采样率 是否支持当前录制的bitNum*/
-    public void onBitDepthNotSupported(String saveDirPath, int currentSampleBitDepth, String bitList){}
+    public void onBitDepthNotSupported(String filePath, int bitDepth, String message){}
 
     public void recordData(byte[] buffer){};
     public void repairAudioFile(String priAudioFilePath, FileType tartgetFileType){};
