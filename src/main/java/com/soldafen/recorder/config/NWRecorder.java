@@ -88,17 +88,17 @@ class NWRecorder {
 
     private native void nCloseEarBack();
 
-    private native void nSetGainMode(int thumbTag);
+    private native void nSetGainMode(int gainMode);
 
     private native void nSetGainRate(double gain);
 
     private native void controlRnnoiseSwitch(boolean isOpenRnnoise);
 
-    private native void nSetRsSwitch(double thumbTag);
+    private native void nSetRsSwitch(double voiceEnhance);
 
-    private native void nSetJzRate(int thumbTag);
+    private native void nSetJzRate(int deNoise);
 
-    private native void nSetLcRate(int thumbTag);
+    private native void nSetLcRate(int lowCut);
 
     private native void setDeviceType(int deviceType);
 
@@ -740,12 +740,12 @@ class NWRecorder {
         nSetGainMode(gainMode.value());
     }
 
-    protected void setRSGain(float dbNum) {
-        nSetRsSwitch(dbNum);
+    protected void setRSGain(float voiceEnhance) {
+        nSetRsSwitch(voiceEnhance);
     }
 
-    protected void setJZRate(int nPro) {
-        nSetJzRate(nPro);
+    protected void setJZRate(int deNoise) {
+        nSetJzRate(deNoise);
     }
 
     private double gainRate = 1.0;
@@ -756,8 +756,8 @@ class NWRecorder {
         nSetGainRate(gainRate1);
     }
 
-    protected void setLCRate(int unLCRatenPro) {
-        nSetLcRate(unLCRatenPro);
+    protected void setLCRate(int lowCut) {
+        nSetLcRate(lowCut);
     }
 
     protected void deleteRecordingFile() {
