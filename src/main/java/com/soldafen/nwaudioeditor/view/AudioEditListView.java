@@ -83,12 +83,12 @@ public class AudioEditListView extends LinearLayout {
         setTimeItemWidth(null, isFull);
     }
 
-    public void setData(ArrayList<AudioMusicFileInfo> list, ArrayList<Integer> list2, int currentPosition) {
+    public void setData(ArrayList<AudioMusicFileInfo> list, ArrayList<Integer> hideIndexes, int currentPosition) {
         musicFileInfoList.clear();
         musicFileInfoList.addAll(list);
 
         hideIndexList.clear();
-        hideIndexList.addAll(list2);
+        hideIndexList.addAll(hideIndexes);
 
         mCurrentItemIndex = currentPosition;
 
