@@ -185,13 +185,13 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
      * Tracks already in the list (by equals) are ignored.
      */
     private void addMusic(Bundle bundle) {
-        AudioMusicFileInfo picturesInfo = (AudioMusicFileInfo) bundle.getSerializable("audioMusicFileInfo");
+        AudioMusicFileInfo musicInfo = (AudioMusicFileInfo) bundle.getSerializable("audioMusicFileInfo");
         for (int i = 0; i < viewModel.musicList.size(); i++) {
-            if (picturesInfo.equals(viewModel.musicList.get(i))) {
+            if (musicInfo.equals(viewModel.musicList.get(i))) {
                 return;
             }
         }
-        viewModel.musicList.add(picturesInfo);
+        viewModel.musicList.add(musicInfo);
         binding.audioControlMusic.setMusicData(viewModel.musicList);
     }
 
