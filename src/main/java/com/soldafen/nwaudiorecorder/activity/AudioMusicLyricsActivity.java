@@ -98,8 +98,8 @@ public class AudioMusicLyricsActivity extends BaseActivity<ActivityAudioMusicLyr
         // 监听输入框文字改变
         binding.audioLyricsEdit.setOnWordCountChangeListener(new AudioLyricsCountEditText.OnWordCountChangeListener() {
             @Override
-            public void onWordCountChange(int count, int maxCount, String recentInput) {
-                String countInfo = getResources().getString(R.string.audio_music_lyrics_edit_character,recentInput);
+            public void onWordCountChange(int count, int maxCount, String countText) {
+                String countInfo = getResources().getString(R.string.audio_music_lyrics_edit_character,countText);
                 binding.audioLyricsTv.setText(countInfo);
                 // musicLyrics follows every edit, so both the back check and the save button see
                 // the latest text.
