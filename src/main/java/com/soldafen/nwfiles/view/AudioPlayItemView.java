@@ -185,7 +185,7 @@ public class AudioPlayItemView extends LinearLayout {
             }
         });
         itemBinding.ivAudioIcon.setOnClickListener(v -> {
-            boolean b = false;
+            boolean isSameRow = false;
             // In selection mode a tap on the icon selects the item instead of touching playback.
             if (this.musicFileInfo.getCheckState() != 0) {
                 if (audioFileClickListener != null) {
@@ -194,10 +194,10 @@ public class AudioPlayItemView extends LinearLayout {
                 return;
             }
             if (audioFileClickListener != null) {
-                b = audioFileClickListener.onAudioIconClick();
+                isSameRow = audioFileClickListener.onAudioIconClick();
             }
             setQuickPlayStateByInfo(this.musicFileInfo);
-            if (b) {
+            if (isSameRow) {
                 isPlaying = true;
                 playEventChange();
             } else {
