@@ -116,7 +116,7 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvAudioFile.setLayoutManager(layoutManager);
-        flieListAdapter = new AudioFlieListAdapter(this, showFileList, 2,true);
+        flieListAdapter = new AudioFlieListAdapter(this, showFileList, TYPE_RECYCLE_BIN,true);
         flieListAdapter.setAudioFileClickListener(new AudioFlieListAdapter.AudioItemClickListener() {
             @Override
             public void onItemClick(int index) {
