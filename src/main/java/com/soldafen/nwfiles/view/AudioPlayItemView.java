@@ -22,6 +22,8 @@ import com.soldafen.nwbase.utils.ExoPlayerManager;
 import com.soldafen.nwbase.utils.FileUtil;
 import com.soldafen.nwbase.utils.TimeUtil;
 import com.soldafen.nwfiles.R;
+import com.soldafen.nwfiles.activity.AudioFileControlActivity;
+import com.soldafen.nwfiles.activity.AudioFileDeletedActivity;
 import com.soldafen.nwfiles.databinding.LayoutAudioPlayItemBinding;
 
 import java.util.ArrayList;
@@ -166,10 +168,10 @@ public class AudioPlayItemView extends LinearLayout {
 
         itemBinding.llAudioCard.setOnLongClickListener(v -> {
             // The menu appears only in activityType 0 when the item is not in selection mode.
-            if (activityType == 0&&musicFileInfo.getCheckState()==0) {
+            if (activityType == AudioFileControlActivity.TYPE_FILE_CONTROL&&musicFileInfo.getCheckState()==0) {
                 showAttachPopup(getStringByIds(fileOperationIds), v);
                 return true;
-            } else if (activityType == 2) {
+            } else if (activityType == AudioFileDeletedActivity.TYPE_RECYCLE_BIN) {
                 if (audioFileClickListener != null) {
                     // 3 is the position of audio_file_checked, so type 2 acts as if that menu
                     // entry were picked.
