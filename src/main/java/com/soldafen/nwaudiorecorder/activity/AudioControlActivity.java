@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -1850,7 +1851,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
             // For device types 11 and 22, monitoring is stopped and the recorder stopped and
             // re-registered. It is then re-initialised after 300 ms with the config captured now.
             // Monitoring is switched back on if it was on before.
-            if(param.getDeviceType()==11||param.getDeviceType()==22) {
+            if(param.getDeviceType()==AudioDeviceInfo.TYPE_USB_DEVICE||param.getDeviceType()==AudioDeviceInfo.TYPE_USB_HEADSET) {
                 //切换输出
                 boolean isStart =  AudioProcessor.getInstance().getMonitorState();
                 AudioProcessor.getInstance().setMonitoring(false);
@@ -1897,23 +1898,23 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                     binding.audioControlSwitchMicLi.setVisibility(View.GONE);
                     AudioProcessor.getInstance().setMonitoring(false);
                     break;
-                case 3:
+                case AudioDeviceInfo.TYPE_WIRED_HEADSET:
                     binding.audioControlSwitchMic.setChecked(AudioProcessor.getInstance().getMonitorState());
                     binding.audioControlSwitchMicLi.setVisibility(View.VISIBLE);
                     break;
-                case 22: {
+                case AudioDeviceInfo.TYPE_USB_HEADSET: {
                     binding.audioControlSwitchMic.setChecked(AudioProcessor.getInstance().getMonitorState());
                     binding.audioControlSwitchMicLi.setVisibility(View.VISIBLE);
 
                 }
                 break;
-                case 11:
+                case AudioDeviceInfo.TYPE_USB_DEVICE:
                     binding.audioControlSwitchMic.setChecked(AudioProcessor.getInstance().getMonitorState());
                     binding.audioControlSwitchMicLi.setVisibility(View.VISIBLE);
                     break;
                 // Type 15 is shown with the local-mic label, which also sets micPlacement to 1.
                 // Monitoring stays available only while a wired headset is on.
-                case 15: {
+                case AudioDeviceInfo.TYPE_BUILTIN_MIC: {
                     name = getString(R.string.audio_local_mic);
                     if (mAudioManager != null && mAudioManager.isWiredHeadsetOn()) {
                         binding.audioControlSwitchMic.setChecked(AudioProcessor.getInstance().getMonitorState());
@@ -1943,7 +1944,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
                 break;
                 // Type 7 marks the connection as BLE. Device names with the marker checked here
                 // turn monitoring off and hide its switch.
-                case 7:
+                case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
                     AppGlobalValues.getInstance().getCurrentDeviceIdInfo().setDeviceConnectType(DeviceIdInfo.DeviceConnectType.BLE);
 
                     if(name.contains("SOLDAFEN KM")){
