@@ -432,7 +432,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
 
                 // Output is routed to the wired headset only when the last device type is 15 and
                 // monitoring is being turned on. A failed switch is ignored.
-                if(isChecked&&deviceType==15){
+                if(isChecked&&deviceType==AudioDeviceInfo.TYPE_BUILTIN_MIC){
                     try {
                         SoldaFenAudioOutputManager.getInstance().switchToDevice(SoldaFenAudioOutputManager.AudioOutputDevice.WIRED_HEADSET);
                     }catch (Exception e){
@@ -711,7 +711,7 @@ public class AudioControlActivity extends BaseActivity<ActivityAudioControlBindi
         }
         // When the current audio type is 7 at 48 kHz, a 24-bit config is recorded as 16-bit. All
         // other cases store the configured depth.
-        if (SoldaFenAudioDeviceManager.getInstance().getCurrentAudioType() == 7
+        if (SoldaFenAudioDeviceManager.getInstance().getCurrentAudioType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO
                 && audioConfig.getSampleRate() == AudioSampleRate.SAMPLE_RATE_48K.getValue()) {
             if (audioConfig.getBitDepth() == BitDepth.DEPTH_24_BIT) {
                 // Bit depth is stored as the enum ordinal, so reordering BitDepth changes the
