@@ -967,12 +967,12 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         }
 
         @Override
-        public void onRecordVolumeDB(boolean isMonoChannel, int sampleRate, int channelCount1, int channelCount2, double recordDb) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             Message message = new Message();
             message.what = MSG_SEND_VOLUME;
             // 偏移 48 后交给界面显示
-            message.arg1 = channelCount1 + 48;
-            message.arg2 = channelCount2 + 48;
+            message.arg1 = dbLeft + 48;
+            message.arg2 = dbRight + 48;
             mHandler.sendMessage(message);
         }
 
@@ -982,7 +982,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         }
 
         @Override
-        public void onBitDepthNotSupported(String s, int i, String s1) {
+        public void onBitDepthNotSupported(String filePath, int bitDepth, String message) {
         }
 
         @Override
@@ -991,7 +991,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         }
 
         @Override
-        public void flushData(byte[] bytes, long l, float v) {
+        public void flushData(byte[] data, long audioTime, float amplitude) {
         }
     };
 

@@ -894,7 +894,7 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
         }
 
         @Override
-        public void onBitDepthNotSupported(@NotNull String originalBitDepth, int actualBitDepth, @NotNull String message) {
+        public void onBitDepthNotSupported(@NotNull String filePath, int bitDepth, @NotNull String message) {
             //录音时位深不支持
         }
 
@@ -913,16 +913,16 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
         }
 
         @Override
-        public void flushData(byte[] data, long bufferSize, float volume) {
+        public void flushData(byte[] data, long audioTime, float amplitude) {
         }
 
         @Override
-        public void onRecordVolumeDB(boolean isInEar, int isSwitchChanged, int earLeftDB, int earRightDB, double normalizedVolume) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             //分贝值加48偏移后交给UI线程显示
             Message message = new Message();
             message.what = MSG_SEND_VOLUME;
-            message.arg1 = earLeftDB + 48;
-            message.arg2 = earRightDB + 48;
+            message.arg1 = dbLeft + 48;
+            message.arg2 = dbRight + 48;
             mHandler.sendMessage(message);
         }
     };

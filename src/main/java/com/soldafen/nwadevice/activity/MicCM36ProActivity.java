@@ -275,14 +275,14 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
         }
 
         @Override
-        public void onRecordVolumeDB(boolean isRecordStart, int db, int tx1, int tx2, double raDB) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             Message message = new Message();
             message.what = MSG_SEND_VOLUME;
             // The meter level is offset by 48 before posting, then clamped to 0..42 on the main
             // thread. For example, -20 becomes 28; anything below -48 ends at 0 and anything above
             // -6 ends at 42.
-            message.arg1 = tx1 + 48;
-            message.arg2 = tx2 + 48;
+            message.arg1 = dbLeft + 48;
+            message.arg2 = dbRight + 48;
             mHandler.sendMessage(message);
         }
 
@@ -292,12 +292,12 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
         }
 
         @Override
-        public void onBitDepthNotSupported(String bitDepth, int sampleRate, String channelMode) {
+        public void onBitDepthNotSupported(String filePath, int bitDepth, String message) {
 
         }
 
         @Override
-        public void flushData(byte[] bytes, long timeStamp, float seconds) {
+        public void flushData(byte[] data, long audioTime, float amplitude) {
 
         }
 

@@ -914,18 +914,18 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
         }
 
         @Override
-        public void onBitDepthNotSupported(@NonNull String errorMsg, int errorRecType, @NonNull String errorRealType) {
+        public void onBitDepthNotSupported(@NonNull String filePath, int bitDepth, @NonNull String message) {
         }
 
         // Adds 48 to each dB value to get a meter item count. For example, -20 becomes 28. The
         // values are passed to the main-looper handler, which is where the meter views are
         // updated.
         @Override
-        public void onRecordVolumeDB(boolean isOpenslEs, int dbMax, int dbMaxLeft, int dbMaxRight, double frequency) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             Message message = new Message();
             message.what = MSG_SEND_VOLUME;
-            message.arg1 = dbMaxLeft + 48;
-            message.arg2 = dbMaxRight + 48;
+            message.arg1 = dbLeft + 48;
+            message.arg2 = dbRight + 48;
             mHandler.sendMessage(message);
         }
 
@@ -940,7 +940,7 @@ public class MicControllerActivity extends BaseActivity<ActivityMicControllerBin
         }
 
         @Override
-        public void flushData(@NonNull byte[] writeData, long frameRate, float gain) {
+        public void flushData(@NonNull byte[] data, long audioTime, float amplitude) {
 
         }
 

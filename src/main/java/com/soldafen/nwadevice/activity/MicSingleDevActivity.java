@@ -703,11 +703,11 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
         }
 
         @Override
-        public void onRecordVolumeDB(boolean isADC, int voiceNum, int leftDb, int rightDb, double silenceDuration) {
+        public void onRecordVolumeDB(boolean isStereo, int playLength, int dbLeft, int dbRight, double db) {
             Message message = new Message();
             message.what = MSG_SEND_VOLUME;
-            message.arg1 = leftDb+48;
-            message.arg2 = rightDb+48;
+            message.arg1 = dbLeft+48;
+            message.arg2 = dbRight+48;
             mHandler.sendMessage(message);
         }
 
@@ -717,7 +717,7 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
         }
 
         @Override
-        public void onBitDepthNotSupported(String msg, int targetBitDepthFormat, String useFormat) {
+        public void onBitDepthNotSupported(String filePath, int bitDepth, String message) {
         }
 
         @Override
@@ -725,7 +725,7 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
         }
 
         @Override
-        public void flushData(byte[] bytes, long l, float v) {
+        public void flushData(byte[] data, long audioTime, float amplitude) {
 
         }
     };

@@ -620,7 +620,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                         //判断是否完成降噪是通过该回调
                         SoldaFenRecorder.getInstance().register(new OnRecorderChangedListener() {
                             @Override
-                            public void flushData(byte[] data, long time, float dbValue) {
+                            public void flushData(byte[] data, long audioTime, float amplitude) {
 
                             }
 
@@ -693,7 +693,7 @@ public class AudioEditActivity extends BaseActivity<ActivityAudioEditBinding, Au
                             //判断是否完成降噪是通过该回调
                             SoldaFenRecorder.getInstance().register(new OnRecorderChangedListener() {
                                 @Override
-                                public void flushData(byte[] data, long time, float dbValue) {
+                                public void flushData(byte[] data, long audioTime, float amplitude) {
 
                                 }
 

@@ -175,14 +175,14 @@ public class AudioProcessor {
         }
 
         @Override
-        public void onBitDepthNotSupported(@Nullable String s, int i, @Nullable String s1) {
+        public void onBitDepthNotSupported(@Nullable String filePath, int bitDepth, @Nullable String message) {
 
         }
 
         @Override
-        public void flushData(@NotNull byte[] bytes, long audioTime, float amplitude) {
+        public void flushData(@NotNull byte[] data, long audioTime, float amplitude) {
             if (callback != null) {
-                callback.flushData(bytes, audioTime, amplitude);
+                callback.flushData(data, audioTime, amplitude);
             }
         }
 
