@@ -1000,7 +1000,7 @@ public class MicCM36Activity extends BaseActivity<ActivityMicCm36Binding, MicCM3
         }
 
         @Override
-        public void onDataSent(int i, @NotNull byte[] data) {
+        public void onDataSent(int result, @NotNull byte[] data) {
             Log.e(TAG, "onDataSent----------" + SoldaFenLinkHexUtil.formatHexString(data, true));
         }
 

@@ -970,7 +970,7 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
         }
 
         @Override
-        public void onDataSent(int status, byte[] data) {
+        public void onDataSent(int result, byte[] data) {
             Log.e(TAG, "onDataSent----------" + SoldaFenLinkHexUtil.formatHexString(data, true));
         }
 

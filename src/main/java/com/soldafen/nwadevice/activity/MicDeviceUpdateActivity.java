@@ -599,7 +599,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         }
 
         @Override
-        public void onDataSent(int id, byte[] data) {
+        public void onDataSent(int result, byte[] data) {
             Log.e(TAG, "onDataSent----------" + SoldaFenLinkHexUtil.formatHexString(data, true));
             // Reporting SUCCESS for each sent packet lets the OTA tool go on with the transfer.
             if (jxOta.getNativeOtaStatus()) {

@@ -1129,7 +1129,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onDataSent(int i, byte[] bytes) {
+        public void onDataSent(int result, byte[] bytes) {
         }
 
         @Override
