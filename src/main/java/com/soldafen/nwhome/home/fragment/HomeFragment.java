@@ -1133,7 +1133,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onConnectionFailed(String i) {
+        public void onConnectionFailed(String error) {
         }
 
         @Override
