@@ -1100,7 +1100,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         }
 
         @Override
-        public void onSendFailed(String s) {
+        public void onSendFailed(String errorMsg) {
 
         }
 

@@ -1137,7 +1137,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onSendFailed(String i) {
+        public void onSendFailed(String errorMsg) {
         }
 
     };
