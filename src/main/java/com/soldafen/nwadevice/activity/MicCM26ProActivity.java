@@ -1067,8 +1067,8 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
      */
     private HIDCommManager.HIDCommunicationListener hidListener = new HIDCommManager.HIDCommunicationListener() {
         @Override
-        public void onDevicesDiscovered(Map<String, UsbDevice> map) {
-            Log.i(TAG, "发现 " + map.size() + " 个USB设备");
+        public void onDevicesDiscovered(Map<String, UsbDevice> devices) {
+            Log.i(TAG, "发现 " + devices.size() + " 个USB设备");
         }
 
         @Override

@@ -366,9 +366,9 @@ public class MicVM15Activity extends BaseActivity<ActivityMicVm15Binding, MicVM1
 
     private HIDCommManager.HIDCommunicationListener hidListener = new HIDCommManager.HIDCommunicationListener() {
         @Override
-        public void onDevicesDiscovered(Map<String, UsbDevice> connectedDevices) {
+        public void onDevicesDiscovered(Map<String, UsbDevice> devices) {
             Log.e(TAG, "onDevicesDiscovered------------");
-            Log.d(TAG, "发现 " + connectedDevices.size() + " 个USB设备");
+            Log.d(TAG, "发现 " + devices.size() + " 个USB设备");
         }
 
         @Override
