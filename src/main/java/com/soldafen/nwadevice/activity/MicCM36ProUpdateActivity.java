@@ -962,10 +962,10 @@ public class MicCM36ProUpdateActivity extends BaseActivity<ActivityMicCm36proUpd
         }
 
         @Override
-        public void onDataReceived(byte[] removedEmptyBytesByLen) {
-            Log.e(TAG, "onDataReceived---------$" + SoldaFenLinkHexUtil.formatHexString(removedEmptyBytesByLen, true));
+        public void onDataReceived(byte[] rawData) {
+            Log.e(TAG, "onDataReceived---------$" + SoldaFenLinkHexUtil.formatHexString(rawData, true));
             // The received data is trimmed with a length of 64 before JXControl parses it.
-            byte[] data = SoldaFenLinkHexUtil.removeEmptyBytesByLen(removedEmptyBytesByLen, 64);
+            byte[] data = SoldaFenLinkHexUtil.removeEmptyBytesByLen(rawData, 64);
             jxControl.parseKm18ControlData(data);
         }
 
