@@ -21,7 +21,7 @@ public interface HidUpgradeCallback {
     /**
      * 接收数据回调
      * @param buffer 接收缓冲区
-     * @param maxLength 最大接收字节数
+     * @param timeout 等待接收数据的超时时间（毫秒）
      */
-    int hidReceive(byte[] buffer, int maxLength);
+    int hidReceive(byte[] buffer, int timeout);
 }

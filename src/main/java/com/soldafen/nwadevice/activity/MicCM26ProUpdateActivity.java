@@ -944,9 +944,9 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
         }
 
         @Override
-        public int hidReceive(byte[] data, int length) {
+        public int hidReceive(byte[] data, int timeout) {
             try {
-                return hiManager.hidReceive(data, length);
+                return hiManager.hidReceive(data, timeout);
             } catch (Exception e) {
                 return -1;
             }

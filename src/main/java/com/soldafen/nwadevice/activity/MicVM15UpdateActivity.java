@@ -397,9 +397,9 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
         }
 
         @Override
-        public int hidReceive(byte[] length, int i) {
+        public int hidReceive(byte[] buffer, int timeout) {
             try {
-                 return hiManager.hidReceive(length, i);
+                 return hiManager.hidReceive(buffer, timeout);
             } catch (Exception e) {
                 return -1;
             }
