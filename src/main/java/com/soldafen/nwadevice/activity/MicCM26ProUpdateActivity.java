@@ -895,7 +895,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
 
     private final HidUpgradeCallback hidUpgradeCallback = new HidUpgradeCallback() {
         @Override
-        public void onProgress(int progress, int stateValue, String message, int deviceType, int stateType) {
+        public void onProgress(int progress, int stateValue, String message, int target, int needJoinBootLoader) {
             // 将stateValue转换为枚举
             UpgradeState state = UpgradeState.fromValue(stateValue);
 
@@ -909,11 +909,11 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
 
             // 使用状态判断而不是字符串
             if (state == UpgradeState.FINISHED || state == UpgradeState.FAILED) {
-                if (deviceType == 2) { // 发送 TX2 升级成功指令
+                if (target == 2) { // 发送 TX2 升级成功指令
                     upgradeManager.stopUpgrade();
                     Log.e("Upgrade", "TX2 升级成功 upgradeManager.rxRestart()");
                     hiManager.sendData(upgradeManager.rxRestart());
-                } else if (deviceType == 1) { // 发送 tx1 升级成功指令
+                } else if (target == 1) { // 发送 tx1 升级成功指令
                     upgradeManager.stopUpgrade();
                     Log.e("Upgrade", "TX1 升级成功 upgradeManager.rxJoinBootLoader()");
                     hiManager.sendData(upgradeManager.rxJoinBootLoader());

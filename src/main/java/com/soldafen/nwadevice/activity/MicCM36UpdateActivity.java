@@ -932,7 +932,7 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
     private final HidUpgradeCallback hidUpgradeCallback = new HidUpgradeCallback() {
 
         @Override
-        public void onProgress(int progress, int stateValue, String message, int phase, int state) {
+        public void onProgress(int progress, int stateValue, String message, int target, int needJoinBootLoader) {
             // 状态回调实现
             UpgradeState upgradeState =UpgradeState.fromValue(stateValue);
             Log.e("Upgrade", "进度: " + progress + "状态:" + upgradeState + " 消息: " + message);
@@ -944,16 +944,16 @@ public class MicCM36UpdateActivity extends BaseActivity<ActivityMicCm36UpdateBin
             msg.arg1 = progress;
             mHandler.sendMessage(msg);
 
-            // Runs on both FINISHED and FAILED. Phase 2 ends with a restart command and phase 1
-            // with a bootloader entry. Any other phase hands the link back to the control protocol
+            // Runs on both FINISHED and FAILED. Target 2 ends with a restart command and target 1
+            // with a bootloader entry. Any other target hands the link back to the control protocol
             // and restarts loop reading.
             if (upgradeState ==UpgradeState.FINISHED||upgradeState ==UpgradeState.FAILED){
-                if (phase == 2){
+                if (target == 2){
                     //阶段2  发送重启指令
                     upgradeManager.stopUpgrade();
                     hiManager.sendData(upgradeManager.rxRestart());
 
-                }else if (phase==1){
+                }else if (target==1){
                     //阶段1  进入bootloader
                     upgradeManager.stopUpgrade();
                     hiManager.sendData(upgradeManager.rxJoinBootLoader());

@@ -350,7 +350,7 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
 
     private final HidUpgradeCallback hidUpgradeCallback = new HidUpgradeCallback() {
         @Override
-        public void onProgress(int progress, int statusCode, String message, int deviceTypeValue, int stepIndex) {
+        public void onProgress(int progress, int statusCode, String message, int target, int needJoinBootLoader) {
             UpgradeState state = UpgradeState.fromValue(statusCode);
             Log.e("Upgrade", "进度: " + progress +  "状态:" + state + " 消息: " + message);
             // Progress is handed to mHandler so views are changed only on the main looper.
@@ -362,10 +362,10 @@ public class MicVM15UpdateActivity extends BaseActivity<ActivityMicVm15UpdateBin
             // 升级完成或失败时处理
             if (state == UpgradeState.FINISHED || state == UpgradeState.FAILED) {
 
-                    if (deviceTypeValue ==  2){
+                    if (target ==  2){
                         upgradeManager.stopUpgrade();
                         hiManager.sendData(upgradeManager.rxRestart());
-                    }else if(deviceTypeValue == 1){
+                    }else if(target == 1){
                         upgradeManager.stopUpgrade();
                         hiManager.sendData(upgradeManager.rxJoinBootLoader());
                     }else{
