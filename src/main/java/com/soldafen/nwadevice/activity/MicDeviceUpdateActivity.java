@@ -639,13 +639,13 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
     //==================== 剧组固件升级相关 ==========================
     private final JXOtaStatusListener otaListener = new JXOtaStatusListener() {
         @Override
-        public void onOtaStatus(int s) {
-            Log.e(TAG, "onOtaStatus: ---sta=" + s);
+        public void onOtaStatus(int status) {
+            Log.e(TAG, "onOtaStatus: ---sta=" + status);
             // Status 2 pauses writeOtaDataJx, status 1 fails the update, and any other status
             // clears the pause.
-            isPause = s == 2;
+            isPause = status == 2;
 
-            if (s == 1) {
+            if (status == 1) {
                 updateFailed();
             }
 
