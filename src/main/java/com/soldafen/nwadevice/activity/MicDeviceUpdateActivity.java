@@ -701,9 +701,9 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         }
 
         @Override
-        public void notifyLinkSwitch(int i) {
+        public void notifyLinkSwitch(int linkstatus) {
             // While the link is in mode 1, writeDataToJX drops control commands.
-            isConnectProtocol = i != 1;
+            isConnectProtocol = linkstatus != 1;
         }
 
     };
