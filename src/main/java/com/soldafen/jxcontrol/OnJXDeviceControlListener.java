@@ -8,7 +8,7 @@ public interface OnJXDeviceControlListener {
     /**
      * The default is empty, so implementers override it only when needed.
      */
-    default void onDeviceStaCallBack(int productId, int deviceFlag, String deviceId) {
+    default void onDeviceStaCallBack(int type, int ret, String msg) {
 
     }
 }

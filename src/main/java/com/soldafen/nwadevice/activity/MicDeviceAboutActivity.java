@@ -426,7 +426,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onDeviceStaCallBack(int action, int data, String param) {
+        public void onDeviceStaCallBack(int action, int data, String msg) {
             switch (action) {
                 case 0: //格式化
                     if (data == 1) {
