@@ -10,7 +10,7 @@ public interface OnSingleMicControlListener {
 
     void onRefreshStatus(SingleDevice singleDevice);
 
-    void onTimeSetStatus(int i);
+    void onTimeSetStatus(int status);
 
     void onEnterUpgradeStatus(int i);
 }

@@ -455,7 +455,7 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
         }
 
         @Override
-        public void onTimeSetStatus(int i) {
+        public void onTimeSetStatus(int status) {
 
         }
 
