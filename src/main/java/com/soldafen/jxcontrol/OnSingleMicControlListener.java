@@ -12,5 +12,5 @@ public interface OnSingleMicControlListener {
 
     void onTimeSetStatus(int status);
 
-    void onEnterUpgradeStatus(int i);
+    void onEnterUpgradeStatus(int status);
 }

@@ -460,7 +460,7 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
         }
 
         @Override
-        public void onEnterUpgradeStatus(int i) {
+        public void onEnterUpgradeStatus(int status) {
 
         }
     };

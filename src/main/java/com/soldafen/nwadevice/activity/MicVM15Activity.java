@@ -339,7 +339,7 @@ public class MicVM15Activity extends BaseActivity<ActivityMicVm15Binding, MicVM1
         }
 
         @Override
-        public void onEnterUpgradeStatus(int timeSt) {
+        public void onEnterUpgradeStatus(int status) {
         }
 
         @Override
