@@ -715,7 +715,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
         }
     }
 
-    private void showFirmwareUpdateDialog(int deviceType) {
+    private void showFirmwareUpdateDialog(int firmwareType) {
         int lineSpaceMultiplier;
         if (LanguageUtils.getAppContextLanguage().getLanguage().equals(new Locale("zh").getLanguage())) {
             lineSpaceMultiplier = Gravity.CENTER;
@@ -745,7 +745,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
                     @Override
                     public void OnTwoClick() {
                         isReadyOTA = true;
-                        updateType = deviceType;
+                        updateType = firmwareType;
                         // Update does not start the OTA directly. It requests a status refresh,
                         // and onStatusRefresh starts it.
                         jxControl.getSystemStatus();
