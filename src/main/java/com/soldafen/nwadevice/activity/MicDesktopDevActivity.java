@@ -375,7 +375,7 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
         }
 
         @Override
-        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int errorCode) {
+        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
             Log.e(TAG, "connectSuccessful " + bleDevice.getName());
         }
 

@@ -660,7 +660,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
             Log.e(TAG, "connectSuccessful " + bleDevice.getName());
         }
 

@@ -472,7 +472,7 @@ public class MicSingleDevActivity extends BaseActivity<ActivityMicSingleDevBindi
         }
 
         @Override
-        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int errCode) {
+        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
             Log.e(TAG, "connectSuccessful " + bleDevice.getName());
         }
 

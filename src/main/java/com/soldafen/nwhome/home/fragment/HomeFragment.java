@@ -859,7 +859,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+        public void connectSuccessful(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
             Log.e(TAG, "connectSuccessful " + bleDevice.getName());
             // Connect type 0 selects BLE in singleControl; the USB path sets 1. Both queries run
             // 500 ms later, in the order posted.
