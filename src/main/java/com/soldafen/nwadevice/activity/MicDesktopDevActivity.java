@@ -370,7 +370,7 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
         }
 
         @Override
-        public void onConnectFail(BleDevice bleDevice, String s) {
+        public void onConnectFail(BleDevice bleDevice, String error) {
             Log.e(TAG, " onConnectFail  == " + bleDevice.getName());
         }
 

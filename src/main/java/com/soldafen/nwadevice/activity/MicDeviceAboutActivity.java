@@ -655,7 +655,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onConnectFail(BleDevice bleDevice, String s) {
+        public void onConnectFail(BleDevice bleDevice, String error) {
             Log.e(TAG, " onConnectFail  == " + bleDevice.getName());
         }
 

@@ -854,8 +854,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onConnectFail(BleDevice bleDevice, String s) {
-            Log.e(TAG, " onConnectFail  == " + bleDevice.getName() + " err: " + s);
+        public void onConnectFail(BleDevice bleDevice, String error) {
+            Log.e(TAG, " onConnectFail  == " + bleDevice.getName() + " err: " + error);
         }
 
         @Override
