@@ -873,7 +873,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onDisConnected(boolean b, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+        public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
             Log.e(TAG, " onDisConnected  == " + bleDevice.getName());
             // Cards are cleared before the teardown. Setting the name's state to 0 makes the next
             // card click query the device again.
