@@ -395,7 +395,7 @@ public class MicDesktopDevActivity extends BaseActivity<ActivityMicDesktopDevBin
         }
 
         @Override
-        public void onWriteSuccess(int code, int requestCode, byte[] writeBytes) {
+        public void onWriteSuccess(int current, int total, byte[] writeBytes) {
 
         }
 

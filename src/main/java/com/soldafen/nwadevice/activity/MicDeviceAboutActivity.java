@@ -680,7 +680,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onWriteSuccess(int i, int i1, byte[] bytes) {
+        public void onWriteSuccess(int current, int total, byte[] bytes) {
             Log.e(TAG, "发送数据：" + HexUtil.formatHexString(bytes, true));
         }
 
