@@ -700,7 +700,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onRssiFailure(String s) {
+        public void onRssiFailure(String msg) {
 
         }
 

@@ -815,7 +815,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         }
 
         @Override
-        public void onRssiFailure(String s) {
+        public void onRssiFailure(String msg) {
 
         }
 

@@ -963,8 +963,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onRssiFailure(String s) {
-            Log.e(TAG, "onRssiFailure:  s= " + s);
+        public void onRssiFailure(String msg) {
+            Log.e(TAG, "onRssiFailure:  s= " + msg);
         }
 
         @Override
