@@ -705,7 +705,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onRssiSuccess(int i) {
+        public void onRssiSuccess(int rssi) {
 
         }
 

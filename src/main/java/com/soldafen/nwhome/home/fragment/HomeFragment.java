@@ -958,7 +958,7 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onRssiSuccess(int i) {
+        public void onRssiSuccess(int rssi) {
 
         }
 
