@@ -640,8 +640,8 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onScanStarted(boolean b) {
-            Log.e(TAG, "开始搜索：" + b);
+        public void onScanStarted(boolean success) {
+            Log.e(TAG, "开始搜索：" + success);
         }
 
         @Override

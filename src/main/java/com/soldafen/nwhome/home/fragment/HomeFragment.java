@@ -968,8 +968,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onScanStarted(boolean b) {
-            Log.e(TAG, "开始搜索：" + b);
+        public void onScanStarted(boolean success) {
+            Log.e(TAG, "开始搜索：" + success);
         }
 
         @Override
