@@ -720,7 +720,7 @@ public class MicDeviceAboutActivity extends BaseActivity<ActivityMicDeviceAboutB
         }
 
         @Override
-        public void onSetMTUFailure(String s) {
+        public void onSetMTUFailure(String message) {
 
         }
 

@@ -825,7 +825,7 @@ public class MicDeviceUpdateActivity extends BaseActivity<ActivityMicDeviceUpdat
         }
 
         @Override
-        public void onSetMTUFailure(String s) {
+        public void onSetMTUFailure(String message) {
 
         }
     };

@@ -973,8 +973,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onSetMTUFailure(String s) {
-            Log.e(TAG, "onSetMTUFailure: error= " + s);
+        public void onSetMTUFailure(String message) {
+            Log.e(TAG, "onSetMTUFailure: error= " + message);
         }
 
         @Override
