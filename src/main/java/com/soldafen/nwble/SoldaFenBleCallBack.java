@@ -15,7 +15,7 @@ public interface SoldaFenBleCallBack {
     void scanningBle(BleDevice device);
     void onScanStarted(boolean success);// 扫描开始结果
     void onLeScan(BleDevice device);
-    void onScanFinished(List<BleDevice> scanRecord);
+    void onScanFinished(List<BleDevice> scanResultList);
     void onStartConnect(); // 连接开始
     void onConnectFail(BleDevice bleDevice, String error); // 连接失败
     void connectSuccessful(BleDevice device, BluetoothGatt gatt, int status);
