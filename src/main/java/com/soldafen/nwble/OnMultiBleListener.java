@@ -18,6 +18,6 @@ public interface OnMultiBleListener {
     void onDataReceived(BleDevice device, BluetoothGattCharacteristic characteristic, byte[] data);
     void onSendData(BleDevice device, BluetoothGattCharacteristic characteristic, byte[] data);
     void onMtuChanged(BleDevice device, int mtu, int status);
-    void onSendFailed(String address, String data);
+    void onSendFailed(String address, String errorMessage);
     void onNotificationEnableFailed(BleDevice device, String serviceUuid, String characteristicUuid);
 }

@@ -376,7 +376,7 @@ public class SoldaFenBle {
         }
 
         @Override
-        public void onSendFailed(String s, String data) {
+        public void onSendFailed(String address, String errorMessage) {
             mHandler.post(() -> {
                 for (SoldaFenBleCallBack callBack : callBacks) {
                     callBack.onWriteFailure();
