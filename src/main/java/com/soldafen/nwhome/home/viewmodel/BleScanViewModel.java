@@ -290,7 +290,7 @@ public class BleScanViewModel extends me.goldze.mvvmhabit.base.BaseViewModel {
         }
 
         @Override
-        public void onDeviceNotFound(String ble) {
+        public void onDeviceNotFound(String address) {
 
         }
     };
