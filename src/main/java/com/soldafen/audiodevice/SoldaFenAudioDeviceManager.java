@@ -458,8 +458,8 @@ public class SoldaFenAudioDeviceManager {
         }
     }
 
-    public void onRegister(DevicePluggingListener l) {
-        listeners.add(l);
+    public void onRegister(DevicePluggingListener listener) {
+        listeners.add(listener);
     }
 
     public void unregister(DevicePluggingListener l) {
