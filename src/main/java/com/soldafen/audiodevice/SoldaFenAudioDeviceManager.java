@@ -462,8 +462,8 @@ public class SoldaFenAudioDeviceManager {
         listeners.add(listener);
     }
 
-    public void unregister(DevicePluggingListener l) {
-        listeners.remove(l);
+    public void unregister(DevicePluggingListener listener) {
+        listeners.remove(listener);
     }
 
     public void unregisterAll() {
