@@ -324,8 +324,8 @@ public class SoldaFenAudioDeviceManager {
     }
 
     // 根据排序因子对合格的设备列表进行降序排序
-    private void sortAudioDevice(List<DeviceSupportParam> mMicTempDevices) {
-        List<DeviceSupportParam> sortedList = new ArrayList<>(mMicTempDevices);
+    private void sortAudioDevice(List<DeviceSupportParam> devices) {
+        List<DeviceSupportParam> sortedList = new ArrayList<>(devices);
         Collections.sort(sortedList, new Comparator<DeviceSupportParam>() {
             @Override
             public int compare(DeviceSupportParam o1, DeviceSupportParam o2) {
@@ -338,11 +338,11 @@ public class SoldaFenAudioDeviceManager {
                 // Ties keep their position in the list being sorted. A fresh scan lists Bluetooth
                 // entries first, then inputs in getDevices order. Collections.sort is stable, so
                 // this gives the same order it would anyway.
-                return Integer.compare(mMicTempDevices.indexOf(o1), mMicTempDevices.indexOf(o2)); //保持原始顺序
+                return Integer.compare(devices.indexOf(o1), devices.indexOf(o2)); //保持原始顺序
             }
         });
-        mMicTempDevices.addAll(sortedList);
-        mMicTempDevices.subList(0, sortedList.size()).clear();
+        devices.addAll(sortedList);
+        devices.subList(0, sortedList.size()).clear();
     }
 
     private void selectDevice(DeviceSupportParam supportParam) {

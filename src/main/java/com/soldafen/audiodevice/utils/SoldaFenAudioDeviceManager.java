@@ -374,17 +374,17 @@ public class SoldaFenAudioDeviceManager {
         }
     }
 
-    private void sortAudioDevice(List<DeviceSupportParam> tempDevices) {
+    private void sortAudioDevice(List<DeviceSupportParam> devices) {
         // Higher priority sorts first: wired headset 5, any other type such as USB_DEVICE 4, USB
         // headset 3, Bluetooth SCO 2, built-in mic 1. With a wired headset and the built-in mic
         // connected, the wired headset becomes element 0 and is selected.
-        Collections.sort(tempDevices, (o1, o2) -> {
+        Collections.sort(devices, (o1, o2) -> {
             int p1 = getDevicePriority(o1.getDeviceType());
             int p2 = getDevicePriority(o2.getDeviceType());
             if (p1 != p2) {
                 return Integer.compare(p2, p1);
             }
-            return Integer.compare(tempDevices.indexOf(o1), tempDevices.indexOf(o2));
+            return Integer.compare(devices.indexOf(o1), devices.indexOf(o2));
         });
     }
 
