@@ -134,7 +134,7 @@ public class AudioProcessor {
         }
 
         @Override
-        public void onFileRecordStop(@Nullable String s, long l) {
+        public void onFileRecordStop(@Nullable String filePath, long audioTime) {
             Log.e(TAG, "onFileRecordStop: ________>,filePath= $path,recordTime= $audioTime");
             if (callback != null) {
                 callback.onStopRecord();
