@@ -957,7 +957,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         }
 
         @Override
-        public void onRecordError(int i, String s) {
+        public void onRecordError(int errorNo, String errorMsg) {
             Log.e(TAG, "onRecordError: -------->");
         }
 

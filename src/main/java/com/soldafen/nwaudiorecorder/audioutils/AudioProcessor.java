@@ -157,10 +157,10 @@ public class AudioProcessor {
         }
 
         @Override
-        public void onRecordError(int i, @Nullable String s) {
-            Log.e(TAG, "onRecordError: --------> i = " + i + " s= " + s);
+        public void onRecordError(int errorNo, @Nullable String errorMsg) {
+            Log.e(TAG, "onRecordError: --------> i = " + errorNo + " s= " + errorMsg);
             if (callback != null) {
-                callback.onAudioProcessorError("code " + i + ": " + s);
+                callback.onAudioProcessorError("code " + errorNo + ": " + errorMsg);
             }
         }
 
