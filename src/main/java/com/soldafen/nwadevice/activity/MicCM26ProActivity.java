@@ -986,7 +986,7 @@ public class MicCM26ProActivity extends BaseActivity<ActivityMicCm26proBinding, 
         }
 
         @Override
-        public void repairAudioFile(String s, FileType fileType) {
+        public void repairAudioFile(String priAudioFilePath, FileType fileType) {
 
         }
 

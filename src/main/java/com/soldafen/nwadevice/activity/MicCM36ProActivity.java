@@ -302,7 +302,7 @@ public class MicCM36ProActivity extends BaseActivity<ActivityMicCm36proBinding, 
         }
 
         @Override
-        public void repairAudioFile(String s, FileType fileType) {
+        public void repairAudioFile(String priAudioFilePath, FileType fileType) {
 
         }
 

@@ -114,7 +114,7 @@ public class AudioProcessor {
         }
 
         @Override
-        public void repairAudioFile(@Nullable String s, @Nullable FileType fileType) {
+        public void repairAudioFile(@Nullable String priAudioFilePath, @Nullable FileType fileType) {
 
         }
 
