@@ -360,7 +360,7 @@ public class AudioProcessor {
         nwRecorder.removeAllListener();
     }
 
-    public void stopRecordFile(long filesSize) {
+    public void stopRecordFile(long createTime) {
         // 停止录制到指定文件
         nwRecorder.stopFileRecord();
     }
