@@ -458,7 +458,7 @@ public class AudioProcessor {
 
         void onDelRecord();
 
-        void onStopRecordFile(long recordTime);
+        void onStopRecordFile(long createTime);
 
         void onStopRecord();
 
