@@ -615,10 +615,10 @@ public class SoldaFenRecorder {
      * The executor has one thread, so denoise jobs run one at a time in submission order. A result
      * of 0 means success; any other value is passed to onRnnoiseProcessWavFileError.
      */
-    public void rnnoiseProcessWavFile(final String inputPath, final String outputPath, final int mode) {
+    public void rnnoiseProcessWavFile(final String inputPath, final String outputPath, final int amplitude) {
         checkInit();
         singleThreadExecutor.execute(() -> {
-            int result = nwRecorder.rnnoiseProcessWavFile(inputPath, outputPath, mode);
+            int result = nwRecorder.rnnoiseProcessWavFile(inputPath, outputPath, amplitude);
             if (result == 0) {
                 for (OnRecorderChangedListener listener : listeners) {
                     if (listener != null) {
