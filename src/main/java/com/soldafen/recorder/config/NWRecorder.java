@@ -620,14 +620,14 @@ class NWRecorder {
     private ChannelMode channelMode;
     private int deviceOrigin = 0;
 
-    protected void changeDeviceChannel(int originDevice, int deviceChannel_origin) {
+    protected void changeDeviceChannel(int channel, int deviceOrigin) {
         // deviceOrigin starts at 0, so a first call with origin 0 does not ask for a reset.
-        if (this.deviceOrigin != deviceChannel_origin) {
-            this.deviceOrigin = deviceChannel_origin;
+        if (this.deviceOrigin != deviceOrigin) {
+            this.deviceOrigin = deviceOrigin;
             // 设备源改变 通知底层重置音频设备
-            setDeviceChannel(originDevice, true);
+            setDeviceChannel(channel, true);
         } else {
-            setDeviceChannel(originDevice, false);
+            setDeviceChannel(channel, false);
         }
     }
 

@@ -678,19 +678,19 @@ public class SoldaFenRecorder {
         restart();
     }
 
-    public void changeDeviceChannel(int fromChannel, int toChannel) {
+    public void changeDeviceChannel(int channel, int deviceOrigin) {
         checkInit();
 
         if (nwRecorder.getRecordStatus() == RecordStatus.RECORDING || !isRecorderStart) {
             throw new RuntimeException("Recorder is not running");
         }
 
-        // An inverted range is ignored without any error.
-        if (fromChannel > toChannel) {
+        // A channel above the device origin is ignored without any error.
+        if (channel > deviceOrigin) {
             return;
         }
 
-        nwRecorder.changeDeviceChannel(fromChannel, toChannel);
+        nwRecorder.changeDeviceChannel(channel, deviceOrigin);
     }
 
     public boolean getEarBackState() {
