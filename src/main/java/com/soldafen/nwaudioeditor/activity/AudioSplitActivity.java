@@ -140,8 +140,8 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
             }
 
             @Override
-            public void onCenterRatioChange(float recent, int index) {
-                currentPlayDuration = (int) (recent * viewModel.currentShowFileInfo.getDuration());
+            public void onCenterRatioChange(float ratio, int index) {
+                currentPlayDuration = (int) (ratio * viewModel.currentShowFileInfo.getDuration());
                 ExoPlayerManager.getInstance(AudioSplitActivity.this).seekTo(currentPlayDuration);
                 binding.tvPlayed.setText(TimeUtil.formatDuration(currentPlayDuration));
                 // The same 1000 ms margin is applied on both ends as in onTimeChanged, which keeps
