@@ -282,7 +282,7 @@ public class AudioSplicingActivity extends BaseActivity<ActivityAudioSplicingBin
             }
 
             @Override
-            public void onLeftRightRatioChange(float leftRatio, float rightRatio, int duration) {
+            public void onLeftRightRatioChange(float leftRatio, float rightRatio, int position) {
             }
 
         });
