@@ -533,7 +533,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
             }
 
             @Override
-            public void onClickLable(long millisUTC) {
+            public void onClickLable(long timeMs) {
                 // 保存json
                 isSavingJson = true;
                 // The current waveform samples and labels are written to "<title>.json" in the
