@@ -650,10 +650,10 @@ public class AudioEditView extends WaveformView {
     }
 
     @Override
-    protected void setTimeChanged(long timeTemp) {
+    protected void setTimeChanged(long timeMs) {
         // Converts elapsed time to a 0–1 ratio for the coordinator. With totalDuration 0 the float
         // division gives NaN or infinity.
-        AxisCoordinator.getInstance().updateOffset(Float.valueOf(timeTemp) / Float.valueOf(totalDuration), this);
+        AxisCoordinator.getInstance().updateOffset(Float.valueOf(timeMs) / Float.valueOf(totalDuration), this);
     }
 
 
