@@ -292,7 +292,7 @@ public class AudioPlayItemView extends LinearLayout {
                 }
 
                 @Override
-                public void onPlayerStateChanged(boolean isPlaying, int state) {
+                public void onPlayerStateChanged(boolean playWhenReady, int state) {
 
                 }
 
