@@ -553,7 +553,7 @@ public class AudioSplitActivity extends BaseActivity<ActivityAudioSplitBinding, 
             }
 
             @Override
-            public void onProgress(int progress, AudioMusicFileInfo musicFile) {
+            public void onProgress(int count, AudioMusicFileInfo musicFile) {
 
             }
 
