@@ -154,7 +154,7 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
             }
 
             @Override
-            public void onItemLongClick(int index, int adapterPosition) {
+            public void onItemLongClick(int index, int arrayPosition) {
                 // From state 0 this enters selection mode with all items unchecked, then checks
                 // the pressed item, which matches the count of 1 shown in the title.
                 if (multipleSelectState == 1) {
