@@ -169,8 +169,8 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
             }
 
             @Override
-            public void onItemSelected(int index, boolean deleted) {
-                showFileList.get(index).setCheckState(deleted ? 2 : 1);
+            public void onItemSelected(int index, boolean isSelected) {
+                showFileList.get(index).setCheckState(isSelected ? 2 : 1);
                 binding.rvAudioFile.post(() -> flieListAdapter.notifyData(showFileList));
                 binding.toolbarAudioFile.setCenterText(getString(R.string.audio_been_selected, String.format("%d", getSelectItemSize())));
                 if (getSelectItemSize() == showFileList.size()) {
