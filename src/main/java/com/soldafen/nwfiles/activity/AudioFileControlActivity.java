@@ -399,11 +399,11 @@ public class AudioFileControlActivity extends BaseActivity<ActivityAudioFileCont
         }
     }
 
-    private void sortDates(List<AudioMusicFileInfo> filePathList) {
+    private void sortDates(List<AudioMusicFileInfo> fileList) {
         // Ascending sort followed by a reverse gives newest first. Entries with equal timestamps
         // end up in the reverse of their original order.
-        Collections.sort(filePathList, Comparator.comparingLong(AudioMusicFileInfo::getTimeStamp));
-        Collections.reverse(filePathList);
+        Collections.sort(fileList, Comparator.comparingLong(AudioMusicFileInfo::getTimeStamp));
+        Collections.reverse(fileList);
     }
 
     private void playerStop(){

@@ -392,10 +392,10 @@ public class AudioFileDeletedActivity  extends BaseActivity<ActivityAudioFileDel
     /**
      * sort
      */
-    private void sortDates(List<AudioMusicFileInfo> dates) {
+    private void sortDates(List<AudioMusicFileInfo> fileList) {
         // Sorts ascending by timestamp and then reverses, so the newest entry comes first.
-        Collections.sort(dates, Comparator.comparingLong(AudioMusicFileInfo::getTimeStamp));
-        Collections.reverse(dates);
+        Collections.sort(fileList, Comparator.comparingLong(AudioMusicFileInfo::getTimeStamp));
+        Collections.reverse(fileList);
     }
 
     private void playerStop() {
