@@ -79,9 +79,9 @@ public class CustomCSPopup  extends CenterPopupView {
             }
 
             @Override
-            public void itemRadioGroupCheck(int position, int checkWb) {
+            public void itemRadioGroupCheck(int position, int click) {
                 if (onCustomCSPopupClick != null) {
-                    onCustomCSPopupClick.itemRadioGroupCheck(position, checkWb);
+                    onCustomCSPopupClick.itemRadioGroupCheck(position, click);
                 }
             }
 
