@@ -101,7 +101,7 @@ public class FirmwareUtils {
                         }
 
                         @Override
-                        public void onDownloadFailed(String s) {
+                        public void onDownloadFailed(String error) {
                             // A failure is only logged. No path is stored and no event is sent.
                             Log.e(TAG, "onDownloadFailed: 下载失败");
                         }
