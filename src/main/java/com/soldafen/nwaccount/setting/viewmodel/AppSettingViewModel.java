@@ -113,13 +113,13 @@ public class AppSettingViewModel extends BaseViewModel {
      * the main thread, which setValue on the live event needs.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void notifyTest(EyepieceEvent t) {
+    public void notifyTest(EyepieceEvent eyepieceEvent) {
         //表示这个消息是给你的，你来解析
-        if (t.getCode() == CommonEvent.NOTIFY_APP_VERSION) {
+        if (eyepieceEvent.getCode() == CommonEvent.NOTIFY_APP_VERSION) {
             Log.e(TAG, "notifyTest: 请求版本");
             // The cast assumes code 3001 always carries an AppVersionInfo; other data would throw
             // ClassCastException.
-            AppVersionInfo version= (AppVersionInfo) t.getData();
+            AppVersionInfo version= (AppVersionInfo) eyepieceEvent.getData();
 
             //比较版本
             if(version==null)return;
