@@ -58,16 +58,16 @@ public class DownloadDao implements IDownloadDao {
     }
 
     @Override
-    public synchronized void newOrUpdate(DownloadEntry e) {
+    public synchronized void newOrUpdate(DownloadEntry entry) {
         if (helper == null) return;
         ContentValues v = new ContentValues();
-        v.put("id", e.id);
-        v.put("url", e.url);
-        v.put("name", e.name);
-        v.put("path", e.path);
-        v.put("contentLength", e.contentLength);
-        v.put("currentLength", e.currentLength);
-        v.put("state", e.state.ordinal());
+        v.put("id", entry.id);
+        v.put("url", entry.url);
+        v.put("name", entry.name);
+        v.put("path", entry.path);
+        v.put("contentLength", entry.contentLength);
+        v.put("currentLength", entry.currentLength);
+        v.put("state", entry.state.ordinal());
         helper.getWritableDatabase().insertWithOnConflict(TABLE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
