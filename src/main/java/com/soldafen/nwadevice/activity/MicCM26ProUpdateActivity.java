@@ -716,11 +716,11 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
     }
 
     private void showFirmwareUpdateDialog(int firmwareType) {
-        int lineSpaceMultiplier;
+        int alignment;
         if (LanguageUtils.getAppContextLanguage().getLanguage().equals(new Locale("zh").getLanguage())) {
-            lineSpaceMultiplier = Gravity.CENTER;
+            alignment = Gravity.CENTER;
         } else {
-            lineSpaceMultiplier = Gravity.START;
+            alignment = Gravity.START;
         }
         XPopup.Builder builder = new XPopup.Builder(this)
                 .hasShadowBg(true)
@@ -730,7 +730,7 @@ public class MicCM26ProUpdateActivity extends BaseActivity<ActivityMicCm26proUpd
 
         builder.asCustom(dialog
                 .setConfirmTitleShow(View.VISIBLE)
-                .setContentAlignment(lineSpaceMultiplier)
+                .setContentAlignment(alignment)
                 .setConfirmTitle(R.string.generic_notes)
                 .setConfirmContent(getString(R.string.mic_keep_battery_fully_charged) + "\n"
                         + getString(R.string.mic_dot_disconnect) + "\n"
