@@ -978,8 +978,8 @@ public class HomeFragment extends LazyLoadingFragment<FragmentHomeLayoutBinding,
         }
 
         @Override
-        public void onMtuChanged(int i) {
-            Log.e(TAG, "onMtuChanged: mtu= " + i);
+        public void onMtuChanged(int mtu) {
+            Log.e(TAG, "onMtuChanged: mtu= " + mtu);
         }
 
         @Override
