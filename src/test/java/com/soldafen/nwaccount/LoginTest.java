@@ -126,6 +126,19 @@ public class LoginTest {
     }
 
     @Test
+    public void passwordLoginKeepsNoPlainPassword() {
+        AccountEndpoints.addUser("pw.plain@mail.com", "secret12");
+        PwdLoginActivity a = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_email)).setText("pw.plain@mail.com");
+        ((EditText) a.findViewById(R.id.et_password)).setText("secret12");
+        a.findViewById(R.id.iv_read_over).performClick();
+        a.findViewById(R.id.tv_login).performClick();
+        Cloud.until(a::isFinishing);
+        assertFalse(AppGlobalValues.getInstance().getCurrentUser().isGuestMode());
+        assertNotEquals("secret12", SharedPreferencesUtils.getString("PWD", ""));
+    }
+
+    @Test
     public void passwordLoginShowsWrongPasswordAndLength() {
         AccountEndpoints.addUser("pw.wrong@mail.com", "secret12");
         PwdLoginActivity a = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();

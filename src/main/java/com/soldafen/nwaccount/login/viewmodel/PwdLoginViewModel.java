@@ -295,7 +295,7 @@ public class PwdLoginViewModel extends BaseViewModel {
 
                 if (mUserInfoJsonObject != null) {
                     AppGlobalValues.getInstance().getCurrentUser().setEmail(userName.get());
-                    AppGlobalValues.getInstance().getCurrentUser().setPwd(password.get());
+                    AppGlobalValues.getInstance().getCurrentUser().setPwd("");
                     AppGlobalValues.getInstance().getCurrentUser().setAccountId(mUserInfoJsonObject.getData().getAccountId());
                     AppGlobalValues.getInstance().getCurrentUser().setNickName(mUserInfoJsonObject.getData().getNickname());
                     AppGlobalValues.getInstance().getCurrentUser().setGender(mUserInfoJsonObject.getData().getGender());
@@ -303,7 +303,7 @@ public class PwdLoginViewModel extends BaseViewModel {
                     AppGlobalValues.getInstance().getCurrentUser().setCountryId(mUserInfoJsonObject.getData().getCountryId() != null ? mUserInfoJsonObject.getData().getCountryId() + "" : "");
 
                     SharedPreferencesUtils.putString("email",userName.get());
-                    SharedPreferencesUtils.putString("PWD",password.get());
+                    SharedPreferencesUtils.putString("PWD","");
 
                     SharedPreferencesUtils.putString("nickName",mUserInfoJsonObject.getData().getNickname());
                     SharedPreferencesUtils.putString("Gender",mUserInfoJsonObject.getData().getGender());
