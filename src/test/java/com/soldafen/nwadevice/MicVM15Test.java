@@ -3,16 +3,23 @@ package com.soldafen.nwadevice;
 import static com.soldafen.nwhome.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.soldafen.nwadevice.activity.MicVM15Activity;
+import com.soldafen.nwadevice.view.MultiColorGradientSeekBar;
 import com.soldafen.standin.ShadowLocalService;
 import com.soldafen.standin.usb.UsbReceiver;
 
@@ -46,5 +53,12 @@ public class MicVM15Test {
         waitFor("the Live preset", () -> rx.single.eq[3] == 10);
         assertArrayEquals(new int[]{0, 3, 4, 10, 6, 5}, rx.single.eq);
         assertEquals(screen.getString(R.string.mic_eq_mode_live), ((TextView) screen.findViewById(R.id.tv_equalizer)).getText().toString());
+    }
+
+    @Test
+    public void gradientSeekBarDrawsItsGradientAsProgress() {
+        MultiColorGradientSeekBar bar = new MultiColorGradientSeekBar(ApplicationProvider.getApplicationContext());
+        Drawable progress = ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
+        assertTrue(progress instanceof ClipDrawable && ((ClipDrawable) progress).getDrawable() instanceof GradientDrawable);
     }
 }

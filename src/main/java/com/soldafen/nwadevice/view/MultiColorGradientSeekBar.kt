@@ -21,6 +21,7 @@ class MultiColorGradientSeekBar @JvmOverloads constructor(
 
     init {
         progressDrawable = createGradientProgressDrawable()
+        setProgressDrawable(progressDrawable)
     }
 
     /**
