@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.audiodevice.output.SoldaFenAudioOutputManager;
 import com.soldafen.nwaudioplayer.activity.AudioPlayActivity;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
 import com.soldafen.nwbase.entity.AudioPcmData;
@@ -40,17 +41,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import com.soldafen.standin.ShadowLocalService;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLocalService.class)
 public class AudioPlayActivityTest {
     private AudioMusicFileInfo info;
+    private ActivityController<AudioPlayActivity> screen;
     private Activity a;
     private ExoPlayerManager player;
 
@@ -77,7 +82,8 @@ public class AudioPlayActivityTest {
             if (((TextView) row.findViewById(com.soldafen.nwfiles.R.id.tv_file_name)).getText().toString().startsWith(file.getTitle() + "."))
                 row.findViewById(com.soldafen.nwfiles.R.id.ll_audio_card).performClick();
         }
-        a = Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        a = screen.get();
         WaveformView wave = a.findViewById(R.id.wv_audio_play);
         for (long end = System.currentTimeMillis() + 30_000; wave.getAudioPcmDataList().isEmpty() && System.currentTimeMillis() < end; ) {
             idle(20); // layout, then the waveform posted by the load
@@ -104,6 +110,17 @@ public class AudioPlayActivityTest {
     public void opensWithoutBluetoothPermission() {
         open(info); // the output manager was initialised only with BLUETOOTH_CONNECT granted: the screen crashed
         assertEquals("Podcast", ((TextView) a.findViewById(R.id.centerText)).getText().toString());
+    }
+
+    @Test
+    public void closedScreenNoLongerListensToTheOutputManager() throws Exception {
+        Field field = SoldaFenAudioOutputManager.class.getDeclaredField("mListeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(SoldaFenAudioOutputManager.getInstance());
+        int before = listeners.size();
+        open(info);
+        screen.pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 
     @Test

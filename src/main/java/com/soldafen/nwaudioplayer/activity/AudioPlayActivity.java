@@ -782,6 +782,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding, Au
         super.onDestroy();
         playerStop();
         EventBus.getDefault().unregister(this);
+        audioOutputManager.removeDeviceListener(deviceListener);
         audioManager.unregister(devicePluggingListener);
     }
 
