@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -314,6 +315,15 @@ public class EyepieceServer {
                 out = new byte[0];
             } else {
                 out = f.data;
+                // a request for a part of the file (Range: bytes=first-last) gets that part
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (range != null && range.matches("bytes=\\d+-\\d+")) {
+                    String[] r = range.substring(6).split("-");
+                    int first = Integer.parseInt(r[0]), last = Math.min(Integer.parseInt(r[1]), out.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + out.length);
+                    out = Arrays.copyOfRange(out, first, last + 1);
+                    status = 206;
+                }
             }
         } else if (path.equals("/upload/eyepiece") && ex.getRequestMethod().equals("POST")) {
             synchronized (this) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +19,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soldafen.nwbase.cmd.EyepieceCMD;
 import com.soldafen.nwbase.utils.FileOperations;
+import com.soldafen.nwbase.utils.download.core.core.MultiDownloadThread;
+import com.soldafen.nwbase.utils.download.core.core.OnDownloadListener;
 import com.soldafen.nwbase.utils.download.manager.DownloadManager;
 import com.soldafen.nweyepiece.control.DownLoadActivity;
 import com.soldafen.nweyepiece.photo.online.OnLinePhotoActivity;
@@ -28,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineAlbumTest {
@@ -160,6 +167,39 @@ public class OnlineAlbumTest {
         View select = a.findViewById(R.id.photo_select);
         waitFor("the select button", () -> select.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, deleteBar.getVisibility());
+    }
+
+    @Test
+    public void partsOfARangedDownloadMakeTheFileOnce() throws Exception {
+        device = EyepieceTestSupport.device();
+        String video = device.addFile("mp4", 5, 0);
+        byte[] data = device.card.get(video).data;
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://" + EyepieceCMD.host() + "/download/" + video;
+        AtomicLong received = new AtomicLong();
+        AtomicInteger parts = new AtomicInteger();
+        OnDownloadListener listener = new OnDownloadListener() {
+            @Override
+            public void onDownloadProgressUpdate(int index, int length) {
+                received.addAndGet(length);
+            }
+
+            @Override
+            public void onDownloadCompleted(int index) {
+                parts.incrementAndGet();
+            }
+
+            @Override
+            public void onDownloadError(int index, String msg) {
+            }
+        };
+        File dest = new File(app.getFilesDir(), video);
+        int half = data.length / 2;
+        new MultiDownloadThread(app, null, url, video, dest, 0, 0, half - 1, "video/mp4", listener).run();
+        new MultiDownloadThread(app, null, url, video, dest, 1, half, data.length - 1, "video/mp4", listener).run();
+        waitFor("both parts", () -> parts.get() == 2);
+        assertEquals(data.length, received.get());
+        assertArrayEquals(data, Files.readAllBytes(new File(new File(app.getFilesDir(), "eyepieceResource"), video).toPath()));
     }
 
     private static void longPress(RecyclerView list, View row) {

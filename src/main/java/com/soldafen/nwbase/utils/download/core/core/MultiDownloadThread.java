@@ -6,10 +6,11 @@ import com.soldafen.nwbase.utils.SaveResourceSystem;
 import com.soldafen.nwbase.utils.download.core.utilities.DLog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.Channels;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -57,7 +58,7 @@ public class MultiDownloadThread extends AbsDownloadThread {
         //创建okHttpClient对象
         OkHttpClient mOkHttpClient = new OkHttpClient();
         //创建一个Request
-        final Request request = new Request.Builder().url(url).build();
+        final Request request = new Request.Builder().url(url).header("Range", "bytes=" + start + "-" + end).build();
         // Single-element array so the anonymous callbacks can assign the message.
         final String[] msg = {""};
         try {
@@ -87,7 +88,10 @@ public class MultiDownloadThread extends AbsDownloadThread {
                     }
                     String filePath = file.getPath() + "/" + destFile.getName();
                     File file1 = new File(filePath);
-                    OutputStream outputStream = new FileOutputStream(file1);
+                    // Writes this part at its own offset; the other parts' bytes are kept.
+                    RandomAccessFile part = new RandomAccessFile(file1, "rw");
+                    part.seek(start);
+                    OutputStream outputStream = Channels.newOutputStream(part.getChannel());
                     InputStream inputStream = response.body().byteStream();
                     byte bs[] = new byte[2048];
                     int len;
