@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -91,5 +92,15 @@ public class CutTest {
         File rest = new File(AudioEditController.getInstance().getCurrentFileInfo().getPath());
         assertTrue(rest.getName().endsWith(".m4a"));
         assertEquals(2000, probeMs(rest.getPath()), 150);
+    }
+
+    @Test
+    @Config(shadows = ShadowProbedRetriever.class)
+    public void mediaDurationOfAnHourKeepsTheHours() throws Exception {
+        File f = new File(musicDir(), "long.mp3");
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "anullsrc=r=8000:cl=mono",
+                "-t", "3723", "-b:a", "8k", f.getPath()).start();
+        assertEquals(0, p.waitFor());
+        assertEquals("01:02:03", TimeUtil.getMediaDDuration(f.getPath()));
     }
 }

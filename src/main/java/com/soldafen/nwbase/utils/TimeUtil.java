@@ -268,12 +268,13 @@ public class TimeUtil {
 
         // 计算小时、分钟和秒数
         final long hours = totalSeconds / 3600;
-        // Example: 3723 s gives minutes 2 and seconds 3, and the string is "02:03".
+        // Example: 3723 s gives hours 1, minutes 2 and seconds 3, and the string is "01:02:03";
+        // under an hour the hours are left out, so 123 s gives "02:03".
         final long minutes = (totalSeconds % 3600) / 60;
         final long seconds = totalSeconds % 60;
 
         // 格式化时间字符串，如果不足两位则前面补零
-        return String.format("%02d:%02d", minutes, seconds);
+        return hours > 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds);
     }
 
 
