@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldafen.nwaudiorecorder.AudioSettingTest;
 import com.soldafen.nwbase.entity.AudioMusicFileInfo;
 import com.soldafen.nwbase.utils.AudioEditController;
+import com.soldafen.nwbase.utils.CharUtils;
 import com.soldafen.nwfiles.activity.AudioFileControlActivity;
 
 import org.junit.After;
@@ -90,5 +91,14 @@ public class AudioFileRenameTest {
         dialog.getView().findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(FilesTestData.musicDir(), "podcast.wav").exists());
+    }
+
+    @Test
+    public void lengthLimitFilterCutsAPasteAtItsOwnLimit() {
+        EditText name = new EditText(org.robolectric.RuntimeEnvironment.getApplication());
+        name.setFilters(CharUtils.setEditTextLengthLimit(10));
+        name.setText("abcdefgh");
+        name.append("xyzxyz");
+        assertEquals("abcdefghx", name.getText().toString());
     }
 }

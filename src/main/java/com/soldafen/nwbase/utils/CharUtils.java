@@ -63,20 +63,20 @@ public class CharUtils {
             @Nullable
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Sizes use getTextLength weights. The 20 and 10 cutoffs are fixed and do not
-                // follow lengthLimit. For example, dest weight 7 is odd, so the first 10 - (3 + 1)
-                // = 6 characters of source are kept.
+                // Sizes use getTextLength weights, and the cut counts each kept source character
+                // as 2. For example, with lengthLimit 20 and dest weight 7, which is odd, the first
+                // 10 - (3 + 1) = 6 characters of source are kept.
                 if (getTextLength(dest.toString()) + getTextLength(source.toString()) > lengthLimit) {
-                    if (getTextLength(dest.toString()) >= 20) {//达到长度上限,则不再允许输入
+                    if (getTextLength(dest.toString()) >= lengthLimit) {//达到长度上限,则不再允许输入
                         return "";
                     } else {//按截取长度,允许输入部分字符.
                         if (getTextLength(dest.toString()) == 0) {
-                            return source.toString().substring(0, Math.min(10, source.length()));
+                            return source.toString().substring(0, Math.min(lengthLimit / 2, source.length()));
                         }
                         if (getTextLength(dest.toString()) % 2 == 0) {
-                            return source.toString().substring(0, Math.min(10 - getTextLength(dest.toString()) / 2, source.length()));
+                            return source.toString().substring(0, Math.min(lengthLimit / 2 - getTextLength(dest.toString()) / 2, source.length()));
                         }
-                        return source.toString().substring(0, Math.min(10 - (getTextLength(dest.toString()) / 2 + 1), source.length()));
+                        return source.toString().substring(0, Math.min(lengthLimit / 2 - (getTextLength(dest.toString()) / 2 + 1), source.length()));
                     }
                 }
                 return null;
