@@ -133,8 +133,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             long timestamp = System.currentTimeMillis();
             // The millisecond timestamp keeps names unique within the same second. The formatted
-            // time adds spaces and colons to the file name.
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            // time adds a space to the file name but no colons, which shared storage refuses.
+            String time = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss", Locale.CHINA).format(new Date());
             String fileName = FILE_PREFIX + time + "_" + timestamp + FILE_SUFFIX;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11+
