@@ -629,6 +629,7 @@ public class BleDevice implements Parcelable {
             if (data != null) {
                 notifyQueue.enqueue(data); // 加入通知队列
                 postToMainThread(() -> {
+                    notifyQueue.clear(); // 数据直接交给监听器，不在队列中积压
                     if (deviceListener != null) {
                         deviceListener.onDataReceived(BleDevice.this, characteristic, data);
                     }

@@ -68,4 +68,19 @@ public class BleSingleDevTest {
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertTrue(help.getDataString().startsWith("http://app-server.example:8020/Instructions/pdf-view.html"));
     }
+
+    private static BleDevice connectedLink() {
+        CardDeviceFragment card = BleRig.card(BleRig.home(1003));
+        waitFor("the card connected", () -> BleRig.model(card).bleConnectState.get()
+                && AppGlobalValues.getInstance().getCurrentDeviceIdInfo().getRxVid() == 2);
+        return SoldaFenBle.getInstance().getConnectBleDevice();
+    }
+
+    /** Notifications handed to the app do not pile up on the link. */
+    @Test
+    public void notificationsDoNotPileUpOnTheLink() {
+        connectedKm23b();
+        BleDevice link = connectedLink();
+        assertTrue(((BleDataQueue<?>) BleRig.field(link, BleDevice.class, "notifyQueue")).isEmpty());
+    }
 }
