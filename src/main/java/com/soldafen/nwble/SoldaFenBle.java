@@ -331,19 +331,21 @@ public class SoldaFenBle {
                             callBack.onCharacteristicChanged(data);
                         }
                     } else {
-                        // Short packets are gathered until a full frame is buffered
-                        if (currentIndex + data.length > bufferData.length) {
-                            currentIndex = 0;
-                        }
-                        System.arraycopy(data, 0, bufferData, currentIndex, data.length);
-                        currentIndex += data.length;
-                        // Example: two 32-byte packets reach 64 ≥ 63 and deliver the frame; the
-                        // 65th byte is whatever an earlier packet left.
-                        if (currentIndex >= 63) {
-                            for (SoldaFenBleCallBack callBack : callBacks) {
-                                callBack.onCharacteristicChanged(bufferData);
+                        // Short packets are gathered until a full 64-byte frame is buffered; bytes
+                        // past the frame's end start the next frame.
+                        for (int offset = 0; offset < data.length; ) {
+                            int count = Math.min(data.length - offset, 64 - currentIndex);
+                            System.arraycopy(data, offset, bufferData, currentIndex, count);
+                            currentIndex += count;
+                            offset += count;
+                            // Example: two 32-byte packets reach 64 and deliver the frame; the 65th
+                            // byte stays zero.
+                            if (currentIndex >= 64) {
+                                for (SoldaFenBleCallBack callBack : callBacks) {
+                                    callBack.onCharacteristicChanged(bufferData);
+                                }
+                                currentIndex = 0;
                             }
-                            currentIndex = 0;
                         }
                     }
                 });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGattCallback;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,15 +13,22 @@ import android.widget.TextView;
 import com.soldafen.nwadevice.R;
 import com.soldafen.nwadevice.activity.MicSingleDevActivity;
 import com.soldafen.nwbase.global.AppGlobalValues;
+import com.soldafen.nwhome.HomeTestSupport;
 import com.soldafen.nwhome.home.fragment.CardDeviceFragment;
 import com.soldafen.standin.ShadowLocalService;
 import com.soldafen.standin.ble.BleMic;
+import com.soldafen.standin.usb.Frames;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A connected KM23B card opens MicSingleDevActivity; denoise up and down and mute reach the microphone and the
  *  screen shows what it reports; the help link opens the help page. */
@@ -82,5 +90,30 @@ public class BleSingleDevTest {
         connectedKm23b();
         BleDevice link = connectedLink();
         assertTrue(((BleDataQueue<?>) BleRig.field(link, BleDevice.class, "notifyQueue")).isEmpty());
+    }
+
+    /** Two 64-byte frames sent back to back in 21-byte notifications (a small MTU) each reach the app whole. */
+    @Test
+    public void framesInShortNotificationsArriveWhole() {
+        BleMic km23b = connectedKm23b();
+        BleDevice link = connectedLink();
+        List<byte[]> frames = new ArrayList<>();
+        SoldaFenBle.getInstance().registerBleCallBack((SoldaFenBleCallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SoldaFenBleCallBack.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("onCharacteristicChanged")) frames.add(Arrays.copyOf((byte[]) args[0], 64));
+                    return null;
+                }));
+        byte[] first = Frames.in(Frames.PROTO_SINGLE, Frames.SC_GET_VERSION, 0x01, 0x77);
+        byte[] second = Frames.in(Frames.PROTO_SINGLE, Frames.SC_GET_SERIAL, 1, 2, 3, 4, 5, 6);
+        byte[] stream = Arrays.copyOf(first, 128);
+        System.arraycopy(second, 0, stream, 64, 64);
+        BluetoothGattCallback app = BleRig.field(link, BleDevice.class, "gattCallback");
+        for (int i = 0; i < stream.length; i += 21) {
+            km23b.notify.setValue(Arrays.copyOfRange(stream, i, Math.min(i + 21, stream.length)));
+            app.onCharacteristicChanged(link.getBluetoothGatt(), km23b.notify);
+        }
+        HomeTestSupport.idle();
+        assertTrue(frames.stream().anyMatch(f -> Arrays.equals(f, first)));
+        assertTrue(frames.stream().anyMatch(f -> Arrays.equals(f, second)));
     }
 }
