@@ -108,4 +108,23 @@ public class LocalAlbumTest {
         tap(toolBar.findViewById(R.id.tool_bar_right_img));
         assertEquals(View.VISIBLE, menu.getVisibility());
     }
+
+    @Test
+    public void sharingSelectedFilesHandsOverContentUris() throws Exception {
+        EyepieceTestSupport.device();
+        File album = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM);
+        File photo = new File(album, "20240105101010_0001.jpg");
+        Files.write(photo.toPath(), photo.getName().getBytes());
+
+        LocalPhotoActivity a = Robolectric.buildActivity(LocalPhotoActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        waitFor("the album", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        tap(a.findViewById(R.id.toolBar).findViewById(R.id.tool_bar_right_tv));
+        tap(row(list, 1).findViewById(R.id.item_cycler_img1));
+        tap(a.findViewById(R.id.iv_share));
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri sent = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", sent.getScheme());
+        assertTrue(sent.getPath().endsWith(photo.getName()));
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,7 @@ public class TaShareManager {
     /** type 1: videos, 0: pictures. */
     public void shareMultipleFiles(Activity activity, List<String> paths, int type) {
         ArrayList<Uri> uris = new ArrayList<>();
-        for (String p : paths) uris.add(Uri.fromFile(new File(p)));
+        for (String p : paths) uris.add(FileProvider.getUriForFile(activity, "com.soldafen.neewervideo", new File(p)));
         send(activity, uris, type == 1 ? "video/*" : "image/*");
     }
 
