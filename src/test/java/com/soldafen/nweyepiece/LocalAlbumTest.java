@@ -71,7 +71,8 @@ public class LocalAlbumTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri sent = share.getParcelableExtra(Intent.EXTRA_STREAM);
         String expected = shown == 1 ? photo.getPath() : shown == 2 ? video.getPath() : newest.getPath();
-        assertEquals(expected, sent.getPath());
+        assertEquals("content", sent.getScheme());
+        assertTrue(sent.getPath().endsWith(new File(expected).getName()));
 
         tap(menu.findViewById(R.id.iv_delete));
         tap(d.getWindow().getDecorView().findViewById(R.id.confirm_tv_2));

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
@@ -162,7 +163,7 @@ public class LocalAlbumDetailActivity extends BaseActivity<ActivityAlbumDetailBi
                 ItemTestPhotoInfo info = data.get(currentPosition);
                 ArrayList<Uri> uris = new ArrayList<>();
                 // Shares the file at getmPath, for videos as well, not getVideoUrl.
-                uris.add(Uri.fromFile(new File(info.getmPath())));
+                uris.add(FileProvider.getUriForFile(LocalAlbumDetailActivity.this, "com.soldafen.neewervideo", new File(info.getmPath())));
                 TaShareManager.getInstance().openShare(LocalAlbumDetailActivity.this, uris);
             }
         });
@@ -180,7 +181,7 @@ public class LocalAlbumDetailActivity extends BaseActivity<ActivityAlbumDetailBi
             public void onClick(View view) {
                 ItemTestPhotoInfo info = data.get(currentPosition);
                 ArrayList<Uri> uris = new ArrayList<>();
-                uris.add(Uri.fromFile(new File(info.getmPath())));
+                uris.add(FileProvider.getUriForFile(LocalAlbumDetailActivity.this, "com.soldafen.neewervideo", new File(info.getmPath())));
                 TaShareManager.getInstance().openShare(LocalAlbumDetailActivity.this, uris);
             }
         });
