@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptTest {
@@ -53,5 +54,20 @@ public class RatingPromptTest {
         JsonObject score = HomeEndpoints.scores(cloud).get(0);
         assertEquals("Pairing takes too long", score.get("content").getAsString());
         assertEquals("Android", score.get("platform").getAsString());
+    }
+
+    @Test
+    public void theRatingPromptSurvivesRecreation() {
+        HomeEndpoints.scores(HomeTestSupport.cloud()).clear(); // the server outlives each test
+        User user = User.getInstance();
+        user.setEmail("user@example.com");
+        user.setPwd("secret");
+        AppGlobalValues.getInstance().setCurrentUser(user);
+        SharedPreferencesUtils.putInt("邀评弹窗标识", 2);
+
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        shown(home.get().getSupportFragmentManager(), "InviteCommentDialog");
+        home.recreate(); // e.g. a rotation while the prompt is shown
+        shown(home.get().getSupportFragmentManager(), "InviteCommentDialog");
     }
 }

@@ -27,8 +27,8 @@ class InviteCommentDialog : DialogFragment {
     private var mContext: Context? = null
 
     /**
-     * Used when the system recreates the fragment. mContext then stays null and is still passed to
-     * dp2px in fillTheInterface.
+     * Used when the system recreates the fragment. mContext then stays null, so fillTheInterface
+     * sizes with the fragment's own context.
      */
     constructor() : super()
 
@@ -112,7 +112,7 @@ class InviteCommentDialog : DialogFragment {
         val params = window.attributes
         // The dialog is pinned to the top of the window and pushed 150 dp down.
         params.gravity = Gravity.TOP
-        params.y = XPopupUtils.dp2px(mContext, 150f)
+        params.y = XPopupUtils.dp2px(requireContext(), 150f)
         window.attributes = params
 
     }

@@ -57,7 +57,7 @@ class UserRoastDialog : DialogFragment {
         window!!.setBackgroundDrawable(ColorDrawable(0))
         val params = window.attributes
         params.gravity = Gravity.TOP
-        params.y = XPopupUtils.dp2px(mContext, 150f)
+        params.y = XPopupUtils.dp2px(requireContext(), 150f)
         window.attributes = params
     }
 

@@ -78,9 +78,8 @@ class AppUpdateTipDialog : DialogFragment {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val lp = window.attributes
         lp.gravity = Gravity.TOP
-        // Pins the dialog 150dp below the top edge instead of centering it. mContext is null when
-        // the no-arg constructor was used.
-        lp.y = XPopupUtils.dp2px(mContext, 150f)
+        // Pins the dialog 150dp below the top edge instead of centering it.
+        lp.y = XPopupUtils.dp2px(requireContext(), 150f)
         window.setAttributes(lp)
     }
 

@@ -100,11 +100,10 @@ class BleClassicTipDialog : DialogFragment {
     private fun fillTheInterface() {
         val window = getDialog()!!.getWindow()
         getDialog()!!.setCancelable(true)
-        // mContext is null when the fragment was created with the no-arg constructor.
-        val displayMetrics = XPopupUtils.getScreenWidth(mContext)
+        val displayMetrics = XPopupUtils.getScreenWidth(requireContext())
         // Leaves 69dp on each side. For example, a 1080px-wide screen at density 3 gives 1080 -
         // 414 = 666px.
-        val width = displayMetrics - XPopupUtils.dp2px(mContext, 138f)
+        val width = displayMetrics - XPopupUtils.dp2px(requireContext(), 138f)
         window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_rename_background))
     }

@@ -71,8 +71,8 @@ class ContinueOTADialog() : DialogFragment() {
         dialog!!.setCancelable(true)
         // The width is the screen width minus 140dp, e.g. 1080 - 420 = 660px at density 3.
         window!!.setLayout(
-            XPopupUtils.getScreenWidth(mContext) - XPopupUtils.dp2px(
-                mContext, 140f
+            XPopupUtils.getScreenWidth(requireContext()) - XPopupUtils.dp2px(
+                requireContext(), 140f
             ), ViewGroup.LayoutParams.WRAP_CONTENT
         )
         window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_rename_background))
@@ -80,7 +80,7 @@ class ContinueOTADialog() : DialogFragment() {
         val attributes = window.attributes
         // With TOP gravity, y is an offset from the top edge: 200dp, or 600px at density 3.
         attributes.gravity = Gravity.TOP
-        attributes.y = XPopupUtils.dp2px(mContext, 200f)
+        attributes.y = XPopupUtils.dp2px(requireContext(), 200f)
         window.attributes = attributes
     }
 
