@@ -49,7 +49,7 @@ class BleScanDialog() : DialogFragment() {
 
     /**
      * Must be called before the view is created. onCreateView passes deviceType to initData, and
-     * an unset lateinit throws there.
+     * an unset lateinit throws there. A dialog recreated by the system takes it from its saved state.
      */
     fun setDeviceType(device: String) {
         deviceType = device
@@ -64,6 +64,7 @@ class BleScanDialog() : DialogFragment() {
         binding = ActivityBleScanBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(BleScanViewModel::class.java)
         binding.viewModel = viewModel
+        savedInstanceState?.getString("deviceType")?.let { deviceType = it }
 
         initEvent()
         viewModel.initData(deviceType)
@@ -108,6 +109,11 @@ class BleScanDialog() : DialogFragment() {
         viewModel.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("deviceType", deviceType)
+    }
+
     override fun onStart() {
         super.onStart()
         // The window size is set in onStart because the dialog window exists only after the dialog
@@ -132,8 +138,8 @@ class BleScanDialog() : DialogFragment() {
         // The width is the screen width minus 120dp. For example, 1080px at density 3 gives 1080 -
         // 360 = 720px.
         window!!.setLayout(
-            XPopupUtils.getScreenWidth(mContext) - XPopupUtils.dp2px(
-                mContext, 120f
+            XPopupUtils.getScreenWidth(requireContext()) - XPopupUtils.dp2px(
+                requireContext(), 120f
             ), ViewGroup.LayoutParams.WRAP_CONTENT
         )
         window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.shape_rename_background))
