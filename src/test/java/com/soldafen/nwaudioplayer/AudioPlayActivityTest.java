@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -55,8 +56,8 @@ import java.util.List;
 @Config(shadows = ShadowLocalService.class)
 public class AudioPlayActivityTest {
     private AudioMusicFileInfo info;
-    private ActivityController<AudioPlayActivity> screen;
     private Activity a;
+    private ActivityController<AudioPlayActivity> controller;
     private ExoPlayerManager player;
 
     @Before
@@ -82,8 +83,8 @@ public class AudioPlayActivityTest {
             if (((TextView) row.findViewById(com.soldafen.nwfiles.R.id.tv_file_name)).getText().toString().startsWith(file.getTitle() + "."))
                 row.findViewById(com.soldafen.nwfiles.R.id.ll_audio_card).performClick();
         }
-        screen = Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
-        a = screen.get();
+        controller = Robolectric.buildActivity(AudioPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        a = controller.get();
         WaveformView wave = a.findViewById(R.id.wv_audio_play);
         for (long end = System.currentTimeMillis() + 30_000; wave.getAudioPcmDataList().isEmpty() && System.currentTimeMillis() < end; ) {
             idle(20); // layout, then the waveform posted by the load
@@ -119,7 +120,7 @@ public class AudioPlayActivityTest {
         List<?> listeners = (List<?>) field.get(SoldaFenAudioOutputManager.getInstance());
         int before = listeners.size();
         open(info);
-        screen.pause().stop().destroy();
+        controller.pause().stop().destroy();
         assertEquals(before, listeners.size());
     }
 
@@ -208,6 +209,17 @@ public class AudioPlayActivityTest {
         assertEquals("Keynote", ((TextView) details.findViewById(R.id.tv_audio_name)).getText().toString());
         assertTrue(new File(FilesTestData.musicDir(), "Keynote.wav").exists());
         assertTrue(new File(FilesTestData.musicDir(), "Keynote.json").exists());
+    }
+
+    @Test
+    public void detailsDialogSurvivesRecreation() {
+        open(info);
+        click(R.id.iv_audio_details);
+        Bundle saved = new Bundle(); // e.g. a rotation while the dialog is shown
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        FragmentActivity again = Robolectric.buildActivity(AudioPlayActivity.class, a.getIntent()).setup(saved).get();
+        View details = again.getSupportFragmentManager().findFragmentByTag("AudioDetailsInfoDialog").getView();
+        assertEquals("Podcast", ((TextView) details.findViewById(R.id.tv_audio_name)).getText().toString());
     }
 
     @Test

@@ -23,7 +23,10 @@ import java.io.File
 import java.util.Locale
 import me.goldze.mvvmhabit.utils.ToastUtils
 
-class AudioDetailsInfoDialog(private val mContext: Context, private var musicFileInfo: AudioMusicFileInfo?) : DialogFragment() {
+class AudioDetailsInfoDialog(private val mContext: Context?, private var musicFileInfo: AudioMusicFileInfo?) : DialogFragment() {
+    // Used when the system recreates the dialog; the file info then comes from the saved state.
+    constructor() : this(null, null)
+
     private lateinit var binding: DialogAudioDetailsInfoBinding
     // 初始化对话框视图
     override fun onCreateView(
@@ -32,6 +35,7 @@ class AudioDetailsInfoDialog(private val mContext: Context, private var musicFil
         savedInstanceState: Bundle?
     ): View {
         binding = DialogAudioDetailsInfoBinding.inflate(inflater, container, false)
+        savedInstanceState?.let { musicFileInfo = it.getSerializable("musicFileInfo") as AudioMusicFileInfo? }
         initEvent()
         // musicFileInfo must be non-null here, because every field is read with !!.
         setViewByInfo()
@@ -50,7 +54,7 @@ class AudioDetailsInfoDialog(private val mContext: Context, private var musicFil
             else -> getString(R.string.audio_local_mic)
         }
         binding.tvFileType.text=musicFileInfo!!.mimeType
-        binding.tvFileSize.text=FileUtil.formateFileSize(mContext, musicFileInfo!!.size)
+        binding.tvFileSize.text=FileUtil.formateFileSize(requireContext(), musicFileInfo!!.size)
         binding.tvRecordDuration.text=TimeUtil.formatMillisecondsToTime(musicFileInfo!!.duration)
         binding.tvBitDepth.text=when(musicFileInfo!!.bitDepth){
             1 -> "24Bit"
@@ -149,6 +153,12 @@ class AudioDetailsInfoDialog(private val mContext: Context, private var musicFil
         onDismissListener?.onDismiss() // 调用回调
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // A copy without the waveform samples, which this dialog does not show and which can be large.
+        outState.putSerializable("musicFileInfo", musicFileInfo?.let { AudioMusicFileInfo(it).apply { pcmDataList = null } })
+    }
+
     override fun onStart() {
         super.onStart()
         // Sizing is done here, in onStart, where the dialog's window is used for the layout.
@@ -161,8 +171,8 @@ class AudioDetailsInfoDialog(private val mContext: Context, private var musicFil
         dialog!!.setCancelable(true)
         // The width is the screen width minus 70dp, and the height wraps the content.
         window!!.setLayout(
-            XPopupUtils.getScreenWidth(mContext) - XPopupUtils.dp2px(
-                mContext,
+            XPopupUtils.getScreenWidth(requireContext()) - XPopupUtils.dp2px(
+                requireContext(),
                 70f
             ), ViewGroup.LayoutParams.WRAP_CONTENT
         ) //w,h
