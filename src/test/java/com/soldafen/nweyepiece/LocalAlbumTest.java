@@ -14,9 +14,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.soldafen.nweyepiece.photo.DetailAlbumFragment;
 import com.soldafen.nweyepiece.photo.local.LocalAlbumDetailActivity;
 import com.soldafen.nweyepiece.photo.local.LocalPhotoActivity;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,5 +130,26 @@ public class LocalAlbumTest {
         Uri sent = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", sent.getScheme());
         assertTrue(sent.getPath().endsWith(photo.getName()));
+    }
+
+    @Test
+    public void theDetailSurvivesRecreation() throws Exception {
+        EyepieceTestSupport.device();
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM), "20240104090000_0001.jpg");
+        Files.write(photo.toPath(), photo.getName().getBytes());
+        LocalPhotoActivity a = Robolectric.buildActivity(LocalPhotoActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        waitFor("the album", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        tap(row(list, 1).findViewById(R.id.item_recycler_img1));
+        ActivityController<LocalAlbumDetailActivity> d = Robolectric.buildActivity(LocalAlbumDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        d.recreate(); // e.g. a rotation
+        int pages = 0;
+        for (Fragment f : d.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DetailAlbumFragment) {
+                assertEquals(photo.getPath(), ((DetailAlbumFragment) f).getPath());
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 }

@@ -19,17 +19,25 @@ import cn.jzvd.Jzvd;
  * One page of the album detail: a picture, or a video in the player (path ends with mp4).
  */
 public class DetailAlbumFragment extends Fragment {
-    private final String path;
+    private String path;
     private ItemDetailAlbumBinding binding;
+
+    /** Used when the system recreates the page; the path then comes from the arguments. */
+    public DetailAlbumFragment() {
+    }
 
     public DetailAlbumFragment(String path) {
         this.path = path;
+        Bundle args = new Bundle();
+        args.putString("path", path);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ItemDetailAlbumBinding.inflate(inflater, container, false);
+        if (getArguments() != null) path = getArguments().getString("path");
         boolean video = path != null && path.endsWith("mp4");
         binding.eyeJzVideo.setVisibility(video ? View.VISIBLE : View.GONE);
         binding.itemPhoto.setVisibility(video ? View.GONE : View.VISIBLE);
