@@ -119,23 +119,11 @@ public class LoginTest {
         Cloud.until(a::isFinishing);
         assertEquals("pw.user@mail.com", AppGlobalValues.getInstance().getCurrentUser().getEmail());
         assertNotEquals("secret12", SharedPreferencesUtils.getString("pswd", ""));
+        assertNotEquals("secret12", SharedPreferencesUtils.getString("PWD", ""));
 
         PwdLoginActivity again = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
         assertEquals("pw.user@mail.com", ((EditText) again.findViewById(R.id.et_email)).getText().toString());
         assertEquals("secret12", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
-    }
-
-    @Test
-    public void passwordLoginKeepsNoPlainPassword() {
-        AccountEndpoints.addUser("pw.plain@mail.com", "secret12");
-        PwdLoginActivity a = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_email)).setText("pw.plain@mail.com");
-        ((EditText) a.findViewById(R.id.et_password)).setText("secret12");
-        a.findViewById(R.id.iv_read_over).performClick();
-        a.findViewById(R.id.tv_login).performClick();
-        Cloud.until(a::isFinishing);
-        assertFalse(AppGlobalValues.getInstance().getCurrentUser().isGuestMode());
-        assertNotEquals("secret12", SharedPreferencesUtils.getString("PWD", ""));
     }
 
     @Test
