@@ -52,7 +52,7 @@ public class OtaVersionCheckTest {
         File rxFile = new File(FileOperations.MICROPHONE_FIRMWARE + "/1.2.0/KM18-RX-V1.2.0.nwfw");
         HomeTestSupport.emptyAppFolders();
         openKm18();
-        waitFor("the RX package", rxFile::isFile);
+        waitFor("the RX package", () -> rxFile.getPath().equals(SharedPreferencesUtils.getString("RX的固件地址KM18-RX", ""))); // kept once downloaded whole
         assertEquals("1.2.0", cached("KM18-RX").getVersionCode());
         assertEquals(24, NwFwFile.getInstance().getNwFwFileInfo(rxFile.getPath()).getPid()); // a package for the KM18 RX
         MicDeviceAboutActivity about = Robolectric.buildActivity(MicDeviceAboutActivity.class).setup().get();
