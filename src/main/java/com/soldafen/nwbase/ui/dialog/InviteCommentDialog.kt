@@ -27,8 +27,8 @@ class InviteCommentDialog : DialogFragment {
     private var mContext: Context? = null
 
     /**
-     * Used when the system recreates the fragment. mContext then stays null, so fillTheInterface
-     * sizes with the fragment's own context.
+     * Used when the system recreates the fragment. mContext then stays null; fillTheInterface
+     * sizes with the fragment's own context either way.
      */
     constructor() : super()
 
